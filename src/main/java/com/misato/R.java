@@ -1,0 +1,4 @@
+package com.misato;
+
+public final class R {
+}

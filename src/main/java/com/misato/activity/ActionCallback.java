@@ -1,0 +1,5 @@
+package com.misato.activity;
+
+public interface ActionCallback {
+	void onComplete();
+}

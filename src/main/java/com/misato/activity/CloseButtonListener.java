@@ -1,0 +1,26 @@
+package com.misato.activity;
+
+import android.view.View;
+
+/**
+ * The helper runs with false while the activity is still live, and only then does finish() end the
+ * activity.
+ */
+final class CloseButtonListener
+  implements android.view.View.OnClickListener
+{
+
+    CloseButtonListener(SmsChatActivity smschatactivity)
+    {
+        activity = smschatactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+    	SmsChatActivity.access$4300(activity, false);
+        activity.finish();
+    }
+
+    final SmsChatActivity activity;
+}

@@ -1,0 +1,41 @@
+package com.misato.activity;
+
+import android.view.View;
+
+final class ContactActionListener implements View.OnClickListener {
+	final InviteContactActivity activity;
+
+	ContactActionListener(InviteContactActivity inviteContactActivity) {
+		this.activity = inviteContactActivity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (view.getId()) {
+		case 2131099850:
+			if (activity.matchedNumbers != null
+					&& activity.matchedNumbers.size() > 0) {
+				if (activity.matchedNumbers.size() > 1) {
+					InviteContactActivity.access$800(activity,
+							0, activity.matchedNumberArray);
+				} else {
+					InviteContactActivity.access$1300(activity,
+							(String) activity.matchedNumbers.get(0));
+				}
+			}
+			break;
+		case 2131099851:
+			if (activity.matchedNumbers != null
+					&& activity.matchedNumbers.size() > 0) {
+				if (activity.matchedNumbers.size() > 1) {
+					InviteContactActivity.access$800(activity,
+							1, activity.matchedNumberArray);
+				} else {
+					InviteContactActivity.access$1500(activity,
+							(String) activity.matchedNumbers.get(0));
+				}
+			}
+			break;
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.misato.activity;
+
+import android.content.AsyncQueryHandler;
+import android.content.ContentResolver;
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+final class ContactQueryHandler extends AsyncQueryHandler {
+	final InviteContactActivity activity;
+	boolean notifyEnabled = true;
+
+	public ContactQueryHandler(InviteContactActivity inviteContactActivity,
+			ContentResolver cr) {
+		super(cr);
+		this.activity = inviteContactActivity;
+	}
+
+	@Override
+	protected final void onQueryComplete(int token, Object cookie,
+			Cursor cursor) {
+		ArrayList callLogs = null;
+		if (cursor != null && cursor.getCount() > 0) {
+			callLogs = InviteContactActivity.access$600(activity,
+					cursor, notifyEnabled);
+		}
+		if (callLogs != null && callLogs.size() > 0) {
+			InviteContactActivity.access$1100(activity, callLogs);
+		}
+	}
+}

@@ -1,0 +1,62 @@
+package com.misato.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.misato.database.PersonDao;
+import com.misato.util.ContactCache;
+
+/**
+ * 独立监听器类 - 联系人页搜索框文本变化监听
+ */
+final class ContactSearchWatcher implements TextWatcher {
+
+    final SelectContactActivity activity;
+
+    ContactSearchWatcher(SelectContactActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count,
+                                        int after) {
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before,
+                                    int count) {
+        if (s.length() > 0) {
+            // The cache is built lazily on the first non-empty input, from the contacts list as it
+            // stands at that moment.
+            if (activity.contactCache == null) {
+                activity.contactCache = new ContactCache(activity.contacts,
+                        activity);
+            }
+            activity.contactCache.filter(activity.contactAdapter, s.toString());
+            activity.contactAdapter.notifyDataSetChanged();
+            // The hint shows (0, View.VISIBLE) only for text longer than five characters that
+            // passes isValidPhone. Otherwise it is hidden (8, View.GONE).
+            if (s.length() <= 5
+                    || !SelectContactActivity.isValidPhone(s.toString())) {
+                getClass().getName();
+                activity.hintView.setVisibility(8);
+                return;
+            }
+            getClass().getName();
+            activity.hintView.setVisibility(0);
+            return;
+        }
+        if (activity.personDao == null) {
+            activity.personDao = new PersonDao(activity);
+        }
+        activity.contacts.clear();
+        activity.contacts.addAll(activity.personDao.getAllPersons());
+        activity.contactAdapter.notifyDataSetChanged();
+        activity.hintView.setVisibility(8);
+        getClass().getName();
+    }
+}

@@ -1,0 +1,19 @@
+package com.misato.activity;
+
+import com.misato.util.ApkDownloader;
+
+final class ContentLoadThread extends Thread {
+	final HomeActivity activity;
+	private final String url;
+
+	ContentLoadThread(HomeActivity activity, String url) {
+		this.activity = activity;
+		this.url = url;
+	}
+
+	@Override
+	public final void run() {
+		activity.updateChecker = new ApkDownloader(activity.timerHandler);
+		activity.updateChecker.downloadApk(url);
+	}
+}

@@ -1,0 +1,23 @@
+package com.misato.activity;
+
+import java.util.TimerTask;
+
+final class CountdownTask extends TimerTask {
+    final CallingActivity activity;
+    final int totalSeconds = 30;
+    int elapsedSeconds = 0;
+    int tickCount = 0;
+    int flashCount = 0;
+
+    CountdownTask(CallingActivity arg0) {
+        super();
+        this.activity = arg0;
+    }
+
+    @Override
+    public final void run() {
+        // Each tick posts a new updater holding this task, so the counter fields outlive a single
+        // tick.
+        this.activity.runOnUiThread(new CountdownUpdater(this));
+    }
+}

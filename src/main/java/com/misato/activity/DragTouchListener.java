@@ -1,0 +1,133 @@
+package com.misato.activity;
+
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.misato.activity.SmsChat.SmsValueAddedView;
+import com.misato.guidepager.GuideSettings;
+
+/**
+ * Moves the floating view. Down records the start point, move drags once past a threshold, and up
+ * or cancel docks or releases the view.
+ */
+final class DragTouchListener
+  implements android.view.View.OnTouchListener
+{
+
+    DragTouchListener(SmsChatActivity smschatactivity)
+    {
+        activity = smschatactivity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionevent)
+    {
+        int top = -1;
+        int action = motionevent.getAction();
+        float rawX = motionevent.getRawX();
+        float rawY = motionevent.getRawY();
+        // The masked action codes are 0 for down, 1 for up, 2 for move and 3 for cancel.
+        switch(action & 0xff)
+        {
+        case 0:
+            // A down that hides the guide (0 is VISIBLE, 8 is GONE) sets isForwarding, so the rest
+            // of that gesture is ignored.
+            if(activity.guideLayout.getVisibility() == 0)
+            {
+                activity.guideLayout.setVisibility(8);
+                GuideSettings.setGuideVisible(view.getContext(), false);
+                activity.recycleGuideImage();
+                activity.isForwarding = true;
+            } else
+            {
+                activity.isForwarding = false;
+            }
+            activity.isLoading = false;
+            activity.touchStartX = rawX;
+            activity.touchStartY = rawY;
+            break;
+        case 1:
+        case 3:
+            if(!activity.isForwarding)
+            {
+                // Only an up without a drag counts as a tap; a cancel never taps.
+                if(1 == (action & 0xff) && !activity.isLoading)
+                    activity.valueAddedView.handleTap((int)motionevent.getX(), (int)motionevent.getY());
+                if(activity.isLoading)
+                {
+                    // Dropped below the message list: dock the floating view
+                    if(((WindowManager.LayoutParams)activity.valueAddedView.getLayoutParams()).y + activity.valueAddedView.getBottom() * 4 / 5 > activity.messageList.getBottom() + activity.scrollFirst)
+                    {
+                        SmsChatActivity.access$2400(activity);
+                        SmsChatActivity.access$5000(activity, true);
+                        activity.faceLayout.updateVisibility(4, false);
+                    } else
+                    {
+                        SmsChatActivity.access$5000(activity, false);
+                        activity.faceLayout.updateHeight(0);
+                    }
+                }
+                // isLoading ends on every up or cancel, whether or not the view was dragged.
+                activity.isLoading = false;
+            }
+            break;
+        case 2:
+            if(!activity.isForwarding)
+            {
+                if(activity.isLoading)
+                {
+                    int x = (int)rawX;
+                    int y = (int)rawY;
+                    int halfWidth = activity.valueAddedView.getWidth() >> 1;
+                    int halfHeight = activity.valueAddedView.getHeight() >> 1;
+                    // The visible frame's top is measured only while scrollFirst is not yet
+                    // positive; after that it is reused.
+                    if(activity.scrollFirst <= 0)
+                    {
+                        Rect rect = new Rect();
+                        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+                        activity.scrollFirst = rect.top;
+                    }
+                    int left = x - halfWidth;
+                    int newTop = y - halfHeight;
+                    // A left edge at or past the right limit, or at 0 or less, becomes -1.
+                    if(left >= activity.screenWidth - (halfWidth << 1) || left <= 0)
+                        left = -1;
+                    // top stays -1 unless the new top lies strictly between the list's top plus
+                    // the frame offset and the bottom limit. For example, with screenHeight 1280
+                    // and halfHeight 50 it must be below 1180.
+                    if(newTop < activity.screenHeight - (halfHeight << 1) && newTop > activity.messageList.getTop() + activity.scrollFirst)
+                        top = newTop;
+                    int moveX = left > activity.screenWidth - (halfWidth << 1) ? activity.screenWidth - (halfWidth << 1) : left;
+                    int moveY = top > activity.screenHeight - (halfHeight << 1) ? activity.screenHeight - (halfHeight << 1) : top;
+                    // moveTo receives -1 for any axis that fell outside its range.
+                    activity.valueAddedView.moveTo(moveX, moveY);
+                    break;
+                }
+                // Ignore small movements
+                if(!(Math.abs(rawX - activity.touchStartX) >= SmsValueAddedView.iconSize >> 2)
+                        && !(Math.abs(rawY - activity.touchStartY) >= SmsValueAddedView.iconSize >> 2))
+                    break;
+                // The first real move over an expanded view only collapses it. Dragging starts on
+                // a later move.
+                if(activity.valueAddedView.isExpanded())
+                {
+                    activity.valueAddedView.collapse();
+                    break;
+                }
+                activity.isLoading = true;
+                SmsChatActivity.access$5000(activity, false);
+                activity.faceLayout.updateHeight(SmsValueAddedView.iconSize);
+            }
+            break;
+        default:
+            break;
+        }
+        // Always returns false, so the view still receives its click and long-click handling.
+        return false;
+    }
+
+    final SmsChatActivity activity;
+}

@@ -1,0 +1,19 @@
+package com.misato.activity;
+
+final class FinishActivityRunnable implements Runnable {
+
+    final DownloadProgressHandler3 handler;
+
+    FinishActivityRunnable(DownloadProgressHandler3 downloadprogresshandler2) {
+        handler = downloadprogresshandler2;
+    }
+
+    @Override
+    public final void run() {
+        // Posted 15 s after completion; finishes the image activity while the handler still refers
+        // to one.
+        if (handler.activity != null) {
+            handler.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.misato.activity;
+
+import java.util.TimerTask;
+
+final class FirstLabelTimerTask extends TimerTask {
+    final CallingActivity activity;
+
+    FirstLabelTimerTask(CallingActivity arg0) {
+        super();
+        this.activity = arg0;
+    }
+
+    @Override
+    public final void run() {
+        // This runs on a Timer thread, so the view change is posted to the UI thread.
+        this.activity.runOnUiThread(new FirstLabelUpdater(this));
+    }
+}

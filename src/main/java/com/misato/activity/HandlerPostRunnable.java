@@ -1,0 +1,14 @@
+package com.misato.activity;
+
+final class HandlerPostRunnable implements Runnable {
+	final HomeActivity activity;
+
+	HandlerPostRunnable(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		activity.backHandler.sendEmptyMessage(1);
+	}
+}

@@ -1,0 +1,25 @@
+package com.misato.activity;
+
+import android.view.View;
+
+import com.misato.guidepager.GuidePager;
+
+// Hides the guide overlay on click
+final class HideGuideListener implements View.OnClickListener {
+    final SmsChatActivity activity;
+
+    HideGuideListener(SmsChatActivity smschatactivity) {
+        activity = smschatactivity;
+    }
+
+    /**
+     * Hides the guide with View.GONE (8), passes false to GuidePager.setShown, then refreshes the
+     * chat.
+     */
+    public final void onClick(View v) {
+        activity.guideView.setVisibility(8);
+        getClass().getName();
+        GuidePager.setShown(v.getContext(), false);
+        activity.refreshChat();
+    }
+}

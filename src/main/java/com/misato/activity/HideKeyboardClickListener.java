@@ -1,0 +1,30 @@
+package com.misato.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+// Hides the input panel and the soft keyboard on click
+final class HideKeyboardClickListener implements View.OnClickListener {
+    final SmsChatActivity activity;
+
+    HideKeyboardClickListener(SmsChatActivity smschatactivity) {
+        activity = smschatactivity;
+    }
+
+    public final void onClick(View v) {
+        // 0 is View.VISIBLE; the panel is hidden through the activity only when it exists and is
+        // shown.
+        if (activity.inputPanel != null && activity.inputPanel.getVisibility() == 0) {
+            activity.hideInputPanel();
+        }
+
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(
+                Context.INPUT_METHOD_SERVICE);
+        // 8 is View.GONE; toggleSoftInput(1, 2) passes SHOW_IMPLICIT and HIDE_NOT_ALWAYS.
+        if (imm.isActive() && activity.inputPanel.getVisibility() == 0) {
+            activity.inputPanel.setVisibility(8);
+            imm.toggleSoftInput(1, 2);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.misato.activity;
+
+import android.content.DialogInterface;
+
+final class HomeDialogClickListener implements DialogInterface.OnClickListener {
+	final HomeActivity activity;
+
+	HomeDialogClickListener(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		HomeActivity.access$1000(this.activity, false);
+	}
+}

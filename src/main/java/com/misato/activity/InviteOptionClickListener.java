@@ -1,0 +1,35 @@
+package com.misato.activity;
+
+import android.content.DialogInterface;
+
+final class InviteOptionClickListener implements DialogInterface.OnClickListener {
+	final InviteContactActivity activity;
+	private final String[] options;
+	private final int actionType;
+
+	InviteOptionClickListener(InviteContactActivity inviteContactActivity,
+			String[] strArr, int actionType) {
+		this.activity = inviteContactActivity;
+		this.options = strArr;
+		this.actionType = actionType;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		if(which < options.length) {
+            String option = options[which];
+            
+            switch(actionType) {
+            case 0:
+            	InviteContactActivity.access$1300(activity, option);
+            	break;	
+            case 1:
+            	InviteContactActivity.access$1500(activity, option);
+            	break;	
+            case 2:
+            	InviteContactActivity.access$1700(activity, option);
+            	break;
+            }
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package com.misato.activity;
+
+import com.misato.model.NotifyMessage;
+import com.misato.widget.ItemChangeListener;
+
+final class ItemUpdateListener
+  implements ItemChangeListener
+{
+
+    ItemUpdateListener(SmsChatActivity smschatactivity)
+    {
+        activity = smschatactivity;
+    }
+
+    @Override
+    public final void replaceItem(int i, Object obj)
+    {
+    	// A null list or an index at or past the size is ignored. Replacing in place keeps the
+    	// list's size and order.
+    	if(activity.messages != null && activity.messages.size() > i)
+        {
+            activity.messages.remove(i);
+            activity.messages.add(i, (NotifyMessage)obj);
+            activity.chatAdapter.notifyDataSetChanged();
+            // Only an item with priority 7 and type 1 triggers the extra call, which receives the
+            // item's status.
+            if(((NotifyMessage)obj).getPriority() == 7 && ((NotifyMessage)obj).getType() == 1)
+            	SmsChatActivity.access$5500(activity, ((NotifyMessage)obj).getStatus());
+        }
+    }
+
+    final SmsChatActivity activity;
+}

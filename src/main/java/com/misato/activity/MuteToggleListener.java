@@ -1,0 +1,24 @@
+package com.misato.activity;
+
+import android.view.View;
+
+// Mute toggle click listener
+final class MuteToggleListener implements View.OnClickListener {
+
+    final CallingActivity activity;
+
+    MuteToggleListener(CallingActivity callingactivity) {
+        activity = callingactivity;
+    }
+
+    public final void onClick(View view) {
+        activity.muted = !activity.muted;
+        try {
+            // Gain 0 mutes and 1.0 restores; the button follows muted even when setGain throws.
+            activity.sipService.setGain(0, activity.muted ? 0f : 1.0f);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        activity.muteButton.setSelected(activity.muted);
+    }
+}

@@ -1,0 +1,34 @@
+package com.misato.activity;
+
+import android.support.v4.view.ViewPager;
+
+final class PagePagerListener implements ViewPager.OnPageChangeListener
+{
+    /**
+     * Keeps currentIndex in step with swipes.
+     */
+    final PushDialogActivity activity;
+    
+    PagePagerListener(PushDialogActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int arg0, float arg1, int arg2)
+    {
+    }
+
+    @Override
+    public void onPageSelected(int arg0)
+    {
+        activity.currentIndex = arg0;
+        // Index is set before redraw, which reads it.
+        activity.showCurrentPage();
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int arg0)
+    {
+    }
+}

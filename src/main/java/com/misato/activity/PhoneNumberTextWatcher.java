@@ -1,0 +1,54 @@
+package com.misato.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.misato.R;
+
+// 检查用户输入的电话号码是否合法
+final class PhoneNumberTextWatcher implements TextWatcher
+{
+    /**
+     * Enables submit only for exactly 11 characters, all digits.
+     */
+    final RegisterActivity activity;
+    
+    PhoneNumberTextWatcher(RegisterActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable arg0)
+    {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+            int arg3)
+    {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
+    {
+        // Any other length, e.g. 10 or 12, disables the button.
+        if (arg0.length() == 11)
+        {
+            if (arg0.toString().matches("[0-9]+"))
+            {
+                // phoneValid is read by RegisterClickListener before the confirmation dialog is
+                // shown.
+                activity.phoneValid = true;
+                activity.submitButton.setBackgroundResource(
+                        R.drawable.btn_register_selector);
+            }
+        }
+        else
+        {
+            activity.phoneValid = false;
+            activity.submitButton.setBackgroundResource(
+                    R.drawable.btn_disabled);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.misato.activity;
+
+final class ProgressDoneRunnable implements Runnable {
+	final DownloadProgressHandler2 owner;
+
+	ProgressDoneRunnable(DownloadProgressHandler2 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		MainActivity.access$1500(owner.activity);
+	}
+}

@@ -1,0 +1,48 @@
+package com.misato.activity;
+
+import com.baidu.android.pushservice.PushManager;
+import com.misato.bdPush.PushHelper;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+final class PushStatusThread extends Thread {
+	final PushStatusRunnable owner;
+
+	PushStatusThread(PushStatusRunnable owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			String userId = PushHelper.getPushUserId(this.owner.activity);
+			if (userId != null) {
+				URL url = new URL("http://apps.example/pushdemo/pushtest.php?user_id=" + userId);
+				InputStream inputStream = url.openStream();
+				StringBuilder sb = new StringBuilder();
+				BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream), 1000);
+				String line = reader.readLine();
+				while (line != null) {
+					sb.append(line);
+					line = reader.readLine();
+				}
+				inputStream.close();
+				String result = sb.toString();
+				String pushStatus = "=====checkPushStatus===result===" + result;
+				if ("false".equals(result)) {
+					PushManager.a(this.owner.activity);
+					HomeActivity.access$2000(this.owner.activity);
+				}
+			}
+		} catch (MalformedURLException ex) {
+			ex.printStackTrace();
+		} catch (IOException ex2) {
+			ex2.printStackTrace();
+		}
+	}
+}

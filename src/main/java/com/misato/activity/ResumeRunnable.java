@@ -1,0 +1,15 @@
+package com.misato.activity;
+
+final class ResumeRunnable implements Runnable {
+	final MainActivity activity;
+
+	ResumeRunnable(MainActivity mainActivity) {
+		this.activity = mainActivity;
+	}
+
+	@Override
+	public final void run() {
+		MainActivity.access$1600(activity);
+		activity.setupWhatIsNew();
+	}
+}

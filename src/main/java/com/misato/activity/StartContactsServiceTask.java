@@ -1,0 +1,20 @@
+package com.misato.activity;
+
+import android.content.Intent;
+
+import com.misato.service.ContactsService;
+
+final class StartContactsServiceTask implements Runnable {
+	final HomeActivity activity;
+
+	StartContactsServiceTask(HomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		ContactsService contactsService = new ContactsService();
+		activity.pendingIntent = new Intent(activity, contactsService.getClass());
+		activity.startService(activity.pendingIntent);
+	}
+}

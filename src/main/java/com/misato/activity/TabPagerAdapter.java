@@ -1,0 +1,50 @@
+package com.misato.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * 标签页适配器
+ */
+final class TabPagerAdapter extends FragmentPagerAdapter {
+	private final ArrayList<TabInfo> tabs = new ArrayList<TabInfo>();
+
+	private final Context context;
+
+	public TabPagerAdapter(FragmentManager fm, Activity activity) {
+		super(fm);
+		context = activity;
+	}
+
+	public final void addTab(Class clss, Bundle args) {
+		TabInfo info = new TabInfo(clss, null);
+		tabs.add(info);
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public final int getCount() {
+		return tabs.size();
+	}
+
+	@Override
+	public final Fragment getItem(int position) {
+		getClass().getName();
+		TabInfo info = tabs.get(position);
+		Fragment localFragment = Fragment.instantiate(context, info.clazz.getName(), info.args);
+		return localFragment;
+	}
+
+	@Override
+	public final int getItemPosition(Object object) {
+		getClass().getName();
+		return super.getItemPosition(object);
+
+	}
+}

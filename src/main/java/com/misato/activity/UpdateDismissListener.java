@@ -1,0 +1,20 @@
+package com.misato.activity;
+
+import android.content.DialogInterface;
+
+final class UpdateDismissListener implements DialogInterface.OnClickListener {
+	final MainActivity activity;
+
+	UpdateDismissListener(MainActivity mainActivity) {
+		this.activity = mainActivity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		if (activity.loginRequest != null) {
+			activity.loginRequest.setDownloading(false);
+		}
+		dialog.dismiss();
+		MainActivity.access$800(activity);
+	}
+}

@@ -1,0 +1,25 @@
+package com.misato.activity;
+
+import android.content.DialogInterface;
+
+import com.misato.model.TextBlock;
+
+final class UpgradePromptListener implements DialogInterface.OnClickListener {
+	final MainActivity activity;
+	private final TextBlock version;
+
+	UpgradePromptListener(MainActivity activity, TextBlock version) {
+		this.activity = activity;
+		this.version = version;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		// "1" downloads from the link in the version info, "0" from the default address
+		if ("1".equals(this.version.getNote())) {
+			this.activity.showProgressDialog(this.version.getLink());
+		} else if ("0".equals(this.version.getNote())) {
+			this.activity.showProgressDialog("http://downloads.example/down/abc200.apk");
+		}
+	}
+}

@@ -1,0 +1,68 @@
+package com.misato.service;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Message;
+
+import com.misato.util.NetworkUtil;
+
+final class ContactsHandler extends Handler {
+	
+	final ContactsService service;
+
+	ContactsHandler(ContactsService contactsService) {
+		this.service = contactsService;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		// 0 syncs then runs access$800, 1 runs access$1100, 2 syncs with true, 3 clears "sim"
+		// first, 4 schedules a raw-contact sync 50 ms later.
+		if (!Thread.currentThread().isInterrupted()) {
+			switch (msg.what) {
+			case 0:
+				NetworkUtil.getInstance();
+				if (NetworkUtil.isNetworkAvailable(service)) {
+					service.syncContacts(false);
+				} else {
+					// With no network the sync is skipped and dataChangeKey is set in "sim"
+					// instead.
+					SharedPreferences.Editor editor = NetworkUtil
+							.getPreferences(service.getApplicationContext(), "sim")
+							.edit();
+					editor.putBoolean("dataChangeKey", true);
+					editor.commit();
+				}
+				ContactsService.access$800(service);
+				break;
+			case 1:
+				ContactsService.access$1100(service);
+				break;
+			case 2:
+				NetworkUtil.getInstance();
+				if (NetworkUtil.isNetworkAvailable(service)) {
+					service.syncContacts(true);
+				} else {
+					SharedPreferences.Editor editor = NetworkUtil
+							.getPreferences(service.getApplicationContext(), "sim")
+							.edit();
+					editor.putBoolean("dataChangeKey", true);
+					editor.commit();
+				}
+				break;
+			case 3:
+				NetworkUtil.getPreferences(service.getApplicationContext(), "sim").edit().clear().commit();
+				NetworkUtil.getInstance();
+				if (NetworkUtil.isNetworkAvailable(service)) {
+					service.syncContacts(false);
+				}
+				break;
+			case 4:
+				ContactsService.delayHandler.postDelayed(new ContactsSyncRunnable(this, msg.arg1, msg.arg2), 50L);
+				break;
+			default:
+				break;
+			}
+		}
+	}
+}

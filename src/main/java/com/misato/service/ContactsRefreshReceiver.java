@@ -1,0 +1,28 @@
+package com.misato.service;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class ContactsRefreshReceiver extends BroadcastReceiver {
+	  final ContactsService service;
+
+	  ContactsRefreshReceiver(ContactsService contactsService) {
+	    service = contactsService;
+	  }
+
+	  @Override
+	  public final void onReceive(Context context, Intent intent) {
+	    String str = intent.getAction();
+	    // The action must match the sender's string exactly; only status 3 and 2 are acted on,
+	    // anything else is ignored.
+	    if ("com.misato.contact.refreesh".equals(str)) {
+	      int i = intent.getIntExtra("status", 0);
+	      if (i == 3) {
+	    	  service.handler.sendEmptyMessage(3);
+	      } else if (i == 2) {
+	    	  service.handler.sendEmptyMessage(2);
+	      }
+	    }
+	  }
+	}

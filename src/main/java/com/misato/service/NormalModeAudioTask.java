@@ -1,0 +1,22 @@
+package com.misato.service;
+
+import com.misato.util.Logger;
+
+final class NormalModeAudioTask extends AudioModeTask {
+	
+	final MediaManager manager;
+	private final boolean restoreNormal;
+	
+	NormalModeAudioTask(MediaManager mediaManager, boolean bVolume) {
+		manager = mediaManager;
+		restoreNormal = bVolume;
+	}
+
+	@Override
+	protected final void restoreAudioMode() {
+		// Only logs; when restoreNormal is false, restoring the audio mode does nothing.
+		if(restoreNormal)
+			Logger.debug("MediaManager", "set audiomanager to normal in setSoftwareVolume");
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.misato.service;
+
+import android.media.MediaPlayer;
+import com.misato.util.Logger;
+
+final class PreparedListener implements MediaPlayer.OnPreparedListener {
+	final MediaManager manager;
+	
+	PreparedListener(MediaManager mediaManager) {
+		manager = mediaManager;
+	}
+
+	@Override
+	public final void onPrepared(MediaPlayer mediaplayer) {
+	        Logger.debug("MediaManager", "onPrepared when:" + manager.audioManager.getMode() + " " + manager.audioManager.isSpeakerphoneOn());
+	        // Playback starts as soon as preparation finishes, right after logging the audio mode
+	        // and speakerphone state.
+	        mediaplayer.start();
+	}
+}

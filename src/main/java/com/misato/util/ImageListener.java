@@ -1,0 +1,10 @@
+package com.misato.util;
+
+import android.graphics.drawable.Drawable;
+
+public interface ImageListener {
+    /**
+     * Called with the resource id, the drawable and a label once an image is ready.
+     */
+    void onImageReady(Integer num, Drawable drawable, String str);
+}

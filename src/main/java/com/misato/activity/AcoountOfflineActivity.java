@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.misato.R;
-import com.misato.log.Logger;
+import com.misato.util.Logger;
 import com.misato.util.PreferenceHelper;
 import com.misato.util.ShareHelper;
 

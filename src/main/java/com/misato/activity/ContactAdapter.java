@@ -72,7 +72,7 @@ final class ContactAdapter extends BaseAdapter {
         }
         // Timestamp 0 uses the default contact1 picture without querying the contacts provider.
         if (0L == data.getTimestamp()) {
-            holder.avatarView.setImageBitmap(BitmapLoader.load(view
+            holder.avatarView.setImageBitmap(BitmapLoader.loadBitmap(view
                     .getContext(), R.drawable.contact1));
         } else {
             // Otherwise pageIndex is appended as the contact id to the Contacts URI.
@@ -80,7 +80,7 @@ final class ContactAdapter extends BaseAdapter {
             Bitmap bmp = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(activity.getContentResolver(), uri));
             // A contact without a photo gives a null bitmap, so the default picture is used.
             if (bmp == null) {
-                holder.avatarView.setImageBitmap(BitmapLoader.load
+                holder.avatarView.setImageBitmap(BitmapLoader.loadBitmap
                         (view.getContext(), R.drawable.contact1));
             } else {
                 holder.avatarView.setImageBitmap(bmp);

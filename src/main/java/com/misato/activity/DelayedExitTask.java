@@ -11,6 +11,6 @@ final class DelayedExitTask extends TimerTask {
 
 	@Override
 	public final void run() {
-		MainActivity.access$800(owner.activity);
+		MainActivity.checkVersionAndProceed(owner.activity);
 	}
 }

@@ -15,7 +15,7 @@ final class DismissAndCheckListener implements DialogInterface.OnClickListener {
 		if (activity.hasAccount()) {
 			activity.startHome();
 		} else {
-			MainActivity.access$800(activity);
+			MainActivity.checkVersionAndProceed(activity);
 		}
 	}
 }

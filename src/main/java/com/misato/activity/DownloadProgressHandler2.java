@@ -20,14 +20,14 @@ final class DownloadProgressHandler2 extends Handler {
                 case -1 : {
                     Toast.makeText(activity, R.string.error_downloading_update, 0).show();
                     activity.progressDialog.dismiss();
-                    MainActivity.access$800(activity);
+                    MainActivity.checkVersionAndProceed(activity);
                     break;
                 }
                 case 1 : {
                     activity.progressBar.setProgress(msg.arg1);
-                    MainActivity.progress = msg.arg1;
-                    activity.progressText.setText(new StringBuilder(String.valueOf(activity.getString(R.string.apk_downloading_progress))).append(MainActivity.progress).append("%").toString());
-                    if (MainActivity.progress == 100 && activity.progressDialog != null) {
+                    MainActivity.downloadProgress = msg.arg1;
+                    activity.progressText.setText(new StringBuilder(String.valueOf(activity.getString(R.string.apk_downloading_progress))).append(MainActivity.downloadProgress).append("%").toString());
+                    if (MainActivity.downloadProgress == 100 && activity.progressDialog != null) {
                         activity.progressDialog.dismiss();
                         activity.finish();
                     }
@@ -36,7 +36,7 @@ final class DownloadProgressHandler2 extends Handler {
                 case 2 : {
                     activity.runOnUiThread(new ProgressDoneRunnable(this));
                     activity.progressDialog.dismiss();
-                    MainActivity.access$800(activity);
+                    MainActivity.checkVersionAndProceed(activity);
                     break;
                 }
                 }

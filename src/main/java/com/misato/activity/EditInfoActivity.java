@@ -33,7 +33,7 @@ import com.misato.R;
 import com.misato.bean.ContactCardBean;
 import com.misato.bean.Person;
 import com.misato.db.DatabaseHelper;
-import com.misato.log.Logger;
+import com.misato.util.Logger;
 import com.misato.util.BitmapHelper;
 import com.misato.util.ContactApplications;
 import com.misato.util.FileUtil;

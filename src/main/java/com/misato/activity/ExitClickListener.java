@@ -14,10 +14,10 @@ final class ExitClickListener implements View.OnClickListener {
 		if ("from_MoreFragment".equals(activity.fromSource)) {
 			activity.finish();
 		} else if (activity.hasAccount()) {
-			MainActivity.access$2100(activity);
+			MainActivity.saveVersionCode(activity);
 			activity.startHome();
 		} else {
-			MainActivity.access$2200(activity);
+			MainActivity.sendUpdateMessage(activity);
 		}
 	}
 }

@@ -24,9 +24,9 @@ import android.widget.TextView;
 
 import com.misato.R;
 import com.misato.database.MessageDatabase;
+import com.misato.emoji.ViewPagerAdapter;
 import com.misato.guidepager.DotMarks;
-import com.misato.guidepager.WhatIsNewAdapter;
-import com.misato.model.MessageItem;
+import com.misato.model.NotifyMessage;
 import com.misato.model.TextBlock;
 import com.misato.util.ApkDownloader;
 import com.misato.util.BitmapLoader;
@@ -42,12 +42,16 @@ import privateInterface.LoadInterface;
 public class MainActivity extends BaseActivity {
 	public static int pageIndex = 0;
 	/**
+	 * Download progress in percent, shared with the home screen and the version service.
+	 */
+	public static int downloadProgress = 0;
+	/**
 	 * What's New相关的变量
 	 */
 	private Context context = this;
 	DotMarks dotMarks;
 	public ViewPager pager = null;
-	private WhatIsNewAdapter adapter = null;
+	private ViewPagerAdapter adapter = null;
 	private List bitmaps ;
 	private Bitmap splashImage = null;
 
@@ -99,7 +103,7 @@ public class MainActivity extends BaseActivity {
 		if (!versionChanged && activity.hasAccount()) {
 			activity.startHome();
 		} else {
-			activity.runOnUiThread(new StartupUiRunnable(activity));
+			activity.runOnUiThread(new ResumeRunnable(activity));
 		}
 	}
 
@@ -202,11 +206,11 @@ public class MainActivity extends BaseActivity {
 		}
 
 		if (page != null) {
-			page.setOnClickListener(new LastPageClickListener(this));
+			page.setOnClickListener(new ExitClickListener(this));
 		}
 		
 		pager = (ViewPager) view.findViewById(R.id.guidePages);
-		adapter = new WhatIsNewAdapter(pageViews, this);
+		adapter = new ViewPagerAdapter(pageViews);
 		pager.setAdapter(adapter);
 
 		dotMarks = (DotMarks) view.findViewById(R.id.dotMarks);
@@ -228,9 +232,9 @@ public class MainActivity extends BaseActivity {
 	 */
 	static void saveUpdateMessage(MainActivity activity) {
 		Cursor cursor = null;
-		MessageItem item = MessageItem.create(String.valueOf(System.currentTimeMillis()));
+		NotifyMessage item = NotifyMessage.create(String.valueOf(System.currentTimeMillis()));
 		item.setType(0);
-		item.setContent(activity.getString(R.string.update_message_content));
+		item.setText(activity.getString(R.string.update_message_content));
 		try {
 			MessageDatabase database = new MessageDatabase(activity.getApplicationContext());
 			database.createTable("s40000000001");
@@ -241,10 +245,10 @@ public class MainActivity extends BaseActivity {
 			// 新消息的编号接在最后一条之后
 			Cursor messages = null;
 			try {
-				messages = database.queryMessages("s40000000001");
+				messages = database.queryAllMessages("s40000000001");
 				if (messages.getCount() > 0) {
 					messages.moveToLast();
-					item.setId(messages.getInt(0) + 1);
+					item.setStatus(messages.getInt(0) + 1);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -255,9 +259,9 @@ public class MainActivity extends BaseActivity {
 			}
 
 			try {
-				cursor = database.queryCounter();
+				cursor = database.queryUnread();
 				cursor.moveToLast();
-				database.updateCounter(cursor.getInt(1) + 1);
+				database.insertUnread(cursor.getInt(1) + 1);
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {

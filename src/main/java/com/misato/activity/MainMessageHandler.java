@@ -62,10 +62,10 @@ final class MainMessageHandler extends Handler {
                             }
                         }
                     } else {
-                        MainActivity.access$800(activity);
+                        MainActivity.checkVersionAndProceed(activity);
                     }
                 } else {
-                    MainActivity.access$800(activity);
+                    MainActivity.checkVersionAndProceed(activity);
                 }
                 break;
             }
@@ -77,7 +77,7 @@ final class MainMessageHandler extends Handler {
                 break;
             }
             case 3: {
-                MainActivity.access$800(activity);
+                MainActivity.checkVersionAndProceed(activity);
                 break;
             }
             }

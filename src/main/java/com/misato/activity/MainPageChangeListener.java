@@ -23,10 +23,10 @@ final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 			if ("from_MoreFragment".equals(this.activity.fromSource)) {
 				this.activity.finish();
 			} else if (this.activity.hasAccount()) {
-				MainActivity.access$2100(this.activity);
+				MainActivity.saveVersionCode(this.activity);
 				this.activity.startHome();
 			} else {
-				MainActivity.access$2200(this.activity);
+				MainActivity.sendUpdateMessage(this.activity);
 			}
 		}
 	}

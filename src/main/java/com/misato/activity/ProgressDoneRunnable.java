@@ -9,6 +9,6 @@ final class ProgressDoneRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		MainActivity.access$1500(owner.activity);
+		MainActivity.installApk(owner.activity);
 	}
 }

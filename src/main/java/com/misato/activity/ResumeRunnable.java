@@ -9,7 +9,7 @@ final class ResumeRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		MainActivity.access$1600(activity);
+		MainActivity.saveUpdateMessage(activity);
 		activity.setupWhatIsNew();
 	}
 }

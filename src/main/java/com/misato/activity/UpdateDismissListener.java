@@ -15,6 +15,6 @@ final class UpdateDismissListener implements DialogInterface.OnClickListener {
 			activity.loginRequest.setDownloading(false);
 		}
 		dialog.dismiss();
-		MainActivity.access$800(activity);
+		MainActivity.checkVersionAndProceed(activity);
 	}
 }

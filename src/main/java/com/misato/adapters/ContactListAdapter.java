@@ -57,7 +57,7 @@ public final class ContactListAdapter extends BaseAdapter {
 		// alphabetBar must not be null; buildIndex always passes it the index.
 		buildIndex(list);
 		
-		this.defaultPhoto = BitmapLoader.load(context, R.drawable.default_avatar); 
+		this.defaultPhoto = BitmapLoader.loadBitmap(context, R.drawable.default_avatar); 
 	}
 	
 	// upper-case first letter, or "#" when it is not a Latin letter

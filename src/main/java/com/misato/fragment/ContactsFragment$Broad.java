@@ -23,7 +23,7 @@ public class ContactsFragment$Broad extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		try {
-			Logger.i(this.getClass().getName(),
+			Logger.info(this.getClass().getName(),
 					"onreceive:" + intent.getAction());
 			// Clears the uploaded and starred caches and sets needReload, so each tab reloads on
 			// its next display. Tab 2 reloads at once. Tab 1 redraws only with the
@@ -39,7 +39,7 @@ public class ContactsFragment$Broad extends BroadcastReceiver {
 				}
 				boolean updatePerson = false;
 				updatePerson = intent.getBooleanExtra("upload_contact", false);
-				Logger.e("ERROR", "Broad   上传联系人");
+				Logger.error("ERROR", "Broad   上传联系人");
 				boolean finish = false;
 				finish = intent.getBooleanExtra(
 						"com.misato.contact.refreeshfinish", false);
@@ -82,7 +82,7 @@ public class ContactsFragment$Broad extends BroadcastReceiver {
 					if (fragment.hintImage != null)
 						fragment.hintImage.setVisibility(View.VISIBLE);
 				}
-				Logger.e("ERROR", "Broad   上传结束");
+				Logger.error("ERROR", "Broad   上传结束");
 			} else if ("com.misato.contact.refreeshfor103"
 					.equals(intent.getAction())) {
 				// onReceive runs on the main thread, so the resync runs on its own thread.

@@ -138,7 +138,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 		// one day. Either way it then repeats daily. refreshContacts clears the flag.
 		refreshTimer = new Timer();
 		if (NetworkUtil.getPreferences(getActivity(), "delaytask").getBoolean("103", false)) {
-			Logger.d(getClass().getName(), "needRefreshFor103");
+			Logger.debug(getClass().getName(), "needRefreshFor103");
 			refreshTimer.schedule(refreshTask, 1000L, ONE_DAY_MS);
 		} else {
 			refreshTimer.schedule(refreshTask, ONE_DAY_MS, ONE_DAY_MS);
@@ -295,14 +295,14 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 		syncButton.setVisibility(View.VISIBLE);
 		statusLayout.setVisibility(View.VISIBLE);
 		currentTab = 2;
-		Logger.e("ERROR", "联系人 =========="+uploadedContacts.size());
+		Logger.error("ERROR", "联系人 =========="+uploadedContacts.size());
 		// An empty cache starts LoadContactsTask. Otherwise the cached list is shown. The
 		// "com.fragment.Broad" broadcast clears this cache to force a reload.
 		if (uploadedContacts.size() <= 0) {
-			Logger.e("ERROR", "加载联系人");
+			Logger.error("ERROR", "加载联系人");
 			new LoadContactsTask(this, getActivity()).execute();
 		} else {
-			Logger.e("ERROR", "刷新联系人");
+			Logger.error("ERROR", "刷新联系人");
 			refreshUploadedList();
 		}
 
@@ -373,7 +373,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 	 */
 	final void refreshContacts() {
 		try {
-			Logger.i(getClass().getName(), "refresh contacts");
+			Logger.info(getClass().getName(), "refresh contacts");
 			Thread.sleep(3000L);
 			LoadInterface.getInstance().socketClose();
 			Thread.sleep(1000L);
@@ -399,7 +399,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 							}
 							if (LoadInterface.addTele.size() > 0) {
 								ArrayList addTele = LoadInterface.addTele;
-								Logger.e("ERROR",
+								Logger.error("ERROR",
 										"LoadInterface.addTele.size()==" + LoadInterface.addTele.size());
 								if (addTele != null && addTele.size() != 0) {
 									ContactWriter writer = new ContactWriter(getActivity());
@@ -412,11 +412,11 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 							}
 							int size = LoadInterface.delTele.size();
 							if (size > 0) {
-								Logger.e("ERROR", "LoadInterface.delTele.size()==" + size);
+								Logger.error("ERROR", "LoadInterface.delTele.size()==" + size);
 								PersonDao dao = new PersonDao(getActivity());
 								for (int index = 0; index < size; index++) {
 									String phone = (String) LoadInterface.delTele.get(index);
-									Logger.e("ERROR", "phone==" + phone);
+									Logger.error("ERROR", "phone==" + phone);
 									dao.deleteByPhone(phone);
 								}
 								Thread.sleep(1000L);
@@ -564,7 +564,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 	public void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		Logger.e("ERROR", " ContactsFragment  onCreate");
+		Logger.error("ERROR", " ContactsFragment  onCreate");
 		needReload = true;
 		currentTab = 1;
 		// Paired with unregisterReceiver in onDestroy on the same activity.
@@ -615,14 +615,14 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 				container, false);
 		// Posted so that the view setup runs after onCreateView returns and rootView is assigned.
 		handler.post(new PostInitRunnable(this));
-		Logger.e("ERROR", " ContactsFragment  onCreateView");
+		Logger.error("ERROR", " ContactsFragment  onCreateView");
 		return rootView;
 	}
 
 	@Override
 	public void onDestroy() {
 		try {
-			Logger.e("ERROR", " ContactsFragment ondestroy");
+			Logger.error("ERROR", " ContactsFragment ondestroy");
 			getActivity().unregisterReceiver(receiver);
 			// Cancelling the task stops any further daily runs.
 			refreshTask.cancel();
@@ -694,7 +694,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		Logger.e("ERROR", " ContactsFragment  onResume");
+		Logger.error("ERROR", " ContactsFragment  onResume");
 		
 
 		

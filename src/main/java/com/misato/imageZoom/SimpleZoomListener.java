@@ -68,7 +68,7 @@ public final class SimpleZoomListener implements View.OnTouchListener {
                     lastX = eventX;
                     lastY = eventY;
 
-                    Logger.e("ERROR", "moveX == " + eventX + " moveY == " + eventY);
+                    Logger.error("ERROR", "moveX == " + eventX + " moveY == " + eventY);
 
                     break;
                 case MotionEvent.ACTION_UP:
@@ -79,8 +79,8 @@ public final class SimpleZoomListener implements View.OnTouchListener {
                     if (endx - downX < 50 && endy - downY < 50 && moveCount < 5 && listener != null) {
                         listener.onClick();
                     }
-                    Logger.e("ERROR", "offsetX == " + downX + " offsetY == " + downY);
-                    Logger.e("ERROR", "endx == " + endx + " endy == " + endy);
+                    Logger.error("ERROR", "offsetX == " + downX + " offsetY == " + downY);
+                    Logger.error("ERROR", "endx == " + endx + " endy == " + endy);
                     break;
                 default:
                     break;

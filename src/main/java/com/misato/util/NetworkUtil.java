@@ -196,8 +196,8 @@ public final class NetworkUtil {
         String serverAddr = null;
         try {
              // A blocking DNS lookup. On failure it returns null and the field keeps its earlier
-             // value.
-             serverAddress = InetAddress.getByName("server.example");
+             // value. The system property misato.server names another host (tests: localhost).
+             serverAddress = InetAddress.getByName(System.getProperty("misato.server", "server.example"));
             if (serverAddress != null) {
                 serverAddr = serverAddress.getHostAddress();
             }

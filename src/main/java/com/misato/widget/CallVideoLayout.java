@@ -25,7 +25,7 @@ import com.misato.R;
 import com.misato.activity.CallingActivity;
 import com.misato.activity.CameraListener;
 import com.misato.activity.views.CameraView;
-import com.misato.log.Logger;
+import com.misato.util.Logger;
 import com.misato.service.SipCallSession;
 import com.misato.service.SipService;
 import com.misato.util.CameraSizeFinder;

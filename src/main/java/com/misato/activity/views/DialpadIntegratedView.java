@@ -25,7 +25,7 @@ import com.misato.adapter.ContactListAdapter;
 import com.misato.bean.OptionItem;
 import com.misato.data.lookup.ContactLookupService;
 import com.misato.data.lookup.ContactServiceFactory;
-import com.misato.log.Logger;
+import com.misato.util.Logger;
 import com.misato.util.PreferenceHelper;
 
 import java.util.ArrayList;

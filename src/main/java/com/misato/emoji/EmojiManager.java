@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.DisplayMetrics;
 
+import com.misato.R;
+
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -233,9 +235,8 @@ public final class EmojiManager {
                         this.allEmojis.add(emojiItem);
                     }
                 }
-                // Integer division comes first, so this is size / 20 + 1. Example: 45 emojis → 3
-                // pages; 0 emojis → 1 page of padding.
-                final int n = (int) Math.ceil(this.allEmojis.size() / this.pageSize + 0.1);
+                // One page per 20 emojis, the last one padded. Example: 45 emojis → 3 pages; 20 → 1.
+                final int n = (int) Math.ceil((double) this.allEmojis.size() / this.pageSize);
                 for (int i = 0; i < n; ++i) {
                     final List pages = this.pages;
                     final int n2 = i * this.pageSize;

@@ -35,8 +35,8 @@ final class FaceAnimationListener implements Animation.AnimationListener {
 				layout.tipImage.setLayoutParams(layoutParams);
 			}
 		} else {
-			// The pulse starts only when the application's a() returns false.
-			if(!((ContactApplications)layout.context.getApplicationContext()).a()){
+			// The pulse starts only while secret (VIP) mode is off.
+			if(!((ContactApplications)layout.context.getApplicationContext()).isVip()){
 				if(layout.pulseAnimation == null){
 					// Grows to 1.3× around the centre over 600 ms, then shrinks back, repeating
 					// until hideTip cancels it.

@@ -3,6 +3,8 @@ package com.misato.emoji;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
+import com.misato.R;
+
 /**
  * Keeps the pager off the two blank end pages and keeps currentPage and the dots in step with the
  * visible page.

@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.misato.R;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -2,6 +2,8 @@ package com.misato.activity;
 
 import android.view.View;
 
+import com.misato.util.FileUtils;
+
 final class TakePhotoCloseListener implements View.OnClickListener {
     final TakephotoActivity activity;
 
@@ -13,7 +15,7 @@ final class TakePhotoCloseListener implements View.OnClickListener {
      * Closing discards the temporary file without sending the broadcast.
      */
     public final void onClick(View v) {
-        activity.deleteFile(activity.tempPath);
+        FileUtils.deleteFile(activity.tempPath);
         activity.finish();
     }
 }

@@ -3,6 +3,8 @@ package com.misato.activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.misato.util.FileUtils;
+
 final class TakePhotoShareListener implements View.OnClickListener {
     final TakephotoActivity activity;
 
@@ -20,7 +22,7 @@ final class TakePhotoShareListener implements View.OnClickListener {
         intent.putExtra("SEND_FILE", activity.sendFile);
         intent.putExtra("SHOW_ICON_FILE", activity.showIconFile);
         activity.sendBroadcast(intent);
-        activity.deleteFile(activity.tempPath);
+        FileUtils.deleteFile(activity.tempPath);
         activity.finish();
     }
 }

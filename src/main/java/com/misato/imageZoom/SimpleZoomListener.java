@@ -77,7 +77,7 @@ public final class SimpleZoomListener implements View.OnTouchListener {
                     // It counts as a tap when the end point is less than 50 px past the down point
                     // on each axis and fewer than 5 move events arrived.
                     if (endx - downX < 50 && endy - downY < 50 && moveCount < 5 && listener != null) {
-                        listener.onClick();
+                        listener.onTap();
                     }
                     Logger.error("ERROR", "offsetX == " + downX + " offsetY == " + downY);
                     Logger.error("ERROR", "endx == " + endx + " endy == " + endy);

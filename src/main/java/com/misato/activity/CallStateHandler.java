@@ -22,6 +22,7 @@ final class CallStateHandler extends Handler {
         getClass().getName();
         string = new StringBuilder("call_state:");
         string.append(activity.currentTab);
+        activity.updateCallingBar();
         // Re-post itself so the check repeats every 100 ms
         stateHandler = activity.callStateListener;
         stateHandler.removeMessages(0);

@@ -18,7 +18,7 @@ final class DayTimerHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		HomeActivity.access$1800(activity);
+		HomeActivity.checkVersion(activity);
 		activity.dailyScheduler.scheduleDaily(86400000);
 	}
 }

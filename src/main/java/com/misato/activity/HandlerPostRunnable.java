@@ -9,6 +9,6 @@ final class HandlerPostRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.backHandler.sendEmptyMessage(1);
+		activity.mainHandler.sendEmptyMessage(1);
 	}
 }

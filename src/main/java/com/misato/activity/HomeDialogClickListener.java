@@ -11,6 +11,6 @@ final class HomeDialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		HomeActivity.access$1000(this.activity, false);
+		this.activity.setNetworkWatch(false);
 	}
 }

@@ -30,10 +30,7 @@ final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 			} else {
 				activity.selectedTab = new View(activity);
 			}
-			if (HomeActivity.tabButtons != null) {
-				activity.selectedTab.setTag(HomeActivity.tabButtons.get(position));
-				((ImageButton) HomeActivity.tabButtons.get(position)).setSelected(true);
-			} else {
+			if (HomeActivity.tabButtons == null) {
 				HomeActivity.tabButtons = new ArrayList<ImageButton>();
 				Integer []tabIds = activity.tabIds;
 				int length = tabIds.length;
@@ -42,6 +39,8 @@ final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 					HomeActivity.tabButtons.add((ImageButton) activity.findViewById(val.intValue()));
 				}
 			}
+			activity.selectedTab.setTag(HomeActivity.tabButtons.get(position));
+			((ImageButton) HomeActivity.tabButtons.get(position)).setSelected(true);
 			((FrameLayout) activity.findViewById(2131099811)).setSelected(false);
 			((FrameLayout) activity.findViewById(2131099813)).setSelected(false);
 			((FrameLayout) activity.findViewById(2131099808)).setSelected(false);

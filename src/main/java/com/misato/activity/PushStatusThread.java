@@ -22,7 +22,9 @@ final class PushStatusThread extends Thread {
 		try {
 			String userId = PushHelper.getPushUserId(this.owner.activity);
 			if (userId != null) {
-				URL url = new URL("http://apps.example/pushdemo/pushtest.php?user_id=" + userId);
+				// The system property misato.pushcheck names another host[:port] (tests: localhost).
+				URL url = new URL("http://" + System.getProperty("misato.pushcheck", "apps.example")
+						+ "/pushdemo/pushtest.php?user_id=" + userId);
 				InputStream inputStream = url.openStream();
 				StringBuilder sb = new StringBuilder();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream), 1000);
@@ -36,7 +38,7 @@ final class PushStatusThread extends Thread {
 				String pushStatus = "=====checkPushStatus===result===" + result;
 				if ("false".equals(result)) {
 					PushManager.a(this.owner.activity);
-					HomeActivity.access$2000(this.owner.activity);
+					HomeActivity.registerPush(this.owner.activity);
 				}
 			}
 		} catch (MalformedURLException ex) {

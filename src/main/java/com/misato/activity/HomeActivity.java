@@ -1,0 +1,256 @@
+package com.misato.activity;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.misato.R;
+import com.misato.database.MessageDatabase;
+import com.misato.fragment.EmptyFragment;
+import com.misato.fragment.SmsListFragment;
+import com.misato.model.TextBlock;
+import com.misato.service.SipCallSession;
+import com.misato.util.ApkDownloader;
+import com.misato.util.NetworkUtil;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/**
+ * 主界面: five pages in a pager (recent calls, dialpad, contacts, messages, more) under a footer of
+ * tabs, the calling bar, the unread and new-version badges, the update check and push registration.
+ */
+public class HomeActivity extends BaseActivity {
+	/**
+	 * Footer buttons in pager order, filled by HomePageChangeListener.
+	 */
+	static ArrayList<ImageButton> tabButtons;
+	Integer[] tabIds = { R.id.bar_near, R.id.bar_dialpad, R.id.bar_contacts, R.id.bar_msg, R.id.bar_more };
+	View selectedTab;
+	int backPressCount = 0;
+	ViewPager vPager;
+
+	/**
+	 * The running call, from CallStateReceiver: its state and whether the call screen is in front.
+	 */
+	SipCallSession sipCallSession;
+	int currentTab;
+	boolean pendingFlag;
+	CallStateHandler callStateListener = new CallStateHandler(this);
+	private View callingBar;
+	private TextView callStateText;
+
+	/**
+	 * Update check and download
+	 */
+	Handler mainHandler = new UpdateCheckHandler(this);
+	Handler timerHandler = new DownloadProgressHandler(this);
+	DayTimerHandler dailyScheduler = new DayTimerHandler(this);
+	ApkDownloader updateChecker;
+	AlertDialog alertDialog;
+	Dialog progressDialog;
+	ProgressBar progressBar;
+	TextView progressText;
+
+	private HomeActionReceiver actionReceiver;
+	private CallStateReceiver callStateReceiver;
+	private TextView unreadText;
+	private View newVersionBadge;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.home);
+		callingBar = findViewById(R.id.calling_bar);
+		callStateText = (TextView) findViewById(R.id.call_state);
+		unreadText = (TextView) findViewById(R.id.main_tab_unread_tv1);
+		newVersionBadge = findViewById(R.id.main_tab_newversion);
+		callingBar.setOnClickListener(new CallingClickListener(this));
+
+		// Pages in footer order: near, dialpad, contacts, msg, more
+		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), this);
+		adapter.addTab(EmptyFragment.class, null);
+		adapter.addTab(EmptyFragment.class, null);
+		adapter.addTab(EmptyFragment.class, null);
+		adapter.addTab(SmsListFragment.class, null);
+		adapter.addTab(EmptyFragment.class, null);
+		vPager = (ViewPager) findViewById(R.id.vPager);
+		vPager.setAdapter(adapter);
+		HomePageChangeListener pageListener = new HomePageChangeListener(this);
+		vPager.setOnPageChangeListener(pageListener);
+		try {
+			Field scroller = ViewPager.class.getDeclaredField("mScroller");
+			scroller.setAccessible(true);
+			scroller.set(vPager, new FixedDurationScroller(this, this, new DecelerateInterpolator()));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		for (int i = 0; i < tabIds.length; i++) {
+			findViewById(tabIds[i]).setOnClickListener(new TabClickListener(this, i));
+		}
+		tabButtons = null; // static: a new screen finds its own buttons
+		selectedTab = new View(this);
+		pageListener.onPageSelected(0);
+
+		actionReceiver = new HomeActionReceiver(this);
+		IntentFilter actions = new IntentFilter("com.misato.broadcast.newsms");
+		actions.addAction("com.misato.broadcast.unreadsmschanged");
+		actions.addAction("com.misato.broadcast.clearhistory");
+		actions.addAction("com.misato.dialpadlastlineshow");
+		actions.addAction("com.misato.version.new");
+		actions.addAction("com.misato.contact.searchResource");
+		actions.addAction("com.misato.broadcast.foreground");
+		actions.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+		registerReceiver(actionReceiver, actions);
+		callStateReceiver = new CallStateReceiver(this);
+		IntentFilter callActions = new IntentFilter("com.misato.service.CALL_CHANGED");
+		callActions.addAction("com.misato.broadcast.callingActivityIn");
+		callActions.addAction("com.misato.broadcast.callingActivityOut");
+		callActions.addAction("com.misato.broadcast.bindUserid");
+		registerReceiver(callStateReceiver, callActions);
+
+		callStateListener.sendEmptyMessage(0);
+		mainHandler.post(new HandlerPostRunnable(this));
+		mainHandler.post(new PushRegisterRunnable(this));
+		mainHandler.postDelayed(new PushStatusRunnable(this), 10000);
+		checkDeviceState();
+		new VersionUpdateThread(this).start();
+		dailyScheduler.scheduleDaily(86400000);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		refreshLastLine();
+		updateNewVersionBadge();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(actionReceiver);
+		unregisterReceiver(callStateReceiver);
+		callStateListener.removeMessages(0);
+		dailyScheduler.removeMessages(0);
+		mainHandler.removeCallbacksAndMessages(null);
+		if (alertDialog != null) {
+			alertDialog.dismiss();
+		}
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+	}
+
+	/**
+	 * Back once shows a tip; back again (on the same page) leaves.
+	 */
+	@Override
+	public void onBackPressed() {
+		if (++backPressCount < 2) {
+			Toast.makeText(this, R.string.back_app, Toast.LENGTH_SHORT).show();
+		} else {
+			finish();
+		}
+	}
+
+	/**
+	 * The unread count of the messages tab, from the last row of the unread counter.
+	 */
+	final void refreshLastLine() {
+		MessageDatabase database = new MessageDatabase(this);
+		Cursor cursor = database.queryUnread();
+		try {
+			cursor.moveToLast();
+			int number = cursor.getInt(1);
+			unreadText.setText("" + number);
+			unreadText.setVisibility(number > 0 ? View.VISIBLE : View.GONE);
+		} finally {
+			cursor.close();
+			database.close();
+		}
+	}
+
+	final void updateNewVersionBadge() {
+		boolean hasNewVersion = NetworkUtil.getPreferences(this, "update").getBoolean("hasnewversion", false);
+		newVersionBadge.setVisibility(hasNewVersion ? View.VISIBLE : View.GONE);
+	}
+
+	/**
+	 * The calling bar shows while a call runs (states 1 to 5) and the call screen is not in front.
+	 */
+	final void updateCallingBar() {
+		callingBar.setVisibility(currentTab > 0 && currentTab < 6 && !pendingFlag ? View.VISIBLE : View.GONE);
+		callStateText.setText(currentTab == 5 ? R.string.calling : R.string.connecting);
+	}
+
+	final void checkDeviceState() {
+		new DeviceStateThread(this, "DeviceStateThread").start();
+	}
+
+	/**
+	 * Without a network, tells the user so; true then.
+	 */
+	final boolean isNetworkUnavailable() {
+		if (NetworkUtil.isNetworkAvailable(this)) {
+			return false;
+		}
+		new AlertDialog.Builder(this).setTitle(R.string.main_tip_title).setMessage(R.string.tips_networknotavailable)
+				.setPositiveButton(R.string.ok, new HomeDialogClickListener(this)).show();
+		return true;
+	}
+
+	/**
+	 * The network tip's button stops the tips until the screen is shown again.
+	 */
+	final void setNetworkWatch(boolean enabled) {
+		networkWatchEnabled = enabled;
+	}
+
+	static void checkVersion(HomeActivity activity) {
+		new VersionUpdateThread(activity).start();
+	}
+
+	static void registerPush(HomeActivity activity) {
+		activity.mainHandler.post(new PushRegisterRunnable(activity));
+	}
+
+	final void showCallDialog(TextBlock versionBean, int flag) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this)
+				.setTitle(getString(R.string.update_title) + versionBean.getFooter())
+				.setMessage(versionBean.getText())
+				.setCancelable(false);
+		if (flag == 0) { // 新版本升级提醒
+			builder.setPositiveButton(R.string.update_positive, new UpdateConfirmClickListener(this, versionBean))
+					.setNegativeButton(R.string.update_negative, new DismissDialogClickListener(this));
+		} else { // 强制升级
+			builder.setPositiveButton(R.string.update_positive, new UpdateDownloadClickListener(this, versionBean));
+		}
+		alertDialog = builder.show();
+	}
+
+	final void showProgressDialog(String path) {
+		LinearLayout progressView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.download_progress, null);
+		progressBar = (ProgressBar) progressView.findViewById(R.id.progress_updategame);
+		progressText = (TextView) progressView.findViewById(R.id.text_updategame);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setView(progressView);
+		builder.setCancelable(false);
+		builder.setTitle(R.string.title_updategame);
+		builder.setNegativeButton(R.string.createphotoalias_negative, new ExitDialogClickListener(this));
+		progressDialog = builder.show();
+		new ContentLoadThread(this, path).start();
+	}
+}

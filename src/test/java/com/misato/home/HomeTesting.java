@@ -1,0 +1,60 @@
+package com.misato.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.misato.activity.HomeActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Shared steps of the home screen tests.
+ */
+final class HomeTesting {
+	static Application app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/**
+	 * Stores an account, as the first login does, and the current version as seen before.
+	 */
+	static void storeAccount(String username, String password, String imei) {
+		app().getSharedPreferences("account", 0).edit().putString("username", username)
+				.putString("password", password).putString("imei", imei).commit();
+		app().getSharedPreferences("update", 0).edit().putString("versioncode", "1.0").commit();
+	}
+
+	static HomeActivity startHome() {
+		return Robolectric.buildActivity(HomeActivity.class, new Intent("com.misato.home")).setup().get();
+	}
+
+	/**
+	 * Waits for the app's threads left by earlier tests (update check, token upload...): they share
+	 * the server stand-in and post to the main looper, which every test reuses.
+	 */
+	static void endEarlierThreads() throws InterruptedException {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getName().startsWith("com.misato.")) {
+				thread.join(20000);
+			}
+		}
+	}
+
+	/**
+	 * Lets the background threads and the main looper run until the condition holds, for at most ms.
+	 */
+	static boolean waitFor(BooleanSupplier condition, int ms) throws InterruptedException {
+		for (int waited = 0; waited < ms && !condition.getAsBoolean(); waited += 100) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		return condition.getAsBoolean();
+	}
+}

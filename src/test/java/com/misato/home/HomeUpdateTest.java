@@ -1,0 +1,108 @@
+package com.misato.home;
+
+import static com.misato.home.HomeTesting.app;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import com.misato.R;
+import com.misato.activity.HomeActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import privateInterface.LoadInterface;
+
+/**
+ * The update check home runs at start, against the version the server (stand-in) offers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeUpdateTest {
+	private HttpServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		HomeTesting.endEarlierThreads();
+	}
+
+	@After
+	public void tearDown() {
+		System.clearProperty("loadinterface.latestVersion");
+		System.clearProperty("loadinterface.forcedUpdate");
+		System.clearProperty("loadinterface.apkUrl");
+		if (server != null) {
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void newerVersionShowsDialogBadgeAndDownloadsAndInstalls() throws Exception {
+		server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		server.createContext("/Misato.apk", exchange -> {
+			byte[] apk = new byte[4096];
+			exchange.sendResponseHeaders(200, apk.length);
+			try (OutputStream out = exchange.getResponseBody()) {
+				out.write(apk);
+			}
+		});
+		server.start();
+		System.setProperty("loadinterface.latestVersion", "2.0");
+		System.setProperty("loadinterface.apkUrl", "http://localhost:" + server.getAddress().getPort() + "/Misato.apk");
+		HomeActivity home = HomeTesting.startHome();
+
+		assertTrue(HomeTesting.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 8000));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(app().getString(R.string.update_title) + "2.0", shadowOf(dialog).getTitle().toString());
+		assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+		assertTrue(app().getSharedPreferences("update", 0).getBoolean("hasnewversion", false));
+		assertEquals(View.VISIBLE, home.findViewById(R.id.main_tab_newversion).getVisibility());
+
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertTrue(HomeTesting.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 5000));
+		Intent install = shadowOf(home).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, install.getAction());
+		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(4096, new File(Environment.getExternalStorageDirectory(), "Misato.apk").length());
+		assertTrue(home.isFinishing());
+	}
+
+	@Test
+	public void forcedUpdateOffersNoLater() throws Exception {
+		System.setProperty("loadinterface.latestVersion", "2.0");
+		System.setProperty("loadinterface.forcedUpdate", "true");
+		HomeTesting.startHome();
+		assertTrue(HomeTesting.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 8000));
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+	}
+
+	@Test
+	public void noNewerVersionShowsNothing() throws Exception {
+		LoadInterface.verBean = null;
+		HomeActivity home = HomeTesting.startHome();
+		assertTrue(HomeTesting.waitFor(() -> LoadInterface.verBean != null, 8000));
+		HomeTesting.waitFor(() -> false, 500);
+		assertEquals("1", LoadInterface.verBean.getHeader());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertFalse(app().getSharedPreferences("update", 0).getBoolean("hasnewversion", false));
+		assertEquals(View.GONE, home.findViewById(R.id.main_tab_newversion).getVisibility());
+	}
+}

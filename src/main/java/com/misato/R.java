@@ -2957,6 +2957,9 @@ public final class R {
         public static final int vip_type_box = 0x7f0b01b2;
         public static final int weibosendfail = 0x7f0b01b3;
         public static final int weibosendok = 0x7f0b01b4;
+        public static final int re_sendcode_wait = 0x7f0b01b5;
+        public static final int protocol_content = 0x7f0b01b6;
+        public static final int offline_relogin = 0x7f0b01b7;
     }
 
     /**

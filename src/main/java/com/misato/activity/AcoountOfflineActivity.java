@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.misato.R;
 import com.misato.util.Logger;
-import com.misato.util.PreferenceHelper;
+import com.misato.util.NetworkUtil;
 import com.misato.util.ShareHelper;
 
 import privateInterface.LoadInterface;
@@ -71,16 +71,9 @@ public class AcoountOfflineActivity extends Activity implements View.OnClickList
 		}
 	}
 
-	// Clears the cached results of the load interface
+	// Clears the last reply of the load interface
 	void clearLoadResults() {
-		// Slots are nulled in place rather than replacing the array, so every holder of this array
-		// sees them cleared. A null array is left alone.
-		String[] result = LoadInterface.result;
-		if (result != null) {
-			for (int i = 0; i < result.length; i++) {
-				result[i] = null;
-			}
-		}
+		LoadInterface.result = null;
 	}
 
 	void sendAccountDeleteBroadcast() {
@@ -101,7 +94,7 @@ public class AcoountOfflineActivity extends Activity implements View.OnClickList
 				showProgress(getString(R.string.login_wait_for_relogin));
 				handler.sendEmptyMessage(4);
 			} else {
-				if(!PreferenceHelper.isNetworkAvailable(AcoountOfflineActivity.this)){
+				if(!NetworkUtil.isNetworkAvailable(AcoountOfflineActivity.this)){
 					Toast.makeText(this,getString(R.string.no_network),Toast.LENGTH_SHORT).show();
 					return;
 				}
@@ -196,7 +189,6 @@ public class AcoountOfflineActivity extends Activity implements View.OnClickList
 		}
 		if (this.worker != null) {
 			this.worker.interrupt();
-			this.worker.stop();
 		}
 		super.onDestroy();
 	}

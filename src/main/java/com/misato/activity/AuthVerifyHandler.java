@@ -35,6 +35,11 @@ final class AuthVerifyHandler extends Handler {
 				LoadInterface.getInstance().socketInit(NetworkUtil.getInstance().resolveServerAddress(), 1888, 0, 0, 0,0);
 				Thread.sleep(3000);
 
+				// The last reply is cleared and the poll count restarted, so the poll waits for
+				// this request's reply.
+				LoadInterface.protocaltype = null;
+				LoadInterface.result = null;
+				pollTimer.retryCount = 0;
 				owner.result = LoadInterface.getInstance().verifyAuthCode(
 						owner.activity.codeInput.getText().toString() + NetworkUtil.getInstance().getPackageVersionName(owner.activity, "com.misato"));
 

@@ -28,6 +28,10 @@ final class HomeActionReceiver extends BroadcastReceiver {
 			activity.mainHandler.sendEmptyMessage(1);
 		} else if ("com.misato.broadcast.foreground".equals(intent.getAction())) {
 			activity.checkDeviceState();
+		} else if ("com.misato.account.LoginElsewhere".equals(intent.getAction())) {
+			activity.startActivity(new Intent(activity, AcoountOfflineActivity.class).putExtra("type_key", 1));
+		} else if ("com.misato.account.infoException".equals(intent.getAction())) {
+			activity.startActivity(new Intent(activity, AcoountOfflineActivity.class).putExtra("type_key", 2));
 		} else if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION) && BaseActivity.networkWatchEnabled) {
 			activity.isNetworkUnavailable();
 		}

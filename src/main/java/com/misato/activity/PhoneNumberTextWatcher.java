@@ -32,17 +32,14 @@ final class PhoneNumberTextWatcher implements TextWatcher
     @Override
     public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
     {
-        // Any other length, e.g. 10 or 12, disables the button.
-        if (arg0.length() == 11)
+        // Any other length, e.g. 10 or 12, or a character that is not a digit disables the button.
+        if (arg0.length() == 11 && arg0.toString().matches("[0-9]+"))
         {
-            if (arg0.toString().matches("[0-9]+"))
-            {
-                // phoneValid is read by RegisterClickListener before the confirmation dialog is
-                // shown.
-                activity.phoneValid = true;
-                activity.submitButton.setBackgroundResource(
-                        R.drawable.btn_register_selector);
-            }
+            // phoneValid is read by RegisterClickListener before the confirmation dialog is
+            // shown.
+            activity.phoneValid = true;
+            activity.submitButton.setBackgroundResource(
+                    R.drawable.btn_register_selector);
         }
         else
         {

@@ -20,7 +20,7 @@ import com.misato.contacts.ContactStore;
 import com.misato.contacts.adapter.ContactListAdapter;
 import com.misato.contacts.bean.Person;
 import com.misato.contacts.bean.TypeData;
-import com.misato.util.PreferenceHelper;
+import com.misato.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class SameCotactsListActivity extends Activity  implements
 		if (selectedPosition >= 0) {
 			ContactStore.contacts.clear();
 			ContactStore.contacts.addAll(contacts);
-			SharedPreferences pref = PreferenceHelper.getPreferences(
+			SharedPreferences pref = NetworkUtil.getPreferences(
 					this, "contactcount");
 			SharedPreferences.Editor editor = pref.edit();
 			editor.putInt("count", contacts.size());

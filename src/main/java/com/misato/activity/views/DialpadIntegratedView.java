@@ -26,7 +26,7 @@ import com.misato.bean.OptionItem;
 import com.misato.data.lookup.ContactLookupService;
 import com.misato.data.lookup.ContactServiceFactory;
 import com.misato.util.Logger;
-import com.misato.util.PreferenceHelper;
+import com.misato.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -207,8 +207,8 @@ public class DialpadIntegratedView extends LinearLayout {
 				((HomeActivity) activity).closeDialpad();
 			} else if (contextOption.type == 20001) {
 				((HomeActivity) activity).invite(numberField.getText().toString());
-				PreferenceHelper.getInstance();
-				PreferenceHelper.saveNumber(context, numberField.getText().toString());
+				NetworkUtil.getInstance();
+				NetworkUtil.saveNumber(context, numberField.getText().toString());
 				((HomeActivity) activity).closeDialpad();
 			} else if (contextOption.type == 20002) {
 				((HomeActivity) activity).sendMessage(numberField.getText().toString(),

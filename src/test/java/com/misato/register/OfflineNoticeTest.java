@@ -1,0 +1,92 @@
+package com.misato.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.misato.R;
+import com.misato.activity.AcoountOfflineActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import privateInterface.LoadInterface;
+
+/** The account-offline notice as the LoginElsewhere (type 1) and infoException (type 2) broadcasts open it. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineNoticeTest {
+	private final Application app = RuntimeEnvironment.getApplication();
+
+	private Activity notice(int type) {
+		return Robolectric.buildActivity(AcoountOfflineActivity.class,
+				new Intent(app, AcoountOfflineActivity.class).putExtra("type_key", type)).setup().get();
+	}
+
+	private void storeAccount(String phone, String password) {
+		app.getSharedPreferences("account", 0).edit().putString("username", phone).putString("password", password)
+				.putString("imei", "this-device").commit();
+	}
+
+	@Test
+	public void loggedInElsewhereLogsInAgainWithTheStoredAccount() throws Exception {
+		LoadInterface server = LoadInterface.getInstance();
+		server.socketInit("localhost", 1888, 0, 0, 0, 0);
+		server.verifyUserId("13800000005", "this-device", "brand", "model", "os", "51");
+		String code = null;
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LoadInterface")) {
+			code = item.msg.substring(item.msg.lastIndexOf(' ') + 1);
+		}
+		server.verifyAuthCode(code);
+		server.SetUserInfo("", "", "");
+		storeAccount("13800000005", code);
+
+		Activity notice = notice(1);
+		assertEquals(app.getString(R.string.login_login_from_other_device),
+				((TextView) notice.findViewById(R.id.flowerpower_textview2)).getText().toString());
+		assertEquals(View.GONE, notice.findViewById(R.id.exitallyFrame).getVisibility());
+		assertFalse(notice.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		notice.findViewById(R.id.reconnect).performClick();
+		for (int i = 0; i < 100 && !notice.isFinishing(); i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+		assertTrue(notice.isFinishing());
+		server.JieyuhuaBusiness();
+		assertEquals("0", LoadInterface.result);
+	}
+
+	@Test
+	public void dataErrorDropsTheStoredAccountAndLeadsToRegistration() {
+		storeAccount("13800000006", "123456");
+		LoadInterface.result = "-3";
+
+		Activity notice = notice(2);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(app.getString(R.string.logindataerr),
+				((TextView) notice.findViewById(R.id.flowerpower_textview2)).getText().toString());
+		assertFalse(app.getSharedPreferences("account", 0).contains("username"));
+		assertNull(LoadInterface.result);
+		assertEquals("com.misato.account.delete", shadowOf(app).getBroadcastIntents().get(0).getAction());
+
+		notice.findViewById(R.id.reconnect).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("com.misato.firstlogin1", shadowOf(notice).getNextStartedActivity().getAction());
+		assertTrue(notice.isFinishing());
+	}
+}

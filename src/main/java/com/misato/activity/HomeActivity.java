@@ -113,6 +113,8 @@ public class HomeActivity extends BaseActivity {
 		actions.addAction("com.misato.version.new");
 		actions.addAction("com.misato.contact.searchResource");
 		actions.addAction("com.misato.broadcast.foreground");
+		actions.addAction("com.misato.account.LoginElsewhere");
+		actions.addAction("com.misato.account.infoException");
 		actions.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		registerReceiver(actionReceiver, actions);
 		callStateReceiver = new CallStateReceiver(this);

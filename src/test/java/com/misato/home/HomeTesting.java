@@ -36,12 +36,13 @@ final class HomeTesting {
 	}
 
 	/**
-	 * Waits for the app's threads left by earlier tests (update check, token upload...): they share
-	 * the server stand-in and post to the main looper, which every test reuses.
+	 * Waits for the update checks and token uploads left by earlier tests: they share the server
+	 * stand-in and post to the main looper, which every test reuses.
 	 */
 	static void endEarlierThreads() throws InterruptedException {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			if (thread.getClass().getName().startsWith("com.misato.")) {
+			String name = thread.getClass().getName();
+			if (name.equals("com.misato.activity.VersionUpdateThread") || name.equals("com.misato.bdPush.TokenUploadThread")) {
 				thread.join(20000);
 			}
 		}

@@ -3,7 +3,6 @@ package com.misato.home;
 import static com.misato.home.HomeTesting.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.misato.R;
+import com.misato.activity.AcoountOfflineActivity;
 import com.misato.activity.HomeActivity;
 import com.misato.activity.MainActivity;
 import com.misato.database.MessageDatabase;
@@ -97,7 +97,7 @@ public class HomeActivityTest {
 	}
 
 	@Test
-	public void badgesFollowBroadcasts() throws Exception {
+	public void badgesAndAccountNoticeFollowBroadcasts() throws Exception {
 		HomeActivity home = HomeTesting.startHome();
 		TextView unread = (TextView) home.findViewById(R.id.main_tab_unread_tv1);
 		View newVersion = home.findViewById(R.id.main_tab_newversion);
@@ -117,6 +117,13 @@ public class HomeActivityTest {
 		home.sendBroadcast(new Intent("com.misato.broadcast.unreadsmschanged"));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals(View.GONE, unread.getVisibility());
+
+		// The account logged in elsewhere: home opens the offline notice
+		home.sendBroadcast(new Intent("com.misato.account.LoginElsewhere"));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		Intent notice = shadowOf(home).getNextStartedActivity();
+		assertEquals(AcoountOfflineActivity.class.getName(), notice.getComponent().getClassName());
+		assertEquals(1, notice.getIntExtra("type_key", 0));
 	}
 
 	@Test

@@ -47,8 +47,8 @@ final class ContactConfirmClickListener implements View.OnClickListener {
         while (index < selectedCount) {
             PagedResult contact = (PagedResult) activity.selectedContacts.get(index);
             if (index > 0) {
-                phoneListBuf.append(SelectContactActivity.phoneSeparator);
-                nameListBuf.append(SelectContactActivity.nameSeparator);
+                phoneListBuf.append(SelectContactActivity.PHONE_SEPARATOR);
+                nameListBuf.append(SelectContactActivity.NAME_SEPARATOR);
             }
             String phone = contact.getKeywords();
             // The +86 prefix is stripped from contact phones. Typed numbers are appended as
@@ -60,8 +60,8 @@ final class ContactConfirmClickListener implements View.OnClickListener {
         }
         for (int i = 0; i < newCount; i++) {
             if (index + i > 0) {
-                phoneListBuf.append(SelectContactActivity.phoneSeparator);
-                nameListBuf.append(SelectContactActivity.nameSeparator);
+                phoneListBuf.append(SelectContactActivity.PHONE_SEPARATOR);
+                nameListBuf.append(SelectContactActivity.NAME_SEPARATOR);
             }
             phoneListBuf.append((String) activity.newNumbers.get(i));
             // A typed number has no name, so the number itself serves as its name. This keeps both

@@ -67,7 +67,7 @@ final class ContactListAdapter extends BaseAdapter {
                 if (contact.getTitle() != null) {
                     holder.button.setText(contact.getTitle());
                 } else {
-                    holder.button.setText(contact.getPageIndex());
+                    holder.button.setText(contact.getKeywords());
                 }
             }
         } else {

@@ -39,15 +39,15 @@ final class ContactPhotoAdapter extends BaseAdapter {
         // slots stay null.
         activity.sections = new String[activity.contacts.size()];
         for (int i = 0; i < activity.contacts.size(); i++) {
-            String currentSection = activity.toSectionKey(((PagedResult) activity.contacts
+            String currentSection = com.misato.adapters.ContactListAdapter.getSectionKey(((PagedResult) activity.contacts
                     .get(i)).getUrl());
             // Row 0 is compared against " ". Every later row is compared with the key of the row
             // before it.
             String prevSection = (i - 1) < 0 ? " "
-                    : activity.toSectionKey(((PagedResult) activity.contacts
+                    : com.misato.adapters.ContactListAdapter.getSectionKey(((PagedResult) activity.contacts
                     .get(i - 1)).getUrl());
             if (!prevSection.equals(currentSection)) {
-                String section = activity.toSectionKey(((PagedResult) activity.contacts
+                String section = com.misato.adapters.ContactListAdapter.getSectionKey(((PagedResult) activity.contacts
                         .get(i)).getUrl());
                 // Keys A, A, B give sectionIndex {A=0, B=2} and sections [A, null, B]. A key that
                 // reappears after a gap overwrites its earlier position.
@@ -55,7 +55,7 @@ final class ContactPhotoAdapter extends BaseAdapter {
                 activity.sections[i] = section;
             }
         }
-        activity.sectionBar.setIndex(activity.sectionIndex);
+        activity.sectionBar.setLetterIndex(activity.sectionIndex);
         defaultPhoto = BitmapLoader.loadBitmap(context,
                 R.drawable.defaultphoto);
     }

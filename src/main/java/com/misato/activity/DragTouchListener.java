@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.misato.activity.SmsChat.SmsValueAddedView;
-import com.misato.guidepager.GuideSettings;
+import com.misato.guidepager.GuidePager;
 
 /**
  * Moves the floating view. Down records the start point, move drags once past a threshold, and up
@@ -37,7 +37,7 @@ final class DragTouchListener
             if(activity.guideLayout.getVisibility() == 0)
             {
                 activity.guideLayout.setVisibility(8);
-                GuideSettings.setGuideVisible(view.getContext(), false);
+                GuidePager.setGuideVisible(view.getContext(), false);
                 activity.recycleGuideImage();
                 activity.isForwarding = true;
             } else

@@ -25,7 +25,7 @@ final class GuideDismissTouchListener implements View.OnTouchListener
         if (activity.guideView != null)
         {
             activity.guideView.setVisibility(View.GONE);
-            GuidePager.markShown(v.getContext(), false);
+            GuidePager.setGuideVisible(v.getContext(), false);
             activity.guideView = null;
             // The bitmap is recycled only after the view is hidden and its reference dropped.
             if (activity.guideBitmap != null)

@@ -13,13 +13,13 @@ final class HideGuideListener implements View.OnClickListener {
     }
 
     /**
-     * Hides the guide with View.GONE (8), passes false to GuidePager.setShown, then refreshes the
+     * Hides the guide with View.GONE (8), passes false to GuidePager.setGuideVisible, then refreshes the
      * chat.
      */
     public final void onClick(View v) {
         activity.guideView.setVisibility(8);
         getClass().getName();
-        GuidePager.setShown(v.getContext(), false);
+        GuidePager.setGuideVisible(v.getContext(), false);
         activity.refreshChat();
     }
 }

@@ -35,6 +35,10 @@ final class LoadContactsTask2 extends AsyncTask {
         // set, and the temporary list cleared.
         if (loadedContacts != null) {
             activity.displayedContacts.addAll(loadedContacts);
+            // The search cache is made from allContacts, so it keeps the first load.
+            if (activity.allContacts.isEmpty()) {
+                activity.allContacts.addAll(loadedContacts);
+            }
             if (activity.contactAdapter != null) {
                 activity.contactAdapter.notifyDataSetChanged();
             }

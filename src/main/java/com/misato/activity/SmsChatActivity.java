@@ -266,7 +266,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 
 	/**
 	 * Splits a separator-joined number list into `list`, which is cleared first. Pieces of four
-	 * characters or fewer are dropped. Null input gives 0. For "13800000000" + SEPARATOR + "123"
+	 * characters or fewer are dropped. Null input gives 0. For "13800000000" + PHONE_SEPARATOR + "123"
 	 * the list holds one number and 1 is returned.
 	 */
 	public static int parseNumbers(List list, String nums) {
@@ -276,11 +276,11 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		}
 		int pos;
 		do {
-			pos = nums.indexOf(SelectContactActivity.SEPARATOR);
+			pos = nums.indexOf(SelectContactActivity.PHONE_SEPARATOR);
 			String phone;
 			if (pos >= 0) {
 				phone = nums.substring(0, pos);
-				nums = nums.substring(pos + SelectContactActivity.SEPARATOR.length());
+				nums = nums.substring(pos + SelectContactActivity.PHONE_SEPARATOR.length());
 			} else {
 				phone = nums;
 			}
@@ -509,7 +509,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	}
 
 	/**
-	 * The "table_name" extra may hold several numbers joined by SEPARATOR, one entry each. Names
+	 * The "table_name" extra may hold several numbers joined by PHONE_SEPARATOR, one entry each. Names
 	 * in "contants_name" are matched in the same order. A name list of one character or less falls
 	 * back to contact lookup by number.
 	 */
@@ -520,11 +520,11 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		contactEntries.clear();
 		int pos;
 		do {
-			pos = phones.indexOf(SelectContactActivity.SEPARATOR);
+			pos = phones.indexOf(SelectContactActivity.PHONE_SEPARATOR);
 			ContactEntry entry = new ContactEntry();
 			if (pos >= 0) {
 				entry.phone = phones.substring(0, pos);
-				phones = phones.substring(pos + SelectContactActivity.SEPARATOR.length());
+				phones = phones.substring(pos + SelectContactActivity.PHONE_SEPARATOR.length());
 			} else {
 				entry.phone = phones;
 			}

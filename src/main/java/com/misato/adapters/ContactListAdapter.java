@@ -61,7 +61,7 @@ public final class ContactListAdapter extends BaseAdapter {
 	}
 	
 	// upper-case first letter, or "#" when it is not a Latin letter
-	private static String getSectionKey(String url) {
+	public static String getSectionKey(String url) {
 		String key = "#";
 		if (url == null)
 			return key;

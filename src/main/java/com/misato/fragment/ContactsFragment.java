@@ -123,7 +123,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 	/**
 	 * 更新广播接收处理器
 	 */
-	public ContactsFragment$Broad receiver;
+	public ContactsBroadReceiver receiver;
 	Bitmap backgroundBitmap = null;
 	public ContactCache contactCache = null;
 	public ContactApplications applicationRef;
@@ -172,7 +172,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 		// 首次使用时覆盖全屏引导图
 		if (GuidePager.shouldShowGuide(getActivity())) {
 			guideImage = new ImageView(getActivity());
-			backgroundBitmap = NetworkUtil.decodeBitmap(2130838111, getActivity());
+			backgroundBitmap = NetworkUtil.decodeRawBitmap(2130838111, getActivity());
 			guideImage.setImageBitmap(backgroundBitmap);
 			guideImage.setScaleType(ImageView.ScaleType.FIT_XY);
 			// Sized to the full display and added to the activity content, so the guide covers the
@@ -377,12 +377,12 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 			Thread.sleep(3000L);
 			LoadInterface.getInstance().socketClose();
 			Thread.sleep(1000L);
-			if (NetworkUtil.getInstance().getServerHost() != null) {
-				LoadInterface.getInstance().socketInit(NetworkUtil.getInstance().getServerHost(), 1888, 0, 0, 0, 0);
+			if (NetworkUtil.getInstance().resolveServerAddress() != null) {
+				LoadInterface.getInstance().socketInit(NetworkUtil.getInstance().resolveServerAddress(), 1888, 0, 0, 0, 0);
 				Thread.sleep(3000L);
 				if (getActivity() != null) {
 					NetworkUtil.getInstance();
-					if (NetworkUtil.isConnected(getActivity())) {
+					if (NetworkUtil.isNetworkAvailable(getActivity())) {
 						LoadInterface.getInstance().cleanBusiness();
 						LoadInterface.getInstance().JieyuhuaBusiness();
 						// 最多等待约30秒的服务器结果
@@ -538,7 +538,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 				refreshButton.setEnabled(false);
 				break;
 			}
-			// Button and progress bar stay swapped until ContactsFragment$Broad gets a finish
+			// Button and progress bar stay swapped until ContactsBroadReceiver gets a finish
 			// broadcast while tab 1 is showing.
 			if (refreshButton != null)
 				refreshButton.setVisibility(View.GONE);
@@ -573,7 +573,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 		filter.addAction("com.misato.contact.refreeshfor103");
 		filter.addAction("com.misato.contact.refreeshfinish");
 
-		receiver = new ContactsFragment$Broad(this);
+		receiver = new ContactsBroadReceiver(this);
 		
 		getActivity().registerReceiver(receiver, filter);
 
@@ -624,8 +624,9 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 		try {
 			Logger.error("ERROR", " ContactsFragment ondestroy");
 			getActivity().unregisterReceiver(receiver);
-			// Cancelling the task stops any further daily runs.
-			refreshTask.cancel();
+			// Cancelling the timer stops any further daily runs and ends its thread.
+			if (refreshTimer != null)
+				refreshTimer.cancel();
 	        refreshTimer = null;
 			searchEdit = null;	
 			emptyText = null;

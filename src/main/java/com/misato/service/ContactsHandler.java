@@ -16,8 +16,8 @@ final class ContactsHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
-		// 0 syncs then runs access$800, 1 runs access$1100, 2 syncs with true, 3 clears "sim"
-		// first, 4 schedules a raw-contact sync 50 ms later.
+		// 0 syncs then reads syncPending, 1 asks for a sync, 2 syncs with a rebuild, 3 clears "sim"
+		// first, 4 schedules the next sync batch 50 ms later.
 		if (!Thread.currentThread().isInterrupted()) {
 			switch (msg.what) {
 			case 0:
@@ -33,10 +33,10 @@ final class ContactsHandler extends Handler {
 					editor.putBoolean("dataChangeKey", true);
 					editor.commit();
 				}
-				ContactsService.access$800(service);
+				ContactsService.updateSyncPending(service);
 				break;
 			case 1:
-				ContactsService.access$1100(service);
+				ContactsService.onContactsChanged(service);
 				break;
 			case 2:
 				NetworkUtil.getInstance();

@@ -180,11 +180,11 @@ public final class ContactHelper {
 					int photoId = resultCursor.getInt(3);
 					int isFavorite = resultCursor.getInt(4);
 					
-					oneContact.setContactId(contactId);
-					oneContact.setDisplayName(displayName);
-					oneContact.setSortKey(sortKey);
-					oneContact.setPhotoId((long)photoId);
-					oneContact.setStarred(isFavorite);
+					oneContact.setPageIndex(contactId);
+					oneContact.setTitle(displayName);
+					oneContact.setUrl(sortKey);
+					oneContact.setTimestamp((long)photoId);
+					oneContact.setTotal(isFavorite);
 					resultList.add(oneContact);
 				}
 
@@ -253,13 +253,13 @@ public final class ContactHelper {
 				// 去除分隔符
 				String address = NetworkUtil.getInstance().stripFormatting(tmpAddress);
 				
-				oneContact.setDisplayName(displayName);
-				oneContact.setPhoneNumber(address);
-				oneContact.setAddress(address);
-				oneContact.setContactId(oContactId);
-				oneContact.setStarred(isFavorite);
-				oneContact.setPhotoId(photoId.longValue());
-				oneContact.setSortKey(sortKey);
+				oneContact.setTitle(displayName);
+				oneContact.setKeywords(address);
+				oneContact.setNextToken(address);
+				oneContact.setPageIndex(oContactId);
+				oneContact.setTotal(isFavorite);
+				oneContact.setTimestamp(photoId.longValue());
+				oneContact.setUrl(sortKey);
 			}
 
 			return oneContact;
@@ -329,13 +329,13 @@ public final class ContactHelper {
 				Long photoId = resultCursor.getLong(5);
 				int isFavorite = resultCursor.getInt(6);
 	
-				oneContact.setDisplayName(name);
-				oneContact.setPhoneNumber(phoneNumber);
-				oneContact.setAddress(phoneNumber);
-				oneContact.setContactId(oContactId);
-				oneContact.setStarred(isFavorite);
-				oneContact.setPhotoId(photoId.longValue());
-				oneContact.setSortKey(sortKey);
+				oneContact.setTitle(name);
+				oneContact.setKeywords(phoneNumber);
+				oneContact.setNextToken(phoneNumber);
+				oneContact.setPageIndex(oContactId);
+				oneContact.setTotal(isFavorite);
+				oneContact.setTimestamp(photoId.longValue());
+				oneContact.setUrl(sortKey);
 			}
 	
 			return oneContact;
@@ -378,8 +378,8 @@ public final class ContactHelper {
 				oneContact = new PagedResult();
 				
 				int id = contactCursor.getInt(contactCursor.getColumnIndex(ContactsContract.Contacts._ID));
-				oneContact.setId(id);
-				oneContact.setContactId(id);
+				oneContact.setPageSize(id);
+				oneContact.setPageIndex(id);
 				
 				List numbers = null;
 				
@@ -400,9 +400,10 @@ public final class ContactHelper {
 						
 						String number = phoneCursor.getString(phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
 						
+						// 空号码跳过，继续读取其余号码
 						if (TextUtils.isEmpty(number)) {
 							
-							break;
+							continue;
 						}
 						
 						// 去除分隔符
@@ -411,7 +412,7 @@ public final class ContactHelper {
 						// 第一个号码作为主号码
 						if (phoneCursor.isFirst()) {
 							
-							oneContact.setPhoneNumber(number);
+							oneContact.setKeywords(number);
 						}
 						
 						if (phoneCursor.getCount() > 0) {
@@ -435,12 +436,11 @@ public final class ContactHelper {
 						phoneCursor.close();
 				}
 				
-				oneContact.setPhoneNumbers(numbers);
-				oneContact.setStarred(contactCursor.getInt(contactCursor.getColumnIndex(ContactsContract.Contacts.STARRED)));
-				oneContact.setDisplayName(contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)));
-				oneContact.setPhotoId((long) contactCursor.getInt(contactCursor.getColumnIndex(ContactsContract.Contacts.PHOTO_ID)));
-				oneContact.setSortKey(contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts.SORT_KEY_PRIMARY)));
-				oneContact.setExtra(contactCursor.getInt(4));
+				oneContact.setItems(numbers);
+				oneContact.setTotal(contactCursor.getInt(contactCursor.getColumnIndex(ContactsContract.Contacts.STARRED)));
+				oneContact.setTitle(contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME)));
+				oneContact.setTimestamp((long) contactCursor.getInt(contactCursor.getColumnIndex(ContactsContract.Contacts.PHOTO_ID)));
+				oneContact.setUrl(contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.Contacts.SORT_KEY_PRIMARY)));
 			}
 		}
 		catch (Exception ex) {
@@ -481,10 +481,10 @@ public final class ContactHelper {
 				if(phoneNumber.compareTo(sn.number) == 0) {
 			
 					oneContact = new PagedResult();
-					oneContact.setDisplayName(context.getString(sn.nameResId));
-					oneContact.setPhoneNumber(sn.number);
-					oneContact.setPhotoId((long) sn.iconResId);
-					oneContact.setSpecial(true);
+					oneContact.setTitle(context.getString(sn.nameResId));
+					oneContact.setKeywords(sn.number);
+					oneContact.setTimestamp((long) sn.iconResId);
+					oneContact.setLoaded(true);
 					break;
 				}
 			}
@@ -532,14 +532,14 @@ public final class ContactHelper {
 					Long photoId = resultCursor.getLong(5);
 					int isFavorite = resultCursor.getInt(6);
 					
-					oneContact.setId(oId);
-					oneContact.setDisplayName(displayName);
-					oneContact.setPhoneNumber(phoneNumber);
-					oneContact.setAddress(phoneNumber);
-					oneContact.setContactId(oContactId);
-					oneContact.setStarred(isFavorite);
-					oneContact.setPhotoId(photoId.longValue());
-					oneContact.setSortKey(sortKey);
+					oneContact.setPageSize(oId);
+					oneContact.setTitle(displayName);
+					oneContact.setKeywords(phoneNumber);
+					oneContact.setNextToken(phoneNumber);
+					oneContact.setPageIndex(oContactId);
+					oneContact.setTotal(isFavorite);
+					oneContact.setTimestamp(photoId.longValue());
+					oneContact.setUrl(sortKey);
 				}
 			}
 			catch (Exception ex){
@@ -615,14 +615,14 @@ public final class ContactHelper {
 					// 去除分隔符
 					cNumber = NetworkUtil.getInstance().stripFormatting(cNumber);
 					
-					oneContact.setId(oId);
-					oneContact.setDisplayName(displayName);
-					oneContact.setPhoneNumber(cNumber);
-					oneContact.setAddress(cNumber);
-					oneContact.setContactId(oContactId);
-					oneContact.setStarred(isFavorite);
-					oneContact.setPhotoId(photoId.longValue());
-					oneContact.setSortKey(sortKey);
+					oneContact.setPageSize(oId);
+					oneContact.setTitle(displayName);
+					oneContact.setKeywords(cNumber);
+					oneContact.setNextToken(cNumber);
+					oneContact.setPageIndex(oContactId);
+					oneContact.setTotal(isFavorite);
+					oneContact.setTimestamp(photoId.longValue());
+					oneContact.setUrl(sortKey);
 					
 					oresultList.add(oneContact);
 				}

@@ -12,10 +12,10 @@ import com.misato.util.Logger;
  * Registered in ContactsFragment.onCreate for three actions. It reads and drives the fragment's
  * fields directly, so each use checks the fields for null.
  */
-public class ContactsFragment$Broad extends BroadcastReceiver {
+final class ContactsBroadReceiver extends BroadcastReceiver {
 	final ContactsFragment fragment;
 
-	public ContactsFragment$Broad(ContactsFragment fragment) {
+	ContactsBroadReceiver(ContactsFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}
@@ -86,7 +86,7 @@ public class ContactsFragment$Broad extends BroadcastReceiver {
 			} else if ("com.misato.contact.refreeshfor103"
 					.equals(intent.getAction())) {
 				// onReceive runs on the main thread, so the resync runs on its own thread.
-				new Thread(new Resync103Runnable(ContactsFragment$Broad.this))
+				new Thread(new Resync103Runnable(this))
 						.start();
 			}
 		} catch (Exception e) {

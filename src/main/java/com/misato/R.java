@@ -2957,6 +2957,7 @@ public final class R {
         public static final int vip_type_box = 0x7f0b01b2;
         public static final int weibosendfail = 0x7f0b01b3;
         public static final int weibosendok = 0x7f0b01b4;
+        public static final int starred = 0x7f0b01b5;
     }
 
     /**

@@ -38,10 +38,14 @@ public class ContactsService extends Service {
 	}
 
 	/**
-	 * The phone's contacts changed: sync them.
+	 * The phone's contacts changed: sync them; a change while a sync runs is taken up after it.
 	 */
 	static void onContactsChanged(ContactsService service) {
-		service.handler.sendEmptyMessage(0);
+		if (ContactSyncer.isRunning()) {
+			service.handler.sendEmptyMessageDelayed(1, 1000L);
+		} else {
+			service.handler.sendEmptyMessage(0);
+		}
 	}
 
 	/**

@@ -40,9 +40,10 @@ final class CallLogQueryTask extends AsyncTask<Void, Void, Void> {
 							"17951" + phoneNumber };
 					String[] projection = new String[] { "_id", "date",
 							"type", "duration", "number" };
+					// Newest first, as the single-number query.
 					cursor = activity.getContentResolver().query(uri,
-							projection, where, whereArgs, null);
-					results.addAll(InviteContactActivity.access$600(
+							projection, where, whereArgs, "date DESC");
+					results.addAll(InviteContactActivity.readCallLogs(
 							activity, cursor, true));
 					if (cursor != null) {
 						cursor.close();
@@ -68,7 +69,7 @@ final class CallLogQueryTask extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected final void onPostExecute(Void result) {
 		super.onPostExecute(result);
-		InviteContactActivity.access$1100(activity, results);
+		InviteContactActivity.appendCallLogs(activity, results);
 	}
 
 	@Override

@@ -16,10 +16,10 @@ final class ContactActionListener implements View.OnClickListener {
 			if (activity.matchedNumbers != null
 					&& activity.matchedNumbers.size() > 0) {
 				if (activity.matchedNumbers.size() > 1) {
-					InviteContactActivity.access$800(activity,
+					InviteContactActivity.showNumberDialog(activity,
 							0, activity.matchedNumberArray);
 				} else {
-					InviteContactActivity.access$1300(activity,
+					InviteContactActivity.callNumber(activity,
 							(String) activity.matchedNumbers.get(0));
 				}
 			}
@@ -28,10 +28,10 @@ final class ContactActionListener implements View.OnClickListener {
 			if (activity.matchedNumbers != null
 					&& activity.matchedNumbers.size() > 0) {
 				if (activity.matchedNumbers.size() > 1) {
-					InviteContactActivity.access$800(activity,
+					InviteContactActivity.showNumberDialog(activity,
 							1, activity.matchedNumberArray);
 				} else {
-					InviteContactActivity.access$1500(activity,
+					InviteContactActivity.openSmsChat(activity,
 							(String) activity.matchedNumbers.get(0));
 				}
 			}

@@ -13,6 +13,6 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		String item0 = parent.getItemAtPosition(position).toString();
-		InviteContactActivity.access$1000(activity, item0);
+		InviteContactActivity.showConfirmDialog(activity, item0);
 	}
 }

@@ -9,6 +9,6 @@ final class ContactLoadRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		InviteContactActivity.access$700(activity);
+		InviteContactActivity.loadContact(activity);
 	}
 }

@@ -21,11 +21,14 @@ final class ContactQueryHandler extends AsyncQueryHandler {
 			Cursor cursor) {
 		ArrayList callLogs = null;
 		if (cursor != null && cursor.getCount() > 0) {
-			callLogs = InviteContactActivity.access$600(activity,
+			callLogs = InviteContactActivity.readCallLogs(activity,
 					cursor, notifyEnabled);
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 		if (callLogs != null && callLogs.size() > 0) {
-			InviteContactActivity.access$1100(activity, callLogs);
+			InviteContactActivity.appendCallLogs(activity, callLogs);
 		}
 	}
 }

@@ -22,14 +22,14 @@ final class InviteButtonListener implements View.OnClickListener {
     	case 2131099844:
     		if(activity.contactInfo != null) {
     			StarredContacts contactData;
-    			if(activity.contactInfo.getStarred() > 0) {
+    			if(activity.contactInfo.getTotal() > 0) {
     				activity.callButton.setBackgroundResource(2130837991);
-    				activity.contactInfo.setStarred(0);
+    				activity.contactInfo.setTotal(0);
     				activity.hasCallLog = 0;
     			} else {
     				activity.callButton.setBackgroundResource(2130837992);
     				activity.hasCallLog = 1;
-    				activity.contactInfo.setStarred(1);
+    				activity.contactInfo.setTotal(1);
     			}
     			if(activity.cachedData == null) {
     				activity.cachedData = new StarredContacts(activity);

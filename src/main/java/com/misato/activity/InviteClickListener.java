@@ -11,6 +11,6 @@ final class InviteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		InviteContactActivity.access$1200(activity);
+		InviteContactActivity.addToContacts(activity);
 	}
 }

@@ -31,11 +31,11 @@ import android.widget.TextView;
 import com.misato.R;
 import com.misato.adapters.CallDurationAdapter;
 import com.misato.adapters.PhoneNumberAdapter;
+import com.misato.database.PersonDao;
 import com.misato.database.StarredContacts;
-import com.misato.database.UserMatchDao;
-import com.misato.model.CallLogEntry;
 import com.misato.model.PagedResult;
-import com.misato.util.ContactUtil;
+import com.misato.model.TagInfo;
+import com.misato.util.ContactHelper;
 import com.misato.util.NetworkUtil;
 
 import java.text.SimpleDateFormat;
@@ -45,7 +45,7 @@ import java.util.List;
 public class InviteContactActivity extends BaseActivity {
 
 	/**
-	 * 1 when the number, or any of the contact's numbers, is matched in UserMatchDao; refreshViews
+	 * 1 when the number, or any of the contact's numbers, is an app user in PERSON; refreshViews
 	 * treats 0 as not matched.
 	 */
 	int						matchState	= 0;
@@ -184,11 +184,13 @@ public class InviteContactActivity extends BaseActivity {
 			}
 			long date = cursor.getLong(cursor.getColumnIndex("date"));
 			int duration = cursor.getInt(cursor.getColumnIndex("duration"));
-			CallLogEntry entry = new CallLogEntry();
-			entry.setDate(format.format(Long.valueOf(date)));
-			entry.setType(type);
-			entry.setDuration(duration);
-			entry.setNumber(cursor.getString(cursor.getColumnIndex("number")));
+			// The row shows the date (value); count is the call type and index the duration in
+			// seconds.
+			TagInfo entry = new TagInfo();
+			entry.setValue(format.format(Long.valueOf(date)));
+			entry.setCount(type);
+			entry.setIndex(duration);
+			entry.setTag(cursor.getString(cursor.getColumnIndex("number")));
 			list.add(entry);
 			// Stops once the list holds logCount entries, e.g. logCount 5 gives at most 5;
 			// logCount 0 or less means no limit.
@@ -204,7 +206,7 @@ public class InviteContactActivity extends BaseActivity {
 	 * then refreshes views and the avatar.
 	 */
 	static void loadContact(InviteContactActivity activity) {
-		UserMatchDao matchDao = new UserMatchDao(activity);
+		PersonDao matchDao = new PersonDao(activity);
 		if (activity.matchedNumbers != null) {
 			activity.matchedNumbers.clear();
 		}
@@ -214,7 +216,7 @@ public class InviteContactActivity extends BaseActivity {
 		// Lookup order is by id, then by phone and name, then by phone alone; each later lookup
 		// runs only if the earlier ones found nothing and overwrites matchState.
 		if (activity.contactId > 0) {
-			activity.contactInfo = ContactUtil.getInstance().getContactById(activity, activity.contactId);
+			activity.contactInfo = ContactHelper.getInstance().getContactWithNumbers(activity, activity.contactId);
 			if (activity.contactInfo != null) {
 				if (activity.contactInfo.getItems() != null && activity.contactInfo.getItems().size() > 0) {
 					activity.matchedNumbers = new ArrayList();
@@ -222,7 +224,7 @@ public class InviteContactActivity extends BaseActivity {
 						String number = ((String) activity.contactInfo.getItems().get(i)).replaceAll(" ", "");
 						// matchState is overwritten for every number here; the check after the
 						// loop sets it to 1 if any number matched.
-						activity.matchState = matchDao.getMatchState(number);
+						activity.matchState = matchDao.existsByPhone(number);
 						if (activity.matchState == 1) {
 							activity.matchedNumbers.add(number);
 						}
@@ -236,7 +238,7 @@ public class InviteContactActivity extends BaseActivity {
 						}
 					}
 				} else if (activity.contactInfo.getItems() != null && activity.contactInfo.getItems().size() <= 1) {
-					activity.matchState = matchDao.getMatchState(activity.contactInfo.getPhoneNumber());
+					activity.matchState = matchDao.existsByPhone(activity.contactInfo.getKeywords());
 				}
 			}
 		}
@@ -244,24 +246,24 @@ public class InviteContactActivity extends BaseActivity {
 			activity.matchState = 1;
 		}
 		if (activity.contactInfo != null && TextUtils.isEmpty(activity.phoneNumber)) {
-			activity.phoneNumber = activity.contactInfo.getPhoneNumber();
+			activity.phoneNumber = activity.contactInfo.getKeywords();
 		}
 		if (!TextUtils.isEmpty(activity.phoneNumber)) {
 			activity.phoneNumber = activity.phoneNumber.replaceAll(" ", "");
 			activity.getClass().getName();
 			String log = "cphone:" + activity.phoneNumber + "  ccontactid:" + activity.contactId;
 			if (activity.contactInfo == null && !TextUtils.isEmpty(activity.contactName)) {
-				activity.contactInfo = ContactUtil.getInstance().findContact(activity, activity.phoneNumber,
+				activity.contactInfo = ContactHelper.getInstance().getContactByPhoneAndName(activity, activity.phoneNumber,
 						activity.contactName);
-				activity.matchState = matchDao.getMatchState(activity.phoneNumber);
+				activity.matchState = matchDao.existsByPhone(activity.phoneNumber);
 				if (activity.matchState == 1) {
 					activity.matchedNumbers = new ArrayList();
 					activity.matchedNumbers.add(activity.phoneNumber);
 				}
 			}
 			if (activity.contactInfo == null) {
-				activity.contactInfo = ContactUtil.getInstance().getContactByPhone(activity, activity.phoneNumber);
-				activity.matchState = matchDao.getMatchState(activity.phoneNumber);
+				activity.contactInfo = ContactHelper.getInstance().getContactByNumber(activity, activity.phoneNumber);
+				activity.matchState = matchDao.existsByPhone(activity.phoneNumber);
 				if (activity.matchState == 1) {
 					activity.matchedNumbers = new ArrayList();
 					activity.matchedNumbers.add(activity.phoneNumber);
@@ -272,10 +274,10 @@ public class InviteContactActivity extends BaseActivity {
 			if (activity.resumeCount <= 1) {
 				if (activity.contactInfo != null && activity.contactInfo.getItems() != null
 						&& activity.contactInfo.getItems().size() > 1) {
-					// A contact with several numbers loads logs through CallLogLoadTask; otherwise
+					// A contact with several numbers loads logs through CallLogQueryTask; otherwise
 					// one async query covers the four stored forms of the single number, newest
 					// first.
-					new CallLogLoadTask(activity, activity, activity.contactInfo.getItems()).execute(new Void[0]);
+					new CallLogQueryTask(activity, activity, activity.contactInfo.getItems()).execute(new Void[0]);
 				} else {
 					String number = activity.phoneNumber;
 					NetworkUtil.getInstance();
@@ -298,16 +300,16 @@ public class InviteContactActivity extends BaseActivity {
 		} else {
 			// Only starred contacts get hasCallLog 1, which is what draws the call button as
 			// enabled.
-			if (activity.contactInfo.getStarred() > 0) {
+			if (activity.contactInfo.getTotal() > 0) {
 				activity.hasCallLog = 1;
 			}
-			activity.contactId = activity.contactInfo.getContactId();
-			activity.contactName = activity.contactInfo.getName();
+			activity.contactId = activity.contactInfo.getPageIndex();
+			activity.contactName = activity.contactInfo.getTitle();
 		}
 		// Must run before the visibility changes below, since refreshViews sets contactLayout and
 		// logLayout itself and the else branch has to override them.
 		activity.refreshViews();
-		if (activity.contactInfo != null && !TextUtils.isEmpty(activity.contactInfo.getPhoneNumber())) {
+		if (activity.contactInfo != null && !TextUtils.isEmpty(activity.contactInfo.getKeywords())) {
 			activity.actionLayout.setVisibility(View.VISIBLE);
 		} else {
 			activity.actionLayout.setVisibility(View.GONE);
@@ -315,7 +317,7 @@ public class InviteContactActivity extends BaseActivity {
 			activity.logLayout.setVisibility(View.GONE);
 		}
 		if (activity.contactInfo != null) {
-			int id = activity.contactInfo.getContactId();
+			int id = activity.contactInfo.getPageIndex();
 			Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id);
 			Bitmap bitmap = BitmapFactory.decodeStream(
 					ContactsContract.Contacts.openContactPhotoInputStream(activity.getContentResolver(), uri));
@@ -342,12 +344,12 @@ public class InviteContactActivity extends BaseActivity {
 
 	static void showNumberDialog(InviteContactActivity activity, int action, String[] numbers) {
 		new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.choose_number))
-				.setItems(numbers, new NumberChoiceListener(activity, numbers, action)).show();
+				.setItems(numbers, new InviteOptionClickListener(activity, numbers, action)).show();
 	}
 
 	static void showConfirmDialog(InviteContactActivity activity, String number) {
 		new AlertDialog.Builder(activity).setTitle(R.string.dialog_title).setMessage(R.string.dialog_message)
-				.setPositiveButton(R.string.confirm, new ConfirmClickListener(activity, number))
+				.setPositiveButton(R.string.confirm, new CallDialogListener(activity, number))
 				.setNegativeButton(R.string.cancel, null).create().show();
 	}
 
@@ -425,9 +427,9 @@ public class InviteContactActivity extends BaseActivity {
 		statusText.setVisibility(contactLayout.getVisibility());
 
 		if (hasCallLog > 0) {
-			callButton.setBackgroundResource(R.drawable.call_button_bg);
+			callButton.setBackgroundResource(R.drawable.favorite_press);
 		} else {
-			callButton.setBackgroundResource(R.drawable.call_button_bg_disabled);
+			callButton.setBackgroundResource(R.drawable.favorite);
 		}
 
 		if (TextUtils.isEmpty(contactName)) {
@@ -460,7 +462,8 @@ public class InviteContactActivity extends BaseActivity {
 				number = number.replace("+86", "");
 			}
 		}
-		HomeActivity.makeCall(activity, activity.contactId, activity.contactName, number);
+		// Pending: HomeActivity.makeCall, written by the calls issue, places the free call.
+		// HomeActivity.makeCall(activity, activity.contactId, activity.contactName, number);
 	}
 
 	private View.OnClickListener createSmsClickListener() {
@@ -499,12 +502,12 @@ public class InviteContactActivity extends BaseActivity {
 		contactLayout = (LinearLayout) this.findViewById(R.id.contact_layout);
 		backButton = (ImageButton) this.findViewById(R.id.backButton);
 		addContactButton = (Button) this.findViewById(R.id.addContactButton);
-		inviteButton = (Button) this.findViewById(R.id.inviteButton);
-		messageButton = (Button) this.findViewById(R.id.message_button);
-		shareButton = (Button) this.findViewById(R.id.shareButton);
+		inviteButton = (Button) this.findViewById(R.id.freecall);
+		messageButton = (Button) this.findViewById(R.id.freemess);
+		shareButton = (Button) this.findViewById(R.id.btn_edit);
 		closeButton = (ImageButton) this.findViewById(R.id.closeButton);
-		smsButton = (Button) this.findViewById(R.id.sms_button);
-		callButton = (Button) this.findViewById(R.id.call_button);
+		smsButton = (Button) this.findViewById(R.id.cmess);
+		callButton = (Button) this.findViewById(R.id.favorite_btn);
 		statusText = (TextView) this.findViewById(R.id.status_tip);
 		avatarView = (ImageView) this.findViewById(R.id.contact_image);
 		phoneListView = (ListView) this.findViewById(R.id.ednumbers);

@@ -21,13 +21,13 @@ final class InviteOptionClickListener implements DialogInterface.OnClickListener
             
             switch(actionType) {
             case 0:
-            	InviteContactActivity.access$1300(activity, option);
+            	InviteContactActivity.callNumber(activity, option);
             	break;	
             case 1:
-            	InviteContactActivity.access$1500(activity, option);
+            	InviteContactActivity.openSmsChat(activity, option);
             	break;	
             case 2:
-            	InviteContactActivity.access$1700(activity, option);
+            	InviteContactActivity.sendSms(activity, option);
             	break;
             }
 		}

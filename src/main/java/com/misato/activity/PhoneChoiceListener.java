@@ -12,16 +12,16 @@ final class PhoneChoiceListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		if (owner.activity.contactInfo != null
-				&& owner.activity.contactInfo.getNumbers() != null
-				&& owner.activity.contactInfo.getNumbers().size() > 1) {
-			String []numbers = new String[owner.activity.contactInfo.getNumbers().size()];
-			for (int i = 0; i < owner.activity.contactInfo.getNumbers().size(); i++) {
+				&& owner.activity.contactInfo.getItems() != null
+				&& owner.activity.contactInfo.getItems().size() > 1) {
+			String []numbers = new String[owner.activity.contactInfo.getItems().size()];
+			for (int i = 0; i < owner.activity.contactInfo.getItems().size(); i++) {
 				numbers[i] = (String) owner.activity.contactInfo
-						.getNumbers().get(i);
+						.getItems().get(i);
 			}
-			InviteContactActivity.access$800(owner.activity, 2, numbers);
+			InviteContactActivity.showNumberDialog(owner.activity, 2, numbers);
 		} else {
-			InviteContactActivity.access$1700(owner.activity,
+			InviteContactActivity.sendSms(owner.activity,
 					owner.activity.phoneNumber);
 		}
 	}

@@ -3,10 +3,12 @@ package com.misato.contacts;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
+import android.util.Base64;
 
 import org.robolectric.Robolectric;
 
@@ -17,6 +19,7 @@ import org.robolectric.Robolectric;
  */
 public class FakeContactsProvider extends ContentProvider {
 	static final String PHONE = ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE;
+	static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNoaGgAAAMEAYFL09IQAAAAAElFTkSuQmCC";
 	SQLiteDatabase db;
 
 	/** Registers the providers; returns the contacts one. */
@@ -94,7 +97,10 @@ public class FakeContactsProvider extends ContentProvider {
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
 		String table = table(uri, true);
 		if (table == null) {
-			return null;
+			// Every contact has the same one-pixel photo.
+			MatrixCursor photo = new MatrixCursor(new String[] { ContactsContract.Contacts.Photo.PHOTO });
+			photo.addRow(new Object[] { Base64.decode(PHOTO, Base64.DEFAULT) });
+			return photo;
 		}
 		if (sortOrder != null) {
 			sortOrder = sortOrder.replace("COLLATE LOCALIZED", "");

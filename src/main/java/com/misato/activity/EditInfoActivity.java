@@ -109,6 +109,11 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 
 		contactCard = (ContactCardBean) this.getIntent().getSerializableExtra(
 				"contactCardBean");
+		// Opened without a card, the screen edits the local user's (row 0); the avatar steps set
+		// its head URL.
+		if (contactCard == null) {
+			contactCard = new ContactCardBean();
+		}
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int screenHeight = dm.heightPixels;
@@ -208,7 +213,7 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 					//更新全局的本地用户实体数据
 					Person currentPerson = ((ContactApplications)(this.getApplication())).getCurrentPerson();
 					currentPerson.setHeadUrl(contactCard.getHeadUrl());
-					currentPerson.setFullName(contactCard.getFullName());
+					currentPerson.setDisplayName(contactCard.getFullName());
 					currentPerson.setPhoneNum(contactCard.getPhoneNum());
 				}
 			} catch (Exception e) {
@@ -315,8 +320,8 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 				intent.setAction("com.android.camera.action.CROP");
 				Uri uri = Uri.parse("file://" + origPath);
 				intent.setDataAndType(uri, "image/*");
-				// Falls back to two named crop activities; if neither exists the whole activity
-				// finishes.
+				// Falls back to two named crop activities; if neither exists the picture is not
+				// used and the edits stay.
 				if (!hasActivity(intent)) {// 查看是否系有匹配的剪裁软件，没有就用系统的
 					boolean run = false;
 					intent.setClassName("com.android.gallery",
@@ -327,7 +332,6 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 								"com.android.camera.CropImage");
 						run = hasActivity(intent);
 						if (!run) {
-							finish();
 							return;
 						}
 					}

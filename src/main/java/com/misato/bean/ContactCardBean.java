@@ -27,19 +27,51 @@ public class ContactCardBean implements Serializable{
 	
 	private int cardType;
 
-	public final String getName() {
+	/**
+	 * The row of PERSONINFO; 0 is the local user's.
+	 */
+	private int id;
+
+	private String signature;
+
+	/**
+	 * Path of the avatar picture.
+	 */
+	private String headUrl;
+
+	public final int getId() {
+		return id;
+	}
+
+	public final String getSignature() {
+		return signature;
+	}
+
+	public final void setSignature(String signature) {
+		this.signature = signature;
+	}
+
+	public final String getHeadUrl() {
+		return headUrl;
+	}
+
+	public final void setHeadUrl(String headUrl) {
+		this.headUrl = headUrl;
+	}
+
+	public final String getFullName() {
 		return name;
 	}
 
-	public final void setName(String name) {
+	public final void setFullName(String name) {
 		this.name = name;
 	}
 
-	public final String getPhone() {
+	public final String getPhoneNum() {
 		return phone;
 	}
 
-	public final void setPhone(String phone) {
+	public final void setPhoneNum(String phone) {
 		this.phone = phone;
 	}
 

@@ -67,6 +67,21 @@ public class Person implements Serializable {
 	 * reference are shared.
 	 */
 	private List tags;
+
+	/**
+	 * Path of the avatar picture.
+	 */
+	private String headUrl;
+
+	private String phoneNum;
+
+	public final void setHeadUrl(String headUrl) {
+		this.headUrl = headUrl;
+	}
+
+	public final void setPhoneNum(String phoneNum) {
+		this.phoneNum = phoneNum;
+	}
 	
 	public final String getDisplayName() {
 		return displayName;

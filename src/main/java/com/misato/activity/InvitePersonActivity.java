@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.misato.R;
 import com.misato.activity.views.AnimListView;
 import com.misato.bean.Person;
+import com.misato.database.PersonDao;
 import com.misato.scrollModule.QuickAlphabeticBar;
 
 import java.util.ArrayList;
@@ -22,10 +23,10 @@ public class InvitePersonActivity extends Activity implements View.OnClickListen
 	EditText searchEdit = null;
 	private QuickAlphabeticBar alphabetBar = null;
 	private AnimListView listView = null;
-	com.misato.adapter.ContactListAdapter adapter = null;
-	com.misato.db.ContactDao contactDao;
+	com.misato.adapters.ContactListAdapter adapter = null;
+	PersonDao contactDao;
 	/**
-	 * The adapter is built on this list.
+	 * The contacts shown (PagedResult); the adapter is built on this list.
 	 */
 	List persons = new ArrayList();
 	Person currentPerson = new Person();
@@ -52,15 +53,15 @@ public class InvitePersonActivity extends Activity implements View.OnClickListen
 		this.alphabetBar = (QuickAlphabeticBar) findViewById(R.id.fast_scroller);
 		alphabetBar.setBackgroundColor(getResources().getColor(R.color.qab_background));
 		this.listView = (AnimListView) findViewById(R.id.listView);
-		this.listView.setOnItemClickListener(new ContactItemClickListener(this));
-		this.adapter = new com.misato.adapter.ContactListAdapter(this, persons, alphabetBar,1);
+		this.listView.setOnItemClickListener(new PersonItemClickListener(this));
+		this.adapter = new com.misato.adapters.ContactListAdapter(this, persons, alphabetBar);
 		this.listView.setAdapter(this.adapter);
 		alphabetBar.setActivity(this);
 		alphabetBar.setListView(this.listView);
 		alphabetBar.setBarHeight(alphabetBar.getHeight());
 		alphabetBar.setVisibility(View.VISIBLE);
 
-		contactDao = new com.misato.db.ContactDao(this);
+		contactDao = new PersonDao(this);
 
 		// Contacts load asynchronously after the views are wired.
 		LoadPersons loadPersonsTask = new LoadPersons(this,this);

@@ -1,0 +1,10 @@
+package com.misato.adapter;
+
+/**
+ * What an AnimListView asks before it takes a new gesture: its rows are still moving.
+ */
+public interface ListAnimationState {
+	boolean isAnimating();
+
+	boolean isPending();
+}

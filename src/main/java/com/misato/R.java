@@ -2419,6 +2419,7 @@ public final class R {
         public static final int webview = 0x7f030062;
         public static final int whatisnew_one = 0x7f030063;
         public static final int whatisnew_template = 0x7f030064;
+        public static final int same_contact_item = 0x7f030065;
     }
 
     /**
@@ -2958,6 +2959,8 @@ public final class R {
         public static final int weibosendfail = 0x7f0b01b3;
         public static final int weibosendok = 0x7f0b01b4;
         public static final int starred = 0x7f0b01b5;
+        public static final int txt_duplicate = 0x7f0b01b6;
+        public static final int no_same_contacts = 0x7f0b01b7;
     }
 
     /**

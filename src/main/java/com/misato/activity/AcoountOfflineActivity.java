@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.misato.R;
 import com.misato.util.Logger;
-import com.misato.util.PreferenceHelper;
+import com.misato.util.NetworkUtil;
 import com.misato.util.ShareHelper;
 
 import privateInterface.LoadInterface;
@@ -101,7 +101,7 @@ public class AcoountOfflineActivity extends Activity implements View.OnClickList
 				showProgress(getString(R.string.login_wait_for_relogin));
 				handler.sendEmptyMessage(4);
 			} else {
-				if(!PreferenceHelper.isNetworkAvailable(AcoountOfflineActivity.this)){
+				if(!NetworkUtil.isNetworkAvailable(AcoountOfflineActivity.this)){
 					Toast.makeText(this,getString(R.string.no_network),Toast.LENGTH_SHORT).show();
 					return;
 				}

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.misato.R;
-import com.misato.contacts.ContactPickDialog;
 import com.misato.contacts.ContactQuery;
 import com.misato.contacts.ContactSelectDialog;
 import com.misato.contacts.ContactStore;
@@ -80,7 +79,7 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 			// showDeleteResult nor returnDeletedResult sets a result or finishes.
 			position = intent.getIntExtra("postion", -1);
 			if (null != typeData) {
-				type = typeData.type;
+				type = typeData.typeId;
 				data = typeData.values;
 				if (0 == type || 3 == type) {
 					selectButton.setVisibility(View.GONE);
@@ -103,9 +102,9 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 					Person originalPerson = (Person) data.get(0);
 					String originalName = originalPerson.name;
 					int originalIcon = originalPerson.photoId;
-					int originalId = originalPerson.id;
+					int originalId = originalPerson.personId;
 					numberAdapter = new NumberAdapter(this);
-					List numbers = originalPerson.numbers;
+					List numbers = originalPerson.phoneNumbers;
 					// Every pair of numbers is compared, so both members of an equal pair with
 					// different ids get marked. E.g. ids 1 and 2 both "123" are both duplicate, id
 					// 3 "456" is not. The flag is only ever set here, never cleared.
@@ -129,13 +128,13 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 						List unprioritydata = new ArrayList();
 						for (int i = 0; i < data.size(); i++) {
 							Person person = (Person) data.get(i);
-							List numbers = person.numbers;
+							List numbers = person.phoneNumbers;
 							if (null == numbers) {
 								unprioritydata.add(person);
 								continue;
 							}
 							Number number = (Number) numbers.get(0);
-							if (number.preferred) {
+							if (number.primary) {
 								priordata.add(person);
 							} else {
 								unprioritydata.add(person);
@@ -214,13 +213,13 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 					}
 					selectDialog.setContacts(selects);
 					selectDialog.show();
-					selectDialog.setOnSelectListener(new SelectCallback(this, selectedNumber, selects));
+					selectDialog.setOnSelectListener(new SelectCallback(this, selects));
 					break;
 				}
 				if (3 == type) {
 					List primarys = new ArrayList();
 					Person person = ((Person) selects.get(0));
-					List numbers = person.numbers;
+					List numbers = person.phoneNumbers;
 					int size = numbers.size();
 					for (int i = 0; i < size; i++) {
 						Number number = (Number) numbers.get(i);
@@ -228,12 +227,12 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 							primarys.add(numbers.get(i));
 						}
 					}
+					// Each duplicate row goes while another row still holds its number, so one of
+					// each stays; any removal counts as done.
 					int count = 0;
-					for (int i = 0; i < primarys.size() - 1; i++) {
+					for (int i = 0; i < primarys.size(); i++) {
 						count = ContactQuery.countMatches(this, ((Number) primarys.get(i)).id);
-						if (count == 0) {
-							hasPrimary = false;
-						} else {
+						if (count != 0) {
 							hasPrimary = true;
 						}
 					}
@@ -244,10 +243,10 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 					// More than two people always go through the pick dialog, whatever the photo
 					// count.
 					if (selects.size() > 2) {
-						ContactPickDialog pickDialog = new ContactPickDialog(this);
+						ContactSelectDialog pickDialog = new ContactSelectDialog(this);
 						pickDialog.setContacts(selects);
 						pickDialog.show();
-						pickDialog.setOnPickListener(new PickCallback(this, pickDialog));
+						pickDialog.setOnSelectListener(new SelectCallback(this, selects));
 						break;
 					}
 					// With no counted person, the first entry's index is the one kept.
@@ -266,7 +265,7 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 						selectDialog = new ContactSelectDialog(this);
 						selectDialog.setContacts(selects);
 						selectDialog.show();
-						selectDialog.setOnSelectListener(new ConfirmCallback(this, selects));
+						selectDialog.setOnSelectListener(new SelectCallback(this, selects));
 						break;
 					}
 					break;
@@ -287,7 +286,7 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 					if (selectedNumber >= 2) {
 						selectDialog.setContacts(selects);
 						selectDialog.show();
-						selectDialog.setOnSelectListener(new MultiSelectCallback(this, selectedNumber, selects));
+						selectDialog.setOnSelectListener(new SelectCallback(this, selects));
 						break;
 					}
 				}
@@ -323,7 +322,7 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 		// never change. Entries whose query returns null stay as they were. The passed list itself
 		// is modified and returned.
 		for (int i = 0; i < persons.size(); i++) {
-			Person person = ContactQuery.queryPerson(activity, ((Person) persons.get(i)).id);
+			Person person = ContactQuery.queryPerson(activity, ((Person) persons.get(i)).personId);
 			if (person != null) {
 				persons.remove(i);
 				persons.add(i, person);
@@ -354,7 +353,7 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 							List numbers = new ArrayList();
 							String label = (String) ContactStore.nameToLabel
 									.get(person.name);
-							List phoneNumbers = person.numbers;
+							List phoneNumbers = person.phoneNumbers;
 							if (null == phoneNumbers) {
 								continue;
 							}
@@ -363,25 +362,25 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 									numbers.add(number);
 								}
 							}
-							person.numbers = numbers;
+							person.phoneNumbers = numbers;
 						}
 					} else {
-						((Person) persons.get(i)).numbers = null;
+						((Person) persons.get(i)).phoneNumbers = null;
 					}
 				} else if (4 == type) {
 					if (ContactStore.labelMap != null
 							&& ContactStore.labelMap.size() > 0) {
 						List labelMap = new ArrayList();
-						List phoneNumbers = person.numbers;
+						List phoneNumbers = person.phoneNumbers;
 						for (Number number : (List<Number>) phoneNumbers) {
 							if (!ContactStore.labelMap
 									.containsKey(number.number)) {
 								labelMap.add(number);
 							}
 						}
-						person.numbers = labelMap;
+						person.phoneNumbers = labelMap;
 					} else {
-						((Person) persons.get(i)).numbers = null;
+						((Person) persons.get(i)).phoneNumbers = null;
 					}
 				}
 			}
@@ -396,7 +395,7 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 		ConfirmDialog dialog = new ConfirmDialog(this);
 		dialog.setContent(R.string.txt_confirm_delete_unknown, ConfirmDialog.CONTENT_STYLE);
 		dialog.setPositiveButton(R.string.txt_confirm_delete,
-				new DeleteConfirmListener(this, reason, dialog));
+				new DeleteSelectedListener(this, reason, dialog));
 		dialog.setNegativeButton(R.string.txt_cancel, null);
 		dialog.show();
 	}

@@ -20,7 +20,7 @@ import com.misato.contacts.ContactStore;
 import com.misato.contacts.adapter.ContactListAdapter;
 import com.misato.contacts.bean.Person;
 import com.misato.contacts.bean.TypeData;
-import com.misato.util.PreferenceHelper;
+import com.misato.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,12 +47,13 @@ public class SameCotactsListActivity extends Activity  implements
 		filter.addAction("showsamecontact");
 		// Registered here and unregistered in onDestroy, so the two calls must stay paired.
 		registerReceiver(changeReceiver, filter);
-		listView = (ListView) findViewById(2131493261);
+		listView = (ListView) findViewById(R.id.list);
 		adapter = new ContactListAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
+		listView.setOnScrollListener(this);
 		emptyLayout = (RelativeLayout) findViewById(R.id.content_empty);
-		this.emptyView = (TextView) findViewById(2131493262);
+		this.emptyView = (TextView) findViewById(R.id.none);
 		backButton = (ImageButton) findViewById(R.id.button_back);
 		backButton.setOnClickListener(new BackClickListener(this));
 		// When ContactStore.ready is set, the list is not filled and only the empty layout shows.
@@ -67,7 +68,7 @@ public class SameCotactsListActivity extends Activity  implements
 					handler.sendEmptyMessage(0);
 				}
 			} else {
-				new LoadContactsTask(this).execute();
+				new DuplicateContactsTask(this).execute();
 			}
 		} else {
 			emptyLayout.setVisibility(View.VISIBLE);
@@ -89,7 +90,7 @@ public class SameCotactsListActivity extends Activity  implements
 		if (selectedPosition >= 0) {
 			ContactStore.contacts.clear();
 			ContactStore.contacts.addAll(contacts);
-			SharedPreferences pref = PreferenceHelper.getPreferences(
+			SharedPreferences pref = NetworkUtil.getPreferences(
 					this, "contactcount");
 			SharedPreferences.Editor editor = pref.edit();
 			editor.putInt("count", contacts.size());
@@ -120,7 +121,7 @@ public class SameCotactsListActivity extends Activity  implements
 					for(Person tmp1 : (List<Person>)original){
 						boolean removed = false;
 						for(Person tmp2 : (List<Person>)deleted){
-							if(tmp1.id == tmp2.id) {
+							if(tmp1.personId == tmp2.personId) {
 								removed = true;
 								break;
 							}

@@ -30,4 +30,14 @@ public class Number implements Serializable {
      * 是否是主要号码
      */
     public boolean primary;
+
+    /**
+     * Id of the phone's data row.
+     */
+    public int id;
+
+    /**
+     * The same number stands more than once for the person.
+     */
+    public boolean duplicate;
 }

@@ -87,4 +87,14 @@ public class Person implements Serializable{
      * 年龄
      */
     public int age;
+
+    /**
+     * Photo id on the phone; 0 for none.
+     */
+    public int photoId;
+
+    /**
+     * Position in its group of duplicates.
+     */
+    public int index;
 }

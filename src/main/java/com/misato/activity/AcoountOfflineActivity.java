@@ -71,16 +71,9 @@ public class AcoountOfflineActivity extends Activity implements View.OnClickList
 		}
 	}
 
-	// Clears the cached results of the load interface
+	// Clears the last reply of the load interface
 	void clearLoadResults() {
-		// Slots are nulled in place rather than replacing the array, so every holder of this array
-		// sees them cleared. A null array is left alone.
-		String[] result = LoadInterface.result;
-		if (result != null) {
-			for (int i = 0; i < result.length; i++) {
-				result[i] = null;
-			}
-		}
+		LoadInterface.result = null;
 	}
 
 	void sendAccountDeleteBroadcast() {
@@ -196,7 +189,6 @@ public class AcoountOfflineActivity extends Activity implements View.OnClickList
 		}
 		if (this.worker != null) {
 			this.worker.interrupt();
-			this.worker.stop();
 		}
 		super.onDestroy();
 	}

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactSyncTest {
@@ -61,7 +62,7 @@ public class ContactSyncTest {
 		contacts.addContact("Eve", false, "13900000003");
 		Accounts.register("13900000002", "imei-d");
 		Accounts.login(app, "13900000001", "imei-me");
-		Robolectric.buildService(ContactsService.class).create();
+		ServiceController<ContactsService> service = Robolectric.buildService(ContactsService.class).create();
 		FragmentActivity host = openTab();
 		View refresh = host.findViewById(R.id.refreshbutton);
 
@@ -72,6 +73,7 @@ public class ContactSyncTest {
 		assertEquals(View.GONE, host.findViewById(R.id.progressBar1).getVisibility());
 		assertEquals("Dora;", personNames());
 		assertEquals(View.VISIBLE, host.findViewById(R.id.contact).getVisibility());
+		service.destroy();
 	}
 
 	@Test
@@ -79,7 +81,7 @@ public class ContactSyncTest {
 		long id = contacts.addContact("Fay", false, "13900000012");
 		Accounts.login(app, "13900000011", "imei-me");
 		new ContactWriter(app).addContact("13900000012");
-		Robolectric.buildService(ContactsService.class).create();
+		ServiceController<ContactsService> service = Robolectric.buildService(ContactsService.class).create();
 
 		ContentValues name = new ContentValues();
 		name.put("display_name", "Fay Li");
@@ -91,6 +93,7 @@ public class ContactSyncTest {
 		app.getContentResolver().delete(ContactsContract.RawContacts.CONTENT_URI, "contact_id = ?",
 				new String[] { String.valueOf(id) });
 		assertTrue(Waits.until(15, () -> personNames().isEmpty()));
+		service.destroy();
 	}
 
 	@Test

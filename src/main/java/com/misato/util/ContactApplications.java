@@ -4,14 +4,19 @@ import android.app.Application;
 
 import com.misato.bean.Person;
 
+import java.util.ArrayList;
+
 /**
- * The app's Application: state shared by all screens.
+ * The app's Application: holds what its screens share, such as the phone's contacts the home
+ * screen loads at start (LoadContactsTask) and the local user as the edit-info screen last saved it.
  */
 public class ContactApplications extends Application {
-	/**
-	 * The local user, as the edit-info screen last saved it.
-	 */
+	private ArrayList contacts;
 	private final Person currentPerson = new Person();
+
+	public final void setContacts(ArrayList contacts) {
+		this.contacts = contacts;
+	}
 
 	public final Person getCurrentPerson() {
 		return currentPerson;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.misato.R;
-import com.misato.fragment.ContactsFragment;
+import com.misato.activity.HomeActivity;
 import com.misato.util.ContactWriter;
 
 import java.util.ArrayList;
@@ -30,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
 	FakeContactsProvider contacts;
-	FragmentActivity host;
+	HomeActivity host;
 	View root;
 
 	@Before
@@ -38,11 +37,11 @@ public class ContactsTabTest {
 		contacts = FakeContactsProvider.install();
 	}
 
+	/** From the start: the home screen, then its contacts tab. */
 	private void open() {
-		host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ContactsFragment()).commit();
-		host.getSupportFragmentManager().executePendingTransactions();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		host = Robolectric.buildActivity(HomeActivity.class, new Intent("com.misato.home")).setup().get();
+		host.findViewById(R.id.bar_contacts).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
 		root = host.findViewById(R.id.refreshbutton).getRootView();
 	}
 

@@ -2419,6 +2419,7 @@ public final class R {
         public static final int webview = 0x7f030062;
         public static final int whatisnew_one = 0x7f030063;
         public static final int whatisnew_template = 0x7f030064;
+        public static final int same_contact_item = 0x7f030065;
     }
 
     /**
@@ -2960,6 +2961,9 @@ public final class R {
         public static final int re_sendcode_wait = 0x7f0b01b5;
         public static final int protocol_content = 0x7f0b01b6;
         public static final int offline_relogin = 0x7f0b01b7;
+        public static final int starred = 0x7f0b01b8;
+        public static final int txt_duplicate = 0x7f0b01b9;
+        public static final int no_same_contacts = 0x7f0b01ba;
     }
 
     /**

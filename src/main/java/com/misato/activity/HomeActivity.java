@@ -2,6 +2,7 @@ package com.misato.activity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -19,6 +20,7 @@ import android.widget.Toast;
 
 import com.misato.R;
 import com.misato.database.MessageDatabase;
+import com.misato.fragment.ContactsFragment;
 import com.misato.fragment.EmptyFragment;
 import com.misato.fragment.SmsListFragment;
 import com.misato.model.TextBlock;
@@ -65,6 +67,11 @@ public class HomeActivity extends BaseActivity {
 	ProgressBar progressBar;
 	TextView progressText;
 
+	/**
+	 * Starts the contact sync service (StartContactsServiceTask).
+	 */
+	Intent pendingIntent;
+
 	private HomeActionReceiver actionReceiver;
 	private CallStateReceiver callStateReceiver;
 	private TextView unreadText;
@@ -84,7 +91,7 @@ public class HomeActivity extends BaseActivity {
 		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), this);
 		adapter.addTab(EmptyFragment.class, null);
 		adapter.addTab(EmptyFragment.class, null);
-		adapter.addTab(EmptyFragment.class, null);
+		adapter.addTab(ContactsFragment.class, null);
 		adapter.addTab(SmsListFragment.class, null);
 		adapter.addTab(EmptyFragment.class, null);
 		vPager = (ViewPager) findViewById(R.id.vPager);
@@ -126,6 +133,7 @@ public class HomeActivity extends BaseActivity {
 
 		callStateListener.sendEmptyMessage(0);
 		mainHandler.post(new HandlerPostRunnable(this));
+		mainHandler.post(new StartContactsServiceTask(this));
 		mainHandler.post(new PushRegisterRunnable(this));
 		mainHandler.postDelayed(new PushStatusRunnable(this), 10000);
 		checkDeviceState();

@@ -1724,6 +1724,7 @@ public final class R {
         public static final int wallpaper_bg_early = 0x7f02035c;
         public static final int wallpaper_bg_morning = 0x7f02035d;
         public static final int wallpaper_bg_noon = 0x7f02035e;
+        public static final int btn_loudspeaker = 0x7f02035f;
     }
 
     /**

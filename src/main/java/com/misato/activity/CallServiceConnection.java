@@ -14,10 +14,12 @@ final class CallServiceConnection implements ServiceConnection {
     }
 
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        // Stores the SIP service proxy that MuteToggleListener calls setGain on.
+        // Stores the SIP service proxy that MuteToggleListener calls setGain on, then places the
+        // call through it.
         activity.sipService = SipServiceStub.asInterface(service);
         (new StringBuilder()).append("onServiceConnected ").append(
                 activity.sipService).toString();
+        activity.placeCall();
     }
 
     /**

@@ -28,10 +28,10 @@ public class PushMessageReceiver extends BroadcastReceiver {
             PushHelper.log("===EXTRA_EXTRA = " + customContentString);
 
             // Only the first 90 running services are checked. If SipService is not among them,
-            // DeviceStateReceiver.a is called; otherwise a restart request is broadcast.
+            // DeviceStateReceiver.checkState is called; otherwise a restart request is broadcast.
             if (!PushHelper.isServiceRunning(context, "com.misato.service.SipService")) {
                 PushHelper.log("===onReceive   startSipService: " + message);
-                DeviceStateReceiver.a(context);
+                DeviceStateReceiver.checkState(context);
             } else {
                 PushHelper.requestSipRestart(context, true);
             }

@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 // Handles call state events and shows the call status in the notification bar
 final class CallStateHandler extends Handler
 {
-    final UaStateReceiver callManager;
+    final SipCallbackHandler callManager;
 	/**
 	 * Held weakly so a queued message does not keep the receiver alive; once it is collected,
 	 * messages are dropped.
@@ -34,17 +34,17 @@ final class CallStateHandler extends Handler
 	/**
 	 * Messages run on the given looper; ac is kept strongly as callManager, svc only weakly.
 	 */
-	public CallStateHandler(UaStateReceiver ac, Looper looper,UaStateReceiver svc) {
+	public CallStateHandler(SipCallbackHandler ac, Looper looper,SipCallbackHandler svc) {
 		super(looper);
 		callManager = ac;
 		Logger.debug("UAStateReceiver"	, "Create async worker !!!");
-		serviceRef = new WeakReference<UaStateReceiver>(svc);
+		serviceRef = new WeakReference<SipCallbackHandler>(svc);
 	}
 
 	@Override
     public final void handleMessage(Message msg) {
 		Logger.debug(getClass().getName(),"WorkerHandler.handleMessage1");
-	    UaStateReceiver service = (UaStateReceiver) serviceRef.get();
+	    SipCallbackHandler service = (SipCallbackHandler) serviceRef.get();
 	    // Nothing has been acquired yet, so returning here leaves no lock to release.
 	    if (service == null) {
 			Logger.debug(getClass().getName(),"WorkerHandler.handleMessage2");
@@ -54,10 +54,10 @@ final class CallStateHandler extends Handler
         
 	    // Taken before any call work and released at the end of handleMessage.
 	    service.acquireCpuLock();
-		if( service.app.stub != null)
+		if( service.app.audioController != null)
 		{
 			
-			service.app.stub.release();
+			service.app.audioController.release();
 		}
 
 	    Logger.debug(getClass().getName(),"==>msg.what:"+msg.what);
@@ -117,34 +117,34 @@ final class CallStateHandler extends Handler
 							callManager.app.service, 0,
 							intent, PendingIntent.FLAG_CANCEL_CURRENT);
 				     
+					callManager.notificationBuilder.setContentTitle(callManager.app.service.getString(R.string.app_name)).setContentText(info_calling).setContentIntent(contentIntent);
 					Notification message = callManager.notificationBuilder.getNotification();
 					// The user cannot dismiss it; it goes away only through cancel(2) when the
 					// call ends.
 					message.flags |= Notification.FLAG_NO_CLEAR;
 					
-					message.setLatestEventInfo( callManager.app.service ,callManager.app.service.getString(R.string.app_name),info_calling, contentIntent);
-					
-					UaStateReceiver.notificationManager.notify( 2 , message);
-					if(service.app.stub != null)
+					SipCallbackHandler.notificationManager.notify( 2 , message);
+					if(service.app.audioController != null)
 					{
-						service.app.stub.onCallState(1, true);	
+						service.app.audioController.onCallState(1, true);	
 					}
 					break;
 				case 5:
-					if(service.app.stub != null)
+					if(service.app.audioController != null)
 					{
-						service.app.stub.stop();
-						service.app.stub.onCallState(5, false);
+						service.app.audioController.stopRinging();
+						service.app.audioController.onCallState(5, false);
 					}
 					// A cancel requested while connecting is carried out now, and the method
 					// returns before the notification and session update below.
-					if(UaStateReceiver.isCancelPending())
+					if(SipCallbackHandler.isCancelPending())
 					{
-						callManager.app.cancelCall();
-						UaStateReceiver.setCancelPending(false);
+						callManager.app.hangupAllCalls();
+						SipCallbackHandler.setCancelPending(false);
+						service.releaseCpuLock();
 						return;
 					}
-					UaStateReceiver.access$2100(callManager);
+					callManager.startCallAudio();
 					
 						// Display on statusbar
 					
@@ -174,24 +174,23 @@ final class CallStateHandler extends Handler
 									callManager.app.service, 0,
 									intent1, PendingIntent.FLAG_CANCEL_CURRENT);
 					     
+							callManager.notificationBuilder.setContentTitle(callManager.app.service.getString(R.string.app_name)).setContentText(info_calling).setContentIntent(contentIntent1);
 							message = callManager.notificationBuilder.getNotification();
 							message.flags |= Notification.FLAG_NO_CLEAR;
 							
-							message.setLatestEventInfo( callManager.app.service ,callManager.app.service.getString(R.string.app_name),info_calling, contentIntent1);
-							
-							UaStateReceiver.notificationManager.notify( 2 , message);
-							UaStateReceiver.access$2200(callManager);
+							SipCallbackHandler.notificationManager.notify( 2 , message);
+							callManager.acquireCallLock();
 					// falls through
 				case 3:
 				// States 3 and 4 share these steps; the callState == 5 checks limit the extra work
 				// to the fall-through from state 5.
 				case 4:
-					if(service.app.stub != null && callState == 5) 
+					if(service.app.audioController != null && callState == 5) 
 					{
-						service.app.stub.stop();
+						service.app.audioController.stopRinging();
 					}
 					if (callState == 5) {
-						UaStateReceiver.access$700(service, callInfo.getCallId());
+						service.sendPendingDtmf(callInfo.getCallId());
 					}
 					//set start of call only if it not set already
 					if(callState == 5 && callInfo.callStart == 0L)
@@ -199,27 +198,27 @@ final class CallStateHandler extends Handler
 						callInfo.callStart = System.currentTimeMillis();
 					} 
 						
-					UaStateReceiver.access$2300(callManager);
+					callManager.stopRinging();
 					
 					break;
 				// Call is now ended
 				case 6:
-					if(service.app.stub != null)
+					if(service.app.audioController != null)
 					{
-						service.app.stub.stop();
-						// The end is reported to the stub only for calls that connected, that is,
-						// with callStart set.
+						service.app.audioController.stopRinging();
+						// The end is reported to the audio only for calls that connected, that
+						// is, with callStart set.
 						if(callInfo.callStart > 0)
 						{
-							service.app.stub.onCallState(6, false);
+							service.app.audioController.onCallState(6, false);
 						}
 					}
-					UaStateReceiver.access$2400(callManager);
-					UaStateReceiver.access$2500(callManager);
+					callManager.stopCallAudio();
+					callManager.releaseCallLock();
 					// Removes the ongoing notification posted for states 1 and 5.
-					UaStateReceiver.notificationManager.cancel(2);
+					SipCallbackHandler.notificationManager.cancel(2);
 					
-					if(service.getActiveSession() == null && service.app != null) 
+					if(service.findActiveSession() == null && service.app != null) 
 					{
 						SipService sipService = service.app.service;
 					}
@@ -263,25 +262,24 @@ final class CallStateHandler extends Handler
 						Logger.debug(getClass().getName(), "callInfo.getLastStatusCode():" + callInfo.getLastStatusCode());
 						switch (callInfo.getLastStatusCode()) {
 						case 408:
-							if (!callInfo.isIncoming() && 0L == callInfo.callStart) {
-								service.app.stub.onStatusCode(408, true);
+							if (!callInfo.isIncoming() && 0L == callInfo.callStart && service.app.audioController != null) {
+								service.app.audioController.onStatusCode(408, true);
 							}
 							break;
 						case 486:
-							if (!callInfo.isIncoming()) {
-								service.app.stub.onStatusCode(486, true);
+							if (!callInfo.isIncoming() && service.app.audioController != null) {
+								service.app.audioController.onStatusCode(486, true);
 							}
 							break;
 						case 603:
-							if (!callInfo.isIncoming()) {
-								service.app.stub.onStatusCode(603, true);
+							if (!callInfo.isIncoming() && service.app.audioController != null) {
+								service.app.audioController.onStatusCode(603, true);
 							}
 							break;
 						default:
 							break;
 						}
 					}
-					values.put("new", Boolean.valueOf(false));
 					NumberInfo numberInfo = NumberLookupApi.parse(values.getAsString("number"));
 					// A row is written only when the remote contact parses to a non-empty number;
 					// otherwise no call log entry is made.
@@ -289,9 +287,8 @@ final class CallStateHandler extends Handler
 						String number = NumberLookupApi.getNumber(numberInfo);
 						if (!TextUtils.isEmpty(number)) {
 							values.put("number", number);
-							values.put("new", Boolean.valueOf(false));
 							ContactHelper.getInstance();
-							String contactName = ContactHelper.getContactName(callManager.app.service, number);
+							String contactName = ContactHelper.getContactNameByPhone(callManager.app.service, number);
 							Logger.error(getClass().getName(), "write log phonename === " + number + " name === " + contactName);
 							if (contactName != null) {
 								values.put("name", contactName);
@@ -314,7 +311,7 @@ final class CallStateHandler extends Handler
 					break;
 			}
 			// Every call-state message ends here except the cancel path in state 5.
-			UaStateReceiver.access$900(service, callInfo);
+			service.broadcastCallState(callInfo);
 			break;
 		case 3:
 		    SipCallSession callInfoParam = (SipCallSession) msg.obj;
@@ -324,7 +321,7 @@ final class CallStateHandler extends Handler
 		    newCallInfo.setMediaStatus(callInfoParam.getMediaStatus());
 		    service.sessionsById.put(callInfoParam.getCallId(), newCallInfo );
 		   
-		    UaStateReceiver.access$900(service, newCallInfo);
+		    service.broadcastCallState(newCallInfo);
 			break;
 		default:
 			break;

@@ -32,7 +32,7 @@ final class DeviceStateHandler extends Handler {
 		// Nothing happens if no context has been scheduled or no service is found for it.
 		if (this.context != null && DeviceStateReceiver.getService(this.context) != null) {
 			Logger.debug(this.getClass().getName(), ("handleMessage2"));
-			DeviceStateReceiver.access$600(this.receiver, this.context, true);
+			this.receiver.startSipService(this.context, true);
 		}
 
 	}

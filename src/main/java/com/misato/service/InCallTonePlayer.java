@@ -6,12 +6,11 @@ import com.misato.util.Logger;
 
 final class InCallTonePlayer extends Thread {
     
-	final MediaManager manager;
+	final SipAudioController manager;
     
-	InCallTonePlayer(MediaManager mediaManager, int j) {
+	InCallTonePlayer(SipAudioController mediaManager, int j) {
     	super();
-        // the requested tone id is ignored; tone 1 is always played
-        toneId = 1;
+        toneId = j;
         manager = mediaManager;
     }
 
@@ -21,8 +20,7 @@ final class InCallTonePlayer extends Thread {
         int toneType = 0;
         int volume = 0;
         int duration = 0;
-        // Only case 1 is reached, because the constructor fixes toneId; any other id would throw
-        // before a generator exists.
+        // An unknown id throws before a generator exists.
         switch (toneId) {
             case 1:
                 duration = 5000;

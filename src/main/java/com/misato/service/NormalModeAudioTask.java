@@ -4,10 +4,10 @@ import com.misato.util.Logger;
 
 final class NormalModeAudioTask extends AudioModeTask {
 	
-	final MediaManager manager;
+	final SipAudioController manager;
 	private final boolean restoreNormal;
 	
-	NormalModeAudioTask(MediaManager mediaManager, boolean bVolume) {
+	NormalModeAudioTask(SipAudioController mediaManager, boolean bVolume) {
 		manager = mediaManager;
 		restoreNormal = bVolume;
 	}

@@ -4,9 +4,9 @@ import android.media.MediaPlayer;
 import com.misato.util.Logger;
 
 final class PreparedListener implements MediaPlayer.OnPreparedListener {
-	final MediaManager manager;
+	final SipAudioController manager;
 	
-	PreparedListener(MediaManager mediaManager) {
+	PreparedListener(SipAudioController mediaManager) {
 		manager = mediaManager;
 	}
 

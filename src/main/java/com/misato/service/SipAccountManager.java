@@ -58,7 +58,7 @@ public final class SipAccountManager {
 	private Integer pendingId = null;
 	private Integer lastId = null;
 	
-	private SparseArray dtmfByCall = new SparseArray(5);
+	SparseArray dtmfByCall = new SparseArray(5);
 	private SparseArray pendingByCall = new SparseArray(5);
 	
 	public SipService service;
@@ -103,8 +103,8 @@ public final class SipAccountManager {
 			number = "+86" + s;
 		}
 		// Callers treat a null target as failure; a target is built only when verify_sip_url
-		// returns 0 for this URI.
-		final String s2 = "<sip:" + number + "@203.0.113.10:5082>";
+		// returns 0 for this URI. The setting misato.sip.server names another server.
+		final String s2 = "<sip:" + number + "@" + System.getProperty("misato.sip.server", "203.0.113.10:5082") + ">";
 		new StringBuilder("will call ").append(s2).toString();
 		SipTarget sipTarget2;
 		if (pjsua.verify_sip_url(s2) == 0) {
@@ -171,7 +171,7 @@ public final class SipAccountManager {
 		catch (ServiceException ex) {
 			ex.printStackTrace();
 		}
-		pjsua.acc_set_registration(1, 1);
+		pjsua.acc_set_registration(SipCallbackHandler.accountId, 1);
 	}
 	
 	public static boolean isCallPending(final int n) {
@@ -464,7 +464,7 @@ public final class SipAccountManager {
 			try {
 				cursor = new MessageDatabase(this.service).queryMessage(s, i);
 				if (cursor != null && cursor.moveToLast() && cursor.getInt(5) < 0) {
-					recipients = cursor.getString(11);
+					recipients = cursor.getString(12);
 					this.getClass().getName();
 					new StringBuilder("found unsend msgs with ").append(recipients).toString();
 				}
@@ -656,8 +656,8 @@ public final class SipAccountManager {
 		}
 		try {
 			// stlport_shared is loaded first so pjsipjni can link against it.
-			System.loadLibrary("stlport_shared");
-			System.loadLibrary("pjsipjni");
+			pjsua.loadLibrary("stlport_shared");
+			pjsua.loadLibrary("pjsipjni");
 			this.nativeLoaded = true;
 		}
 		catch (UnsatisfiedLinkError unsatisfiedLinkError) {

@@ -4,11 +4,10 @@ import java.util.TimerTask;
 
 final class TimedSwitchTask extends TimerTask {
 	
-	TimedSwitchTask(MediaManager mediaManager, int i, boolean flag) {
+	TimedSwitchTask(SipAudioController mediaManager, int i, boolean flag) {
 		manager = mediaManager;
 		mMode = i;
-		// the flag argument is not used; the switch always runs with plug set
-		mPlug = true;
+		mPlug = flag;
 	}
 
 	@Override
@@ -17,7 +16,7 @@ final class TimedSwitchTask extends TimerTask {
 		manager.switchMode(mMode, mPlug);
 	}
 
-	final MediaManager manager;
+	final SipAudioController manager;
 	private final int mMode;
 	private final boolean mPlug;
 }

@@ -22,6 +22,7 @@ import com.misato.R;
 import com.misato.database.MessageDatabase;
 import com.misato.fragment.ContactsFragment;
 import com.misato.fragment.EmptyFragment;
+import com.misato.fragment.NearstateFragment;
 import com.misato.fragment.SmsListFragment;
 import com.misato.model.TextBlock;
 import com.misato.service.SipCallSession;
@@ -89,7 +90,7 @@ public class HomeActivity extends BaseActivity {
 
 		// Pages in footer order: near, dialpad, contacts, msg, more
 		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), this);
-		adapter.addTab(EmptyFragment.class, null);
+		adapter.addTab(NearstateFragment.class, null);
 		adapter.addTab(EmptyFragment.class, null);
 		adapter.addTab(ContactsFragment.class, null);
 		adapter.addTab(SmsListFragment.class, null);
@@ -137,6 +138,7 @@ public class HomeActivity extends BaseActivity {
 		mainHandler.post(new PushRegisterRunnable(this));
 		mainHandler.postDelayed(new PushStatusRunnable(this), 10000);
 		checkDeviceState();
+		new LoadContactsTask(this, getApplicationContext()).execute();
 		new VersionUpdateThread(this).start();
 		dailyScheduler.scheduleDaily(86400000);
 	}

@@ -4,17 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One SIP call as the service broadcasts it ("call_info" of com.misato.service.CALL_CHANGED).
- * Holds what the home screen's calling bar reads, the call state (pjsip: 1 calling, 3 early,
- * 4 connecting, 5 confirmed, 6 disconnected); the calls side adds the rest of the call.
+ * One call as the SIP stack reports it. It travels in the CALL_CHANGED broadcast and in the call
+ * screen's intent (extra call_info).
  */
-public class SipCallSession implements Parcelable {
-	private int callState;
-
+public final class SipCallSession implements Parcelable {
 	public static final Parcelable.Creator<SipCallSession> CREATOR = new Parcelable.Creator<SipCallSession>() {
 		@Override
-		public SipCallSession createFromParcel(Parcel in) {
-			return new SipCallSession(in);
+		public SipCallSession createFromParcel(Parcel parcel) {
+			return new SipCallSession(parcel);
 		}
 
 		@Override
@@ -23,12 +20,49 @@ public class SipCallSession implements Parcelable {
 		}
 	};
 
-	SipCallSession(Parcel in) {
-		callState = in.readInt();
+	final int callId;
+	// 1 CALLING, 3 EARLY, 4 CONNECTING, 5 CONFIRMED, 6 DISCONNECTED
+	int callState;
+	String number;
+	String remoteContact;
+	boolean incoming;
+	int lastStatusCode;
+	String lastStatusComment;
+	int mediaStatus;
+	// Cleared when the call has ended
+	boolean active = true;
+	// When the call was answered, 0 before
+	long callStart;
+
+	SipCallSession(int callId) {
+		this.callId = callId;
 	}
 
-	public int getCallState() {
-		return callState;
+	private SipCallSession(Parcel parcel) {
+		callId = parcel.readInt();
+		callState = parcel.readInt();
+		number = parcel.readString();
+		remoteContact = parcel.readString();
+		incoming = parcel.readInt() != 0;
+		lastStatusCode = parcel.readInt();
+		lastStatusComment = parcel.readString();
+		mediaStatus = parcel.readInt();
+		active = parcel.readInt() != 0;
+		callStart = parcel.readLong();
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeInt(callId);
+		parcel.writeInt(callState);
+		parcel.writeString(number);
+		parcel.writeString(remoteContact);
+		parcel.writeInt(incoming ? 1 : 0);
+		parcel.writeInt(lastStatusCode);
+		parcel.writeString(lastStatusComment);
+		parcel.writeInt(mediaStatus);
+		parcel.writeInt(active ? 1 : 0);
+		parcel.writeLong(callStart);
 	}
 
 	@Override
@@ -36,8 +70,43 @@ public class SipCallSession implements Parcelable {
 		return 0;
 	}
 
-	@Override
-	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeInt(callState);
+	public int getCallId() {
+		return callId;
+	}
+
+	public int getCallState() {
+		return callState;
+	}
+
+	public String getNumber() {
+		return number;
+	}
+
+	public String getRemoteContact() {
+		return remoteContact;
+	}
+
+	public boolean isIncoming() {
+		return incoming;
+	}
+
+	public int getLastStatusCode() {
+		return lastStatusCode;
+	}
+
+	public String getLastStatusComment() {
+		return lastStatusComment;
+	}
+
+	public int getMediaStatus() {
+		return mediaStatus;
+	}
+
+	public void setMediaStatus(int mediaStatus) {
+		this.mediaStatus = mediaStatus;
+	}
+
+	public void setActive(boolean active) {
+		this.active = active;
 	}
 }

@@ -170,6 +170,7 @@ public class HomeActivityTest {
 
 	private static SipCallSession session(int state) {
 		Parcel parcel = Parcel.obtain();
+		parcel.writeInt(0);
 		parcel.writeInt(state);
 		parcel.setDataPosition(0);
 		return SipCallSession.CREATOR.createFromParcel(parcel);

@@ -2998,5 +2998,11 @@ public final class R {
     	public static final int alarmClock_style=0x7f080010;
     	public static final int menus_dialog_style=0x7f080011;
         public static final int Animation_Toast = 0x7f080012;
+        public static final int MoreTitleBar = 0x7f080013;
+        public static final int MoreTitleBack = 0x7f080014;
+        public static final int MoreTitleText = 0x7f080015;
+        public static final int MoreRow = 0x7f080016;
+        public static final int MoreLabel = 0x7f080017;
+        public static final int MoreSwitch = 0x7f080018;
     }
 }

@@ -17,6 +17,6 @@ final class AboutDismissListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The button is enabled again once this dialog choice closes the dialog.
-        activity.dialogButton.setEnabled(true);
+        activity.versionButton.setEnabled(true);
     }
 }

@@ -25,7 +25,7 @@ public class HelpActivity extends Activity {
 
 		// WebView的实例
 		WebView webview = (WebView) findViewById(R.id.webview);
-		webview.setBackgroundResource(2131230730);
+		webview.setBackgroundResource(R.color.fulltransparent);
 
 		// 设置WebView同javascript交互
 		WebSettings webSettings = webview.getSettings();

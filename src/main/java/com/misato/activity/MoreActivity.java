@@ -18,7 +18,7 @@ public class MoreActivity extends FragmentActivity{
 		
 		// The pager holds one MoreFragment tab, added without arguments after the adapter is
 		// attached.
-		TabsAdapter mTabsAdatper = new TabsAdapter(this, this.getSupportFragmentManager(), this);
+		TabPagerAdapter mTabsAdatper = new TabPagerAdapter(this.getSupportFragmentManager(), this);
 		mViewPager.setAdapter(mTabsAdatper);
 		
 		mTabsAdatper.addTab(MoreFragment.class,null);

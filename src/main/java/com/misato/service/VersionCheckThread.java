@@ -13,7 +13,7 @@ final class VersionCheckThread extends Thread {
 	@Override
 	public final void run() {
 		// Runs off the handler thread, then posts a message to start the next polling round.
-		VersionService.access$800(this.handler.service, false);
+		this.handler.service.waitForProgress(false);
 		Message message = this.handler.service.handler.obtainMessage();
 		this.handler.service.handler.sendMessage(message);
 	}

@@ -24,7 +24,7 @@ final class VersionUpdateHandler extends Handler {
 		} else {
 			// The notification is redrawn only when progress has risen.
 			if (MainActivity.downloadProgress > this.service.lastProgress) {
-				VersionService.access$700(this.service, MainActivity.downloadProgress);
+				this.service.showProgress(MainActivity.downloadProgress);
 			}
 
 			(new VersionCheckThread(this)).start();

@@ -13,6 +13,7 @@ import com.misato.activity.AboutActivity;
 import com.misato.activity.GeneralSettingActivity;
 import com.misato.activity.MainActivity;
 import com.misato.activity.MyCardActivity;
+import com.misato.activity.ServerProtocolActivity;
 import com.misato.activity.ShareWeiboActivity;
 
 /**
@@ -25,7 +26,7 @@ public class MoreFragment extends Fragment implements OnClickListener {
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.setting, container, false);
 		int[] rows = { R.id.my_pre, R.id.tb_general_setting, R.id.tb_share_app,
-				R.id.tb_about, R.id.tb_welcome };
+				R.id.tb_about, R.id.tb_yinsi, R.id.tb_welcome };
 		for (int id : rows) {
 			rootView.findViewById(id).setOnClickListener(this);
 		}
@@ -47,6 +48,9 @@ public class MoreFragment extends Fragment implements OnClickListener {
 			break;
 		case R.id.tb_about:
 			intent = new Intent(getActivity(), AboutActivity.class);
+			break;
+		case R.id.tb_yinsi:
+			intent = new Intent(getActivity(), ServerProtocolActivity.class);
 			break;
 		case R.id.tb_welcome:
 			// MainActivity shows the what's-new pages and closes after the last one.

@@ -13,6 +13,7 @@ import com.misato.activity.GeneralSettingActivity;
 import com.misato.activity.MainActivity;
 import com.misato.activity.MoreActivity;
 import com.misato.activity.MyCardActivity;
+import com.misato.activity.ServerProtocolActivity;
 import com.misato.activity.ShareWeiboActivity;
 
 import org.junit.Test;
@@ -27,9 +28,10 @@ public class MoreRowsTest {
 	public void eachRowOpensItsScreen() {
 		Activity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
-		int[] rows = { R.id.my_pre, R.id.tb_general_setting, R.id.tb_share_app, R.id.tb_about, R.id.tb_welcome };
+		int[] rows = { R.id.my_pre, R.id.tb_general_setting, R.id.tb_share_app, R.id.tb_about, R.id.tb_yinsi,
+				R.id.tb_welcome };
 		Class[] screens = { MyCardActivity.class, GeneralSettingActivity.class, ShareWeiboActivity.class,
-				AboutActivity.class, MainActivity.class };
+				AboutActivity.class, ServerProtocolActivity.class, MainActivity.class };
 		for (int i = 0; i < rows.length; i++) {
 			more.findViewById(rows[i]).performClick();
 			Intent next = shadowOf(more).getNextStartedActivity();

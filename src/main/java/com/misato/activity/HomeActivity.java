@@ -2,6 +2,7 @@ package com.misato.activity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
@@ -19,8 +20,10 @@ import android.widget.Toast;
 
 import com.misato.R;
 import com.misato.database.MessageDatabase;
+import com.misato.fragment.ContactsFragment;
 import com.misato.fragment.EmptyFragment;
 import com.misato.fragment.MoreFragment;
+import com.misato.fragment.NearstateFragment;
 import com.misato.fragment.SmsListFragment;
 import com.misato.model.TextBlock;
 import com.misato.service.SipCallSession;
@@ -66,6 +69,11 @@ public class HomeActivity extends BaseActivity {
 	ProgressBar progressBar;
 	TextView progressText;
 
+	/**
+	 * Starts the contact sync service (StartContactsServiceTask).
+	 */
+	Intent pendingIntent;
+
 	private HomeActionReceiver actionReceiver;
 	private CallStateReceiver callStateReceiver;
 	private TextView unreadText;
@@ -83,9 +91,9 @@ public class HomeActivity extends BaseActivity {
 
 		// Pages in footer order: near, dialpad, contacts, msg, more
 		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), this);
+		adapter.addTab(NearstateFragment.class, null);
 		adapter.addTab(EmptyFragment.class, null);
-		adapter.addTab(EmptyFragment.class, null);
-		adapter.addTab(EmptyFragment.class, null);
+		adapter.addTab(ContactsFragment.class, null);
 		adapter.addTab(SmsListFragment.class, null);
 		adapter.addTab(MoreFragment.class, null);
 		vPager = (ViewPager) findViewById(R.id.vPager);
@@ -127,9 +135,11 @@ public class HomeActivity extends BaseActivity {
 
 		callStateListener.sendEmptyMessage(0);
 		mainHandler.post(new HandlerPostRunnable(this));
+		mainHandler.post(new StartContactsServiceTask(this));
 		mainHandler.post(new PushRegisterRunnable(this));
 		mainHandler.postDelayed(new PushStatusRunnable(this), 10000);
 		checkDeviceState();
+		new LoadContactsTask(this, getApplicationContext()).execute();
 		new VersionUpdateThread(this).start();
 		dailyScheduler.scheduleDaily(86400000);
 	}

@@ -47,12 +47,13 @@ public class SameCotactsListActivity extends Activity  implements
 		filter.addAction("showsamecontact");
 		// Registered here and unregistered in onDestroy, so the two calls must stay paired.
 		registerReceiver(changeReceiver, filter);
-		listView = (ListView) findViewById(2131493261);
+		listView = (ListView) findViewById(R.id.list);
 		adapter = new ContactListAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
+		listView.setOnScrollListener(this);
 		emptyLayout = (RelativeLayout) findViewById(R.id.content_empty);
-		this.emptyView = (TextView) findViewById(2131493262);
+		this.emptyView = (TextView) findViewById(R.id.none);
 		backButton = (ImageButton) findViewById(R.id.button_back);
 		backButton.setOnClickListener(new BackClickListener(this));
 		// When ContactStore.ready is set, the list is not filled and only the empty layout shows.
@@ -67,7 +68,7 @@ public class SameCotactsListActivity extends Activity  implements
 					handler.sendEmptyMessage(0);
 				}
 			} else {
-				new LoadContactsTask(this).execute();
+				new DuplicateContactsTask(this).execute();
 			}
 		} else {
 			emptyLayout.setVisibility(View.VISIBLE);
@@ -120,7 +121,7 @@ public class SameCotactsListActivity extends Activity  implements
 					for(Person tmp1 : (List<Person>)original){
 						boolean removed = false;
 						for(Person tmp2 : (List<Person>)deleted){
-							if(tmp1.id == tmp2.id) {
+							if(tmp1.personId == tmp2.personId) {
 								removed = true;
 								break;
 							}

@@ -22,6 +22,7 @@ import com.misato.R;
 import com.misato.database.MessageDatabase;
 import com.misato.fragment.ContactsFragment;
 import com.misato.fragment.EmptyFragment;
+import com.misato.fragment.MoreFragment;
 import com.misato.fragment.NearstateFragment;
 import com.misato.fragment.SmsListFragment;
 import com.misato.model.TextBlock;
@@ -94,7 +95,7 @@ public class HomeActivity extends BaseActivity {
 		adapter.addTab(EmptyFragment.class, null);
 		adapter.addTab(ContactsFragment.class, null);
 		adapter.addTab(SmsListFragment.class, null);
-		adapter.addTab(EmptyFragment.class, null);
+		adapter.addTab(MoreFragment.class, null);
 		vPager = (ViewPager) findViewById(R.id.vPager);
 		vPager.setAdapter(adapter);
 		HomePageChangeListener pageListener = new HomePageChangeListener(this);

@@ -11,11 +11,13 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import com.misato.activity.PushDialogActivity;
 import com.misato.api.NumberInfo;
 import com.misato.api.NumberLookupApi;
 import com.misato.database.MessageDatabase;
 import com.misato.database.PersonDao;
 import com.misato.model.NotifyMessage;
+import com.misato.util.NetworkUtil;
 
 import java.util.Timer;
 
@@ -242,6 +244,10 @@ public final class SipCallbackHandler extends Callback {
 		intent.putExtra("URL", content);
 		intent.putExtra("USER_ID", number);
 		app.service.sendBroadcast(intent);
+		// The pop-up of unread messages, when the setting is on
+		if (NetworkUtil.getPreferences(app.service, "setting").getBoolean("popmsg", false))
+			app.service.startActivity(new Intent(intent).setClass(app.service, PushDialogActivity.class)
+					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
 	/**

@@ -1725,6 +1725,9 @@ public final class R {
         public static final int wallpaper_bg_morning = 0x7f02035d;
         public static final int wallpaper_bg_noon = 0x7f02035e;
         public static final int btn_loudspeaker = 0x7f02035f;
+        public static final int sms_autodestroy = 0x7f020360;
+        public static final int sms_autodestroy_off = 0x7f020361;
+        public static final int sms_autodestroy_on = 0x7f020362;
     }
 
     /**
@@ -2311,6 +2314,7 @@ public final class R {
         public static final int virtualcomang_return = 0x7f060215;
         public static final int vp_more = 0x7f060216;
         public static final int webview = 0x7f060217;
+        public static final int SelectBottomBar = 0x7f060218;
     }
 
     /**

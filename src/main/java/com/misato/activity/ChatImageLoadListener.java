@@ -14,10 +14,10 @@ final class ChatImageLoadListener implements ImageListener {
 
     @Override
     public final void onImageReady(Integer viewTag, Drawable drawable, String url) {
-        if (url != null && activity.imageCache != null) {
+        if (url != null && activity.database != null) {
             // Cache the image URL/entry
             boolean needsCaching = false;
-            int state = activity.imageCache.getEntryState(activity.conversationId,
+            int state = activity.database.getEntryState(activity.tableName,
                     viewTag.intValue());
 
             // Only URLs longer than 15 characters are stored, and only when the cache reports
@@ -27,13 +27,13 @@ final class ChatImageLoadListener implements ImageListener {
             }
 
             if (needsCaching) {
-                activity.imageCache.put(activity.conversationId, url, viewTag.intValue());
+                activity.database.put(activity.tableName, url, viewTag.intValue());
             }
         }
 
-        // The page after pageOffset is always shown, the list refreshed and scrolled to its last
+        // The newest pageSize + 1 rows are always shown, the list refreshed and scrolled to its last
         // row, even when url is null.
-        activity.showPage(activity.pageOffset + 1);
+        activity.loadMessages(activity.pageSize + 1);
         activity.chatAdapter.notifyDataSetChanged();
         activity.messageList.setSelection(activity.messageList.getAdapter().getCount() - 1);
     }

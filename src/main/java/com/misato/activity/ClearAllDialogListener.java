@@ -15,13 +15,13 @@ final class ClearAllDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialoginterface, int i)
     {
-    	// These are the same steps as clearing history, plus FileUtils.d on the phone number and a
+    	// These are the same steps as clearing history, plus FileUtils.deleteContactDir on the phone number and a
     	// final activity call after the adapter refresh.
     	activity.updateUnreadBroadcast();
     	activity.database.clearTable(activity.tableName);
     	activity.messages.clear();
-    	FileUtils.d(activity.phoneNumber);
+    	FileUtils.deleteContactDir(activity.phoneNumber);
     	activity.chatAdapter.notifyDataSetChanged();
-    	SmsChatActivity.access$1600(activity);
+    	SmsChatActivity.clearClockAlarms(activity);
     }
 }

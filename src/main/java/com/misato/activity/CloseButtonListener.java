@@ -18,7 +18,7 @@ final class CloseButtonListener
     @Override
     public final void onClick(View view)
     {
-    	SmsChatActivity.access$4300(activity, false);
+    	SmsChatActivity.dismissFloatingView(activity, false);
         activity.finish();
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.misato.R;
 
 /**
- * Lists activity.contacts in the invite dialog; each row opens an invite for its contact.
+ * Lists activity.contactEntries in the invite dialog; each row opens an invite for its contact.
  */
 final class ContactListAdapter2 extends BaseAdapter {
     final SmsChatActivity activity;
@@ -19,7 +19,7 @@ final class ContactListAdapter2 extends BaseAdapter {
     }
 
     public final int getCount() {
-        return activity.contacts.size();
+        return activity.contactEntries.size();
     }
 
     public final Object getItem(int position) {
@@ -46,7 +46,7 @@ final class ContactListAdapter2 extends BaseAdapter {
             holder = (InviteItemViewHolder) view.getTag();
         }
 
-        ContactEntry entry = (ContactEntry) activity.contacts.get(pos);
+        ContactEntry entry = (ContactEntry) activity.contactEntries.get(pos);
         // Without a name, the phone is shown with every "s" removed.
         if (entry.name == null) {
             holder.nameView.setText(entry.phone.replace("s", ""));

@@ -32,17 +32,17 @@ final class DragTouchListener
         switch(action & 0xff)
         {
         case 0:
-            // A down that hides the guide (0 is VISIBLE, 8 is GONE) sets isForwarding, so the rest
+            // A down that hides the guide (0 is VISIBLE, 8 is GONE) sets isDragged, so the rest
             // of that gesture is ignored.
             if(activity.guideLayout.getVisibility() == 0)
             {
                 activity.guideLayout.setVisibility(8);
                 GuidePager.setGuideVisible(view.getContext(), false);
                 activity.recycleGuideImage();
-                activity.isForwarding = true;
+                activity.isDragged = true;
             } else
             {
-                activity.isForwarding = false;
+                activity.isDragged = false;
             }
             activity.isLoading = false;
             activity.touchStartX = rawX;
@@ -50,7 +50,7 @@ final class DragTouchListener
             break;
         case 1:
         case 3:
-            if(!activity.isForwarding)
+            if(!activity.isDragged)
             {
                 // Only an up without a drag counts as a tap; a cancel never taps.
                 if(1 == (action & 0xff) && !activity.isLoading)
@@ -60,13 +60,13 @@ final class DragTouchListener
                     // Dropped below the message list: dock the floating view
                     if(((WindowManager.LayoutParams)activity.valueAddedView.getLayoutParams()).y + activity.valueAddedView.getBottom() * 4 / 5 > activity.messageList.getBottom() + activity.scrollFirst)
                     {
-                        SmsChatActivity.access$2400(activity);
-                        SmsChatActivity.access$5000(activity, true);
-                        activity.faceLayout.updateVisibility(4, false);
+                        SmsChatActivity.updateValueAddedAnchor(activity);
+                        SmsChatActivity.applyVipState(activity, true);
+                        activity.faceLayout.hideTip(4, false);
                     } else
                     {
-                        SmsChatActivity.access$5000(activity, false);
-                        activity.faceLayout.updateHeight(0);
+                        SmsChatActivity.applyVipState(activity, false);
+                        activity.faceLayout.showTip(0);
                     }
                 }
                 // isLoading ends on every up or cancel, whether or not the view was dragged.
@@ -74,7 +74,7 @@ final class DragTouchListener
             }
             break;
         case 2:
-            if(!activity.isForwarding)
+            if(!activity.isDragged)
             {
                 if(activity.isLoading)
                 {
@@ -118,8 +118,8 @@ final class DragTouchListener
                     break;
                 }
                 activity.isLoading = true;
-                SmsChatActivity.access$5000(activity, false);
-                activity.faceLayout.updateHeight(SmsValueAddedView.iconSize);
+                SmsChatActivity.applyVipState(activity, false);
+                activity.faceLayout.showTip(SmsValueAddedView.iconSize);
             }
             break;
         default:

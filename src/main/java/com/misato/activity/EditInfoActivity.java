@@ -36,7 +36,7 @@ import com.misato.db.DatabaseHelper;
 import com.misato.util.Logger;
 import com.misato.util.BitmapHelper;
 import com.misato.util.ContactApplications;
-import com.misato.util.FileUtil;
+import com.misato.util.FileUtils;
 import com.misato.util.ImageLoader;
 
 import java.io.File;
@@ -105,7 +105,7 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 		
 		folderName="common";
 		// Ends with a separator so file names can be appended directly.
-		saveDir = FileUtil.rootPath + File.separator + getString(R.string.constant_photo_dir) + File.separator;
+		saveDir = FileUtils.getRootDir() + getString(R.string.constant_photo_dir) + File.separator;
 
 		contactCard = (ContactCardBean) this.getIntent().getSerializableExtra(
 				"contactCardBean");
@@ -368,7 +368,7 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 						File cropDirFile = new File(saveDir+fileName);
 						croppedPath = (cropDirFile).getAbsolutePath();
 						// The original stays untouched; the head URL points at the copy.
-						FileUtil.copyFile(fRaw, cropDirFile);
+						FileUtils.copyFile(fRaw, cropDirFile);
 					    avatarView.setBackgroundDrawable(BitmapHelper.toDrawable(avatarBitmap)); 
 						avatarView.setText("");
 						contactCard.setHeadUrl(croppedPath);
@@ -437,7 +437,7 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 				e.printStackTrace();
 			}
 			Logger.info(this.getClass().getName(),"takephoto path="+ image);
-            boolean isMtn= FileUtil.isSdcardMounted();
+            boolean isMtn= FileUtils.isSdCardMounted();
             if(isMtn==false){
             	Toast.makeText(this.getApplicationContext(),getString(R.string.sdcard_unmounted), Toast.LENGTH_LONG).show();
 				return;

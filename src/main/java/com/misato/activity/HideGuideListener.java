@@ -17,9 +17,9 @@ final class HideGuideListener implements View.OnClickListener {
      * chat.
      */
     public final void onClick(View v) {
-        activity.guideView.setVisibility(8);
+        activity.guideLayout.setVisibility(8);
         getClass().getName();
         GuidePager.setGuideVisible(v.getContext(), false);
-        activity.refreshChat();
+        activity.recycleGuideImage();
     }
 }

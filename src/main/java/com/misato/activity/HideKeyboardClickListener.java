@@ -13,10 +13,10 @@ final class HideKeyboardClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        // 0 is View.VISIBLE; the panel is hidden through the activity only when it exists and is
-        // shown.
+        // 0 is View.VISIBLE; only while the panel exists and is shown, the activity hides the
+        // keyboard (showInputPanel), so the toggle below brings it back.
         if (activity.inputPanel != null && activity.inputPanel.getVisibility() == 0) {
-            activity.hideInputPanel();
+            activity.showInputPanel();
         }
 
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(

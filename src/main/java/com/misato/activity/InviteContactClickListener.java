@@ -23,6 +23,6 @@ final class InviteContactClickListener implements View.OnClickListener {
         intent.setAction("com.misato.invitecontact");
         adapter.activity.startActivity(intent);
         // The contact dialog closes after the invite activity starts.
-        adapter.activity.contactDialog.dismiss();
+        adapter.activity.contactPopup.dismiss();
     }
 }

@@ -25,7 +25,7 @@ final class ItemUpdateListener
             // Only an item with priority 7 and type 1 triggers the extra call, which receives the
             // item's status.
             if(((NotifyMessage)obj).getPriority() == 7 && ((NotifyMessage)obj).getType() == 1)
-            	SmsChatActivity.access$5500(activity, ((NotifyMessage)obj).getStatus());
+            	SmsChatActivity.scheduleTimeout(activity, ((NotifyMessage)obj).getStatus());
         }
     }
 

@@ -35,7 +35,7 @@ final class KeyboardLayoutListener
             }
         } else
         {
-        	SmsChatActivity.access$2400(activity);
+        	SmsChatActivity.updateValueAddedAnchor(activity);
         }
     }
 

@@ -22,7 +22,7 @@ final class ListItemSelectListener
         // Only selection mode 2 reacts; taps in any other mode do nothing.
         if(activity.mode == 2)
         {
-            activity.pendingMessage = (NotifyMessage)activity.messages.get(position);
+            activity.pendingMessage = (NotifyMessage)activity.messages.get(position - 1);
             // Each tap flips the item's enabled flag, and selectedCount moves by one in the same
             // direction.
             if(activity.pendingMessage.getEnabled())

@@ -16,9 +16,9 @@ final class LongClickListener implements android.view.View.OnLongClickListener
     @Override
     public final boolean onLongClick(View view)
     {
-        // Ignored while isForwarding is set. A long press on an expanded view only collapses it
+        // Ignored while isDragged is set. A long press on an expanded view only collapses it
         // and returns false, so the press is not consumed.
-        if(!activity.isForwarding)
+        if(!activity.isDragged)
         {
             if(activity.valueAddedView.isExpanded())
                 activity.valueAddedView.collapse();
@@ -28,8 +28,8 @@ final class LongClickListener implements android.view.View.OnLongClickListener
                 activity.isLoading = true;
                 // Returning true consumes the press. With isLoading set, DragTouchListener moves
                 // the view on later move events.
-                SmsChatActivity.access$5000(activity, false);
-                activity.faceLayout.updateHeight(SmsValueAddedView.iconSize);
+                SmsChatActivity.applyVipState(activity, false);
+                activity.faceLayout.showTip(SmsValueAddedView.iconSize);
                 return true;
             }
         }

@@ -52,7 +52,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 	private int firstVisible; // 第一行的位置
 	private int headerWidth; // 列表头部宽度
 	private int headerHeight; // 列表头部高度
-	private RefreshListener refreshListener;  // 拉动刷新事件监听器
+	private ActionCallback refreshListener;  // 拉动刷新事件监听器
 	private boolean hasListener; // 是否注册拉动刷新事件监听器
 	private LayoutInflater inflater;  // 装载布局管理器
 
@@ -226,7 +226,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 	 * 绑定拉动刷新事件监听器
 	 * @param refreshListener 刷新事件监听器
 	 */
-	public final void setOnRefreshListener(RefreshListener refreshListener) {
+	public final void setOnRefreshListener(ActionCallback refreshListener) {
 		this.refreshListener = refreshListener;
 		hasListener = true;
 	}

@@ -15,17 +15,17 @@ final class OptionMenuListener
     @Override
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
-        // Position 0 takes a photo and position 1 picks an image; the dialog is cancelled before
-        // either. Any other position is ignored.
+        // Position 0 (the album) picks an image and position 1 (the camera) takes a photo; the
+        // dialog is cancelled before either. Any other position is ignored.
         if(i == 0)
         {
             activity.emojiDialog.cancel();
-            activity.takePhoto();
+            activity.pickImage();
         }
         if(i == 1)
         {
             activity.emojiDialog.cancel();
-            activity.pickImage();
+            activity.takePhoto();
         }
     }
 

@@ -15,16 +15,16 @@ final class PageLoadTask extends AsyncTask {
             Thread.sleep(200L);
             // Pages hold 10 messages; for example, 35 messages allow refresh counts up to 35 / 10
             // + 1 = 4.
-            if (!owner.activity.pagingEnabled || owner.activity.messageList.getRefreshCount()
+            if (!owner.activity.isLoading || owner.activity.messageList.getRefreshCount()
                     > owner.activity.totalCount / 10 + 1) {
                 return null;
             }
             // After 2 refreshes the offset is (1 + 2) * 10 = 30.
-            owner.activity.pageOffset = (1 + owner.activity.messageList.getRefreshCount()) * 10;
+            owner.activity.pageSize = (1 + owner.activity.messageList.getRefreshCount()) * 10;
             // Records the size before loading so onPostExecute can keep the view near the old
             // rows.
             owner.previousSize = owner.activity.messages.size();
-            owner.activity.showPage(owner.activity.pageOffset + 1);
+            owner.activity.loadMessages(owner.activity.pageSize + 1);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -36,7 +36,7 @@ final class PageLoadTask extends AsyncTask {
     }
 
     protected final void onPostExecute(Object obj) {
-        if (owner.activity.pagingEnabled) {
+        if (owner.activity.isLoading) {
             owner.activity.totalCount = owner.activity.countMessages();
             owner.activity.chatAdapter.notifyDataSetChanged();
             MyListView.setMaxRefreshCount(owner.activity.totalCount / 10);
@@ -44,12 +44,12 @@ final class PageLoadTask extends AsyncTask {
             // For example, 10 messages before and 20 after selects row 20 - 10 + 1 = 11.
             owner.activity.messageList.setSelection(
                     owner.activity.messages.size() - owner.previousSize + 1);
-            owner.activity.loadingPage = false;
+            owner.activity.isScrolling = false;
         }
     }
 
     protected final void onPreExecute() {
-        owner.activity.loadingPage = true;
+        owner.activity.isScrolling = true;
         super.onPreExecute();
     }
 }

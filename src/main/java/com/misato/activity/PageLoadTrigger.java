@@ -11,8 +11,8 @@ final class PageLoadTrigger implements ActionCallback {
     }
 
     public final void onComplete() {
-        // Skips the request while a previous PageLoadTask still holds loadingPage set.
-        if (!activity.loadingPage) {
+        // Skips the request while a previous PageLoadTask still holds isScrolling set.
+        if (!activity.isScrolling) {
             new PageLoadTask(this).execute(new Void[0]);
         }
     }

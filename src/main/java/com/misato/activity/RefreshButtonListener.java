@@ -17,7 +17,7 @@ final class RefreshButtonListener
     @Override
     public final void onClick(View view)
     {
-    	SmsChatActivity.access$700(activity);
+    	SmsChatActivity.showMenuPopup(activity);
     }
 
     final SmsChatActivity activity;

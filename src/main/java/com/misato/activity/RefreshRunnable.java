@@ -8,9 +8,9 @@ final class RefreshRunnable implements Runnable {
     }
 
     /**
-     * Runs on the UI thread, so refreshTick may touch views.
+     * Runs on the UI thread, so scheduleWallpaperTimer may touch views.
      */
     public final void run() {
-        task.holder.activity.refreshTick();
+        task.holder.activity.scheduleWallpaperTimer();
     }
 }

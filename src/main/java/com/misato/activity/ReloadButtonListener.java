@@ -17,7 +17,7 @@ final class ReloadButtonListener
     @Override
     public final void onClick(View view)
     {
-    	SmsChatActivity.access$800(activity);
+    	SmsChatActivity.showContactPopup(activity);
     }
 
     final SmsChatActivity activity;

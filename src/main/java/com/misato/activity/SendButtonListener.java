@@ -25,9 +25,9 @@ final class SendButtonListener
             Toast.makeText(activity, 2131427509, 0).show();
             return;
         }
-        // Mode 0 is used only when the application exists and reports offline. A null Application
-        // also takes the mode 1 path.
-        if(activity.getApplication() != null && !((ContactApplications)activity.getApplicationContext()).isOnline())
+        // Mode 0 is used only when the application exists and is not in secret (VIP) mode. A null
+        // Application also takes the mode 1 path.
+        if(activity.getApplication() != null && !((ContactApplications)activity.getApplicationContext()).isVip())
             activity.sendMessage(activity.defaultInfo, activity.contactNumber, 0, null, null, 2, false);
         else
             activity.sendMessage(activity.defaultInfo, activity.contactNumber, 1, null, null, 2, false);

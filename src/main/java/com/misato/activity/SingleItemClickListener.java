@@ -12,8 +12,8 @@ final class SingleItemClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Any other count, including an empty list, makes the click do nothing.
-        if (activity.contacts.size() == 1) {
-            activity.showContactPicker();
+        if (activity.contactEntries.size() == 1) {
+            SmsChatActivity.openInviteContact(activity);
         }
     }
 }

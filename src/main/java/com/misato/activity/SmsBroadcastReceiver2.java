@@ -48,7 +48,7 @@ final class SmsBroadcastReceiver2
                 if(s1 == null)
                 	return;
                 // A broadcast for another conversation returns here and skips everything below,
-                // including the access$3400 call.
+                // including the clearScrolling call.
                 if(!s1.equals(activity.phoneNumber))
                 	return;
                 activity.messages.clear();
@@ -127,8 +127,8 @@ final class SmsBroadcastReceiver2
                 // The name is 17 digits from the pattern (hh is the 12-hour hour) followed by
                 // ".jpg".
                 String s15 = (new StringBuilder(String.valueOf(simpledateformat1.format(new Date())))).append(".jpg").toString();
-                // The path is FileUtils.b(), then the phone number, a separator and the file name.
-                String s16 = (new StringBuilder(String.valueOf(FileUtils.b()))).append(activity.phoneNumber).append(File.separator).append(s15).toString();
+                // The path is FileUtils.getRootDir(), then the phone number, a separator and the file name.
+                String s16 = (new StringBuilder(String.valueOf(FileUtils.getRootDir()))).append(activity.phoneNumber).append(File.separator).append(s15).toString();
                 activity.reportMessage(s6, i1, s16);
             } else
             if(s5.equals("2"))
@@ -140,7 +140,7 @@ final class SmsBroadcastReceiver2
                 (new StringBuilder("UI\u63a5\u6536\u5230\u6b63\u5e38\u7684\u56fe\u7247\u77ed\u4fe1\u606f:")).append(j1).toString();
                 SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyyMMddhhmmssSSS");
                 String s13 = (new StringBuilder(String.valueOf(simpledateformat.format(new Date())))).append(".jpg").toString();
-                String s14 = (new StringBuilder(String.valueOf(FileUtils.b()))).append(activity.phoneNumber).append(File.separator).append(s13).toString();
+                String s14 = (new StringBuilder(String.valueOf(FileUtils.getRootDir()))).append(activity.phoneNumber).append(File.separator).append(s13).toString();
                 activity.reportMessage(s6, j1, s14);
             } else
             {
@@ -154,7 +154,7 @@ final class SmsBroadcastReceiver2
             }
         }
         // Reached by every action that did not return early above.
-        SmsChatActivity.access$3400(activity, false);
+        SmsChatActivity.clearScrolling(activity, false);
         if(intent.getAction().equals("broadcast.KillImageFlag"))
         {
             // The mark is applied after 10 seconds on a daemon Timer, so KillImageTimerTask runs
@@ -180,8 +180,8 @@ final class SmsBroadcastReceiver2
         	String showImageFile = intent.getStringExtra("SHOW_IMAGE_FILE");
             String sendFile = intent.getStringExtra("SEND_FILE");
             String showIconFile = intent.getStringExtra("SHOW_ICON_FILE");
-            // Mode 3 is used only when the application exists and is online; otherwise mode 2.
-            if(activity.getApplication() != null && ((ContactApplications)activity.getApplicationContext()).isOnline())
+            // Mode 3 is used only when the application exists and is in secret (VIP) mode; otherwise mode 2.
+            if(activity.getApplication() != null && ((ContactApplications)activity.getApplicationContext()).isVip())
             	activity.sendMessage(sendFile, activity.contactNumber, 3, showIconFile, showImageFile, 0, false);
             else
             	activity.sendMessage(sendFile, activity.contactNumber, 2, showIconFile, showImageFile, 0, false);
@@ -195,7 +195,7 @@ final class SmsBroadcastReceiver2
             String s8 = intent.getStringExtra("SHOW_IMAGE_FILE");
             String sendFile = intent.getStringExtra("SEND_FILE");
             String showIconFile = intent.getStringExtra("SHOW_ICON_FILE");
-            if(activity.getApplication() != null && ((ContactApplications)activity.getApplicationContext()).isOnline())
+            if(activity.getApplication() != null && ((ContactApplications)activity.getApplicationContext()).isVip())
             	activity.sendMessage(sendFile, activity.contactNumber, 3, showIconFile, s8, 0, false);
             else
             	activity.sendMessage(sendFile, activity.contactNumber, 2, showIconFile, s8, 0, false);
@@ -209,7 +209,7 @@ final class SmsBroadcastReceiver2
             getClass().getName();
             (new StringBuilder("\u63a5\u6536\u6587\u4ef6\u4e0a\u4f20\u6210\u529f\u7684\u5e7f\u64ad")).append(s9).append(" ").append(i2).append("resend=").append(s10).toString();
             getClass().getName();
-            (new StringBuilder("\u63a5\u6536\u6587\u4ef6\u4e0a\u4f20\u6210\u529f\u7684\u5e7f\u64ad1")).append(activity.lastImageFile).toString();
+            (new StringBuilder("\u63a5\u6536\u6587\u4ef6\u4e0a\u4f20\u6210\u529f\u7684\u5e7f\u64ad1")).append(activity.pickedImagePath).toString();
             activity.resendIndex = i2;
             // With a URL, the image is sent and load1 is reset; the last send flag is true only
             // when RESEND is "true". Without a URL, load1 is marked sent and the result is minus
@@ -218,15 +218,15 @@ final class SmsBroadcastReceiver2
             {
                 if(s10.equals("true"))
                 {
-                    if(activity.getApplication() != null && ((ContactApplications)activity.getApplicationContext()).isOnline())
-                    	activity.sendMessage(s9, activity.contactNumber, 3, null, activity.lastImageFile, 3, true);
+                    if(activity.getApplication() != null && ((ContactApplications)activity.getApplicationContext()).isVip())
+                    	activity.sendMessage(s9, activity.contactNumber, 3, null, activity.pickedImagePath, 3, true);
                     else
-                    	activity.sendMessage(s9, activity.contactNumber, 2, null, activity.lastImageFile, 3, true);
+                    	activity.sendMessage(s9, activity.contactNumber, 2, null, activity.pickedImagePath, 3, true);
                 } else
-                if(activity.getApplication() != null && ((ContactApplications)activity.getApplicationContext()).isOnline())
-                	activity.sendMessage(s9, activity.contactNumber, 3, null, activity.lastImageFile, 3, false);
+                if(activity.getApplication() != null && ((ContactApplications)activity.getApplicationContext()).isVip())
+                	activity.sendMessage(s9, activity.contactNumber, 3, null, activity.pickedImagePath, 3, false);
                 else
-                	activity.sendMessage(s9, activity.contactNumber, 2, null, activity.lastImageFile, 3, false);
+                	activity.sendMessage(s9, activity.contactNumber, 2, null, activity.pickedImagePath, 3, false);
                 activity.database.resetLoad1(activity.tableName, i2);
             } else
             {
@@ -236,7 +236,7 @@ final class SmsBroadcastReceiver2
             // The reload and refresh run after either branch.
             activity.loadMessages(activity.pageSize + 1);
             activity.chatAdapter.notifyDataSetChanged();
-            SmsChatActivity.access$4600(activity, null);
+            SmsChatActivity.clearPickedImagePath(activity, null);
         }
     }
     

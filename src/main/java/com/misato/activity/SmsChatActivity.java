@@ -48,7 +48,7 @@ import android.widget.Toast;
 
 import com.misato.R;
 import com.misato.activity.SmsChat.ChatAdapter;
-import com.misato.activity.SmsChat.ImageCompressor;
+import com.misato.activity.SmsChat.BitmapLoader;
 import com.misato.activity.SmsChat.SmsValueAddedView;
 import com.misato.database.MessageDatabase;
 import com.misato.emoji.FaceRelativeLayout;
@@ -147,7 +147,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	private boolean isVip = false;
 	View menuView = null;
 	View contactView = null;
-	ContactListAdapter contactAdapter = null;
+	ContactListAdapter2 contactAdapter = null;
 	String pickedImagePath = null;
 	public String phoneNumber = null;
 	public String userName = null;
@@ -164,7 +164,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	List contactEntries = new ArrayList();
 	private ServiceConnection serviceConnection = new SmsChatServiceConnection(this);
 	boolean isBound = false;
-	final TextWatcher inputWatcher = new InputTextWatcher(this);
+	final TextWatcher inputWatcher = new EmojiTextWatcher2(this);
 	private RefreshTimerHolder wallpaperTimerHolder = new RefreshTimerHolder(this);
 	private BroadcastReceiver unreadReceiver = new SmsBroadcastReceiver2(this);
 	ImageListener statusListener = new ChatImageLoadListener(this);
@@ -176,6 +176,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	int scrollFirst = 0;
 	int scrollOffset = 0;
 	boolean isDragged = false;
+	private Timer autoKillTimer = null;
 
 	/**
 	 * Built once on first use and reused. The plus button stays selected until the dismiss
@@ -192,7 +193,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			activity.menuPopup.setBackgroundDrawable(new BitmapDrawable());
 			activity.menuPopup.setOutsideTouchable(true);
 			activity.menuPopup.setFocusable(true);
-			activity.menuPopup.setOnDismissListener(new MenuPopupDismissListener(activity));
+			activity.menuPopup.setOnDismissListener(new TopPopupDismissListener(activity));
 		}
 		activity.menuPopup.update();
 		activity.menuPopup.showAsDropDown(activity.plusButton);
@@ -209,12 +210,12 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			activity.contactPopup = new PopupWindow(activity.contactView,
 					activity.getWindowManager().getDefaultDisplay().getWidth() * 2 / 5,
 					ViewGroup.LayoutParams.WRAP_CONTENT, true);
-			activity.contactAdapter = new ContactListAdapter(activity);
+			activity.contactAdapter = new ContactListAdapter2(activity);
 			((ListView) activity.contactView.findViewById(2131099888)).setAdapter(activity.contactAdapter);
 			activity.contactPopup.setBackgroundDrawable(new BitmapDrawable());
 			activity.contactPopup.setOutsideTouchable(true);
 			activity.contactPopup.setFocusable(true);
-			activity.contactPopup.setOnDismissListener(new ContactPopupDismissListener(activity));
+			activity.contactPopup.setOnDismissListener(new BottomPopupDismissListener(activity));
 		}
 		activity.contactPopup.update();
 		activity.contactPopup.showAsDropDown(activity.contactsButton);
@@ -256,7 +257,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			int[] location = new int[2];
 			ImageView view = (ImageView) activity.faceLayout.findViewById(2131099759);
 			view.getLocationOnScreen(location);
-			activity.valueAddedView.setAnchor(location[0], location[1], view.getWidth(), view.getHeight());
+			activity.valueAddedView.placeAtCenter(location[0], location[1], view.getWidth(), view.getHeight());
 		}
 	}
 
@@ -503,7 +504,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	 */
 	static void scheduleTimeout(SmsChatActivity activity, int status) {
 		if (activity.handler != null) {
-			activity.timeoutTask = new SendTimeoutTask(activity, status);
+			activity.timeoutTask = new TableInitRunnable(activity, status);
 			activity.handler.postDelayed(activity.timeoutTask, 8000L);
 		}
 	}
@@ -657,7 +658,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		new AlertDialog.Builder(activity)
 				.setTitle(R.string.sms_history_delete_title)
 				.setMessage(R.string.sms_history_delete_text)
-				.setPositiveButton(R.string.sms_yes, new ClearHistoryConfirmListener(activity))
+				.setPositiveButton(R.string.sms_yes, new ClearAllDialogListener(activity))
 				.setNegativeButton(R.string.sms_no, null)
 				.create()
 				.show();
@@ -671,7 +672,9 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	 */
 	final void handleForward() {
 		NotifyMessage forwardMessage = AppConfig.transpondMessage;
-		if (forwardMessage != null) {
+		// It waits for the SIP service: on a chat's first resume the service is not bound yet,
+		// and the service connection runs this again.
+		if (forwardMessage != null && sipService != null) {
 			this.getClass().getName();
 			String m1 = "transpond content:" + forwardMessage.getText();
 			this.getClass().getName();
@@ -786,7 +789,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	static void restoreValueAddedView(SmsChatActivity activity) {
 		if ((activity.inputPanel == null || activity.inputPanel.getVisibility() != View.VISIBLE)
 				&& activity.getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE) {
-			activity.valueAddedView.resetPosition();
+			activity.valueAddedView.collapse();
 		}
 	}
 
@@ -938,6 +941,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 				newMessage.setRepeat(0);
 				newMessage.setContent(phone);
 				NotifyMessage insertedMessage = newMessage;
+				String lastSendTime = database.getLastSendTime(tableName);
 				database.insertMessage(tableName, newMessage);
 
 				SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -949,9 +953,9 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 					tableName = getIntent().getStringExtra("table_name");
 				}
 
-				// Same five-minute rule as loadMessages. Seconds are compared, so 300 is five
-				// minutes.
-				if ((Long.parseLong(String.valueOf(System.currentTimeMillis()).substring(0, 10)) - Long.parseLong(database.getLastSendTime(tableName).substring(0, 10))) > 300) {
+				// Same five-minute rule as loadMessages, against the previous message (read before
+				// the insert). Seconds are compared, so 300 is five minutes.
+				if ((Long.parseLong(String.valueOf(System.currentTimeMillis()).substring(0, 10)) - Long.parseLong(lastSendTime.substring(0, 10))) > 300) {
 					if (Integer.parseInt(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()).substring(11, 13)) < 12) {
 						newMessage.setPayload(getString(R.string.ampm0) + sendTime.substring(11, 19));
 					} else {
@@ -1058,7 +1062,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			if (timerHolder.timer == null) {
 				timerHolder.timer = new Timer();
 			}
-			WallpaperTimerTask task = new WallpaperTimerTask(timerHolder);
+			RefreshTimerTask task = new RefreshTimerTask(timerHolder);
 			timerHolder.timer.schedule(task, delay);
 		}
 	}
@@ -1167,7 +1171,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 							// SHOW_ICON_FILE. The viewer opens only if both succeed.
 							String copySourcePath;
 							try {
-								copySourcePath = ImageCompressor.compress(this, pickedImagePath, null, 1);
+								copySourcePath = BitmapLoader.compressImageToFile(this, pickedImagePath, null, 1);
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
 								copySourcePath = null;
@@ -1177,7 +1181,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 							}
 							if (copySourcePath != null) {
 								try {
-									showIconPath = ImageCompressor.compress(this, pickedImagePath, null, 0);
+									showIconPath = BitmapLoader.compressImageToFile(this, pickedImagePath, null, 0);
 								} catch (FileNotFoundException e) {
 									e.printStackTrace();
 								} catch (OutOfMemoryError e) {
@@ -1217,7 +1221,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			} else {
 				String copySourcePath;
 				try {
-					copySourcePath = ImageCompressor.compress(this, photoPath, null, 1);
+					copySourcePath = BitmapLoader.compressImageToFile(this, photoPath, null, 1);
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 					copySourcePath = null;
@@ -1227,7 +1231,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 				}
 				if (copySourcePath != null) {
 					try {
-						showIconPath = ImageCompressor.compress(this, photoPath, null, 0);
+						showIconPath = BitmapLoader.compressImageToFile(this, photoPath, null, 0);
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					} catch (OutOfMemoryError e) {
@@ -1290,7 +1294,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 				messages.clear();
 				selectAllButton.setEnabled(true);
 				selectedCount = 0;
-				database.deleteRowFromCF(tableName);
+				database.clearTable(tableName);
 				database.removeIndex(tableName);
 				showNormalMode();
 				break;
@@ -1409,7 +1413,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		setContentView(R.layout.sms_chat_layout);
 		rootLayout = (RelativeLayout) findViewById(R.id.SmsView);
 		messageList = (MyListView) findViewById(R.id.listView1);
-		inputEdit = (EditText) findViewById(R.id.EditText1);
+		inputEdit = (EditText) findViewById(R.id.editText1);
 		inputEdit.addTextChangedListener(inputWatcher);
 
 		messages = new ArrayList();
@@ -1454,16 +1458,19 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			guideLayout.setVisibility(View.GONE);
 		}
 		selectTopBar = (RelativeLayout) findViewById(R.id.SelectTopBar);
+		normalBar = (RelativeLayout) findViewById(R.id.relativeLayout1);
+		selectBottomBar = (RelativeLayout) findViewById(R.id.SelectBottomBar);
+		submitButton = (Button) findViewById(R.id.selectDeleteButton);
 		selectAllButton = (Button) findViewById(R.id.selectAllButton);
 		sendButton = (Button) findViewById(2131099762);
-		inputEdit = (EditText) findViewById(R.id.EditText1);
+		inputEdit = (EditText) findViewById(R.id.editText1);
 		pendingList = new ArrayList();
 		((RelativeLayout) findViewById(R.id.relativeLayout1)).setOnClickListener(new SingleItemClickListener(this));
 		encryptIcon = (ImageView) findViewById(2131099759);
 		encryptIcon.setOnClickListener(new NoOpClickListener(this));
 		inputEdit.setOnClickListener(new HideKeyboardClickListener(this));
 
-		bindService(new Intent("com.misato.service.SipService"), serviceConnection, BIND_AUTO_CREATE);
+		bindService(new Intent("com.misato.service.SipService").setPackage(getPackageName()), serviceConnection, BIND_AUTO_CREATE);
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.misato.broadcast.newsms");
@@ -1548,6 +1555,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.smschatmenu, menu);
 		return super.onCreateOptionsMenu(menu);
 	}
 
@@ -1570,6 +1578,10 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		if (timerHolder.timer != null) {
 			timerHolder.timer.cancel();
 			timerHolder.timer = null;
+		}
+		// The last resume's self-destruct check would run on a closed chat.
+		if (autoKillTimer != null) {
+			autoKillTimer.cancel();
 		}
 		messageList = null;
 		sendButton = null;
@@ -1625,7 +1637,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		attachmentLabels = null;
 		attachmentIcons = null;
 		attachmentGrid = null;
-		ImageCompressor.clearCache();
+		BitmapLoader.clearCache();
 		if (background != null && !background.isRecycled()) {
 			background.recycle();
 			background = null;
@@ -1718,8 +1730,8 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		// A count is never negative, so the 15-second refresh is scheduled on every resume.
 		// Timer(true) runs it on a daemon thread.
 		if ((unsent != null ? unsent.getCount() : 0) >= 0) {
-			Timer timerTask = new Timer(true);
-			timerTask.schedule(new PeriodicRefreshTask(this), 15000L);
+			autoKillTimer = new Timer(true);
+			autoKillTimer.schedule(new PeriodicRefreshTask(this), 15000L);
 		}
 		Intent intent = new Intent("com.misato.broadcast.smsActivityIn");
 		intent.putExtra("number", contactNumber);

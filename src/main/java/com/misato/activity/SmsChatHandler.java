@@ -19,7 +19,7 @@ final class SmsChatHandler extends Handler {
         switch (msg.what) {
             // What 1 only redraws the message list. Other codes do nothing here.
             case 1:
-                activity.messageAdapter.notifyDataSetChanged();
+                activity.chatAdapter.notifyDataSetChanged();
                 break;
             default:
                 break;

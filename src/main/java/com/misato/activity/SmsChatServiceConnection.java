@@ -19,9 +19,9 @@ final class SmsChatServiceConnection implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder service) {
-        // sipService is assigned before onSipConnected runs, so that method can use it.
+        // sipService is assigned before handleForward runs, so that method can use it.
         activity.sipService = SipServiceStub.asInterface(service);
-        activity.onSipConnected();
+        activity.handleForward();
     }
 
     @Override

@@ -19,14 +19,14 @@ final class SmsChatTouchListener implements View.OnTouchListener {
         // Action 0 is ACTION_DOWN: panels close, pending state clears, the emoji panel hides and
         // the hide timer is cancelled.
         if (event.getAction() == 0) {
-            SmsChatActivity.dismissPanels(activity);
-            activity.clearPending();
-            if (activity.emojiPanel != null
-                    && activity.emojiPanel.getVisibility() == View.VISIBLE) {
-                activity.emojiPanel.setVisibility(View.GONE);
+            SmsChatActivity.restoreValueAddedView(activity);
+            activity.hideKeyboard();
+            if (activity.inputPanel != null
+                    && activity.inputPanel.getVisibility() == View.VISIBLE) {
+                activity.inputPanel.setVisibility(View.GONE);
             }
-            if (activity.hideTimer != null) {
-                activity.hideTimer.cancel();
+            if (activity.emojiDialog != null) {
+                activity.emojiDialog.cancel();
             }
         }
         // Action 2 is ACTION_MOVE.

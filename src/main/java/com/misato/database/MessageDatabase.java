@@ -303,6 +303,14 @@ public final class MessageDatabase extends SQLiteOpenHelper
 	}
 
 	/**
+	 * Sets the extra (column 13) of the message: an alarm message's answer, 1 joined, -1 not.
+	 */
+	public void setExtra(String table, int id, int extra)
+	{
+		updateRow(table, id, "EXTRA", extra);
+	}
+
+	/**
 	 * LOAD1 of the message, 0 when it has no stored small image (or no row).
 	 */
 	public int getEntryState(String table, int id)
@@ -409,14 +417,6 @@ public final class MessageDatabase extends SQLiteOpenHelper
 		delete(table, null, null);
 	}
 
-	/**
-	 * SmsChatActivity's name for clearTable.
-	 */
-	public void deleteRowFromCF(String table)
-	{
-		clearTable(table);
-	}
-
 	public void dropTable(String table)
 	{
 		String name = normalize(table);
@@ -440,6 +440,27 @@ public final class MessageDatabase extends SQLiteOpenHelper
 		} finally {
 			cursor.close();
 		}
+	}
+
+	/**
+	 * Links a new alarm to the message; its alarm id is one above the largest so far.
+	 */
+	public int insertClock(String table, int id)
+	{
+		String name = normalize(table);
+		Cursor cursor = getReadableDatabase().rawQuery("SELECT MAX(CLOCKID) FROM CLOCKTABLE", null);
+		int clockId;
+		try {
+			clockId = cursor.moveToFirst() ? cursor.getInt(0) + 1 : 1;
+		} finally {
+			cursor.close();
+		}
+		ContentValues values = new ContentValues();
+		values.put("CLOCKID", clockId);
+		values.put("TABLENAME", name);
+		values.put("MSGID", id);
+		getWritableDatabase().insert("CLOCKTABLE", null, values);
+		return clockId;
 	}
 
 	public void deleteClockRecord(String table, int id)

@@ -36,4 +36,8 @@ public class ContactApplications extends Application {
 	public boolean isVip() {
 		return vip;
 	}
+
+	public void setVip(boolean vip) {
+		this.vip = vip;
+	}
 }

@@ -1,7 +1,7 @@
 package com.misato.util;
 
 /**
- * Runnable that carries a host, a listener and a resource id.
+ * Posted instead of a delivery when DisplayHost's download failed: the listener is not told.
  */
 final class ResourceIdTask implements Runnable {
     final DisplayHost host;

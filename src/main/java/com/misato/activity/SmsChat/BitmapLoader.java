@@ -165,10 +165,10 @@ public final class BitmapLoader {
 	
 	/**
 	 * Writes a JPEG to a timestamped file in the image directory and returns its path. It returns
-	 * null when the bounds are unreadable or scaling fails. A failed full decode ends the process
-	 * through System.exit.
+	 * null when the bounds are unreadable, or decoding, scaling or (mode 0) compressing fails.
 	 */
-	public static String compressImageToFile(Context pthrowable, String pThumbNailFileName, String pIconFile, int pSwitchCompressQuality) {
+	public static String compressImageToFile(Context pthrowable, String pThumbNailFileName, String pIconFile, int pSwitchCompressQuality)
+			throws FileNotFoundException {
 		String headPicSmallName = null;
 		String currentTime = new SimpleDateFormat("yyyyMMddhhmmssSSS")
 				.format(new Date());
@@ -176,9 +176,9 @@ public final class BitmapLoader {
 				+ currentTime + ".jpg";
 		int quality_ = 80;
 		int mRequestedHeight = pthrowable.getResources()
-				.getDimensionPixelSize(2131361806);
-		int mRequestedWidth = pthrowable.getResources()
 				.getDimensionPixelSize(2131361807);
+		int mRequestedWidth = pthrowable.getResources()
+				.getDimensionPixelSize(2131361806);
 		FileOutputStream out = null;
 		Bitmap parentBitmap = null;
 		new SipAudioController();
@@ -228,8 +228,8 @@ public final class BitmapLoader {
 				BufferedOutputStream bos = new BufferedOutputStream(out);
 				Bitmap parentBitmap1 = null;
 				
-				// Mode 0 scales to the requested size at quality 80. Any other mode keeps the
-				// decoded size and picks the quality from the file size.
+				// Mode 0 scales to the requested size at quality 80. Any other mode scales a large
+				// picture down to 960 px and picks the quality from the file size.
 				if (pSwitchCompressQuality == 0) {
 					try {
 						parentBitmap = SipAudioController.decodeBitmap(pThumbNailFileName);
@@ -237,8 +237,6 @@ public final class BitmapLoader {
 						e.printStackTrace();
 					}
 					if (parentBitmap == null) {
-						System.runFinalizersOnExit(true);
-						System.exit(0);
 						return headPicSmallName;
 					}
 					try {
@@ -277,9 +275,8 @@ public final class BitmapLoader {
 							parentBitmap1.recycle();
 							parentBitmap1 = null;
 						}
-						System.runFinalizersOnExit(true);
-						System.exit(0);
 						System.gc();
+						return headPicSmallName;
 					}
 				
 				} else {
@@ -289,29 +286,26 @@ public final class BitmapLoader {
 						e.printStackTrace();
 					}
 					if (parentBitmap == null) {
-						System.runFinalizersOnExit(true);
-						System.exit(0);
 						return headPicSmallName;
 					}
 
 					try {
-						// the scaled copies are not kept; the decoded bitmap itself is compressed
+						// a large picture is scaled to 960 px on its long side before compressing
 						if (height >= 960 || width >= 640) {
 							if (f >= 1.0) {
-								Bitmap.createScaledBitmap(
+								parentBitmap1 = Bitmap.createScaledBitmap(
 										parentBitmap,
 										(int) (960 / f), 960, false);
 							} else {
-								Bitmap
+								parentBitmap1 = Bitmap
 										.createScaledBitmap(
 												parentBitmap,
 												960, (int) (f * 960), false);
 							}
 						} else {
-							Bitmap.createScaledBitmap(
+							parentBitmap1 = Bitmap.createScaledBitmap(
 									parentBitmap, width, height, false);
 						}
-						parentBitmap1 = parentBitmap;
 					} catch (OutOfMemoryError e2) {
 						if (parentBitmap1 != null
 								&& !parentBitmap1.isRecycled()) {
@@ -319,8 +313,6 @@ public final class BitmapLoader {
 							parentBitmap1 = null;
 						}
 						System.gc();
-						System.runFinalizersOnExit(true);
-						System.exit(0);
 					}
 					if (parentBitmap1 == null) {
 						return headPicSmallName;

@@ -19,11 +19,11 @@ final class ButtonClickListener implements View.OnClickListener {
 		    return;
 		}
 		if(v == view.actionIcon2) {
-			 view.activity.onActionIcon2Click();
+			 view.activity.pickImage();
 			 return;
 		}
 		if(v == view.actionIcon3) {
-			 view.activity.onActionIcon3Click();
+			 view.activity.openAlarmClock();
 		}
 	}
 }

@@ -225,8 +225,8 @@ public final class ChatAdapter extends BaseAdapter {
                 SimpleDateFormat timeFormat = new SimpleDateFormat(
                         "yyyyMMddhhmmssSSS");
                 String fileName = timeFormat.format(new Date())+".jpg";
-                String imageFilePath = FileUtils.getRootPath()+activity.imageFolder+File.separator+fileName;
-                activity.downloadImage(item.getSourceName(),item.getStatus(),imageFilePath);
+                String imageFilePath = FileUtils.getRootDir()+activity.phoneNumber+File.separator+fileName;
+                activity.reportMessage(item.getSourceName(),item.getStatus(),imageFilePath);
                 viewHolder.contentView.setCompoundDrawablesWithIntrinsicBounds(null, null,
                         null, null);
                 viewHolder.contentView.setText("");
@@ -258,19 +258,19 @@ public final class ChatAdapter extends BaseAdapter {
             }
             else
             {
-                // Lookup order is the item's own cache, then SipAudioController's cache keyed by
+                // Lookup order is the item's own cache, then DrawableCache keyed by
                 // source name. A found icon is written back to both.
                 if (item.getIconCache() == null) 
                 {
                     BitmapDrawable iconDrawable  = 
-                        SipAudioController.getCachedDrawable(item.getSourceName());
+                        DrawableCache.getDrawable(item.getSourceName());
                     if (iconDrawable != null) {
                         item.setIconCache(iconDrawable);
                     }
                 }
                 if (item.getIconCache() != null) 
                 {
-                    SipAudioController.cacheDrawable(item.getIconCache(), item.getSourceName());
+                    DrawableCache.put(item.getIconCache(), item.getSourceName());
                     viewHolder.contentView.setCompoundDrawablesWithIntrinsicBounds(
                             item.getIconCache(), null, null, null);
                     viewHolder.contentView.setText("");
@@ -313,7 +313,7 @@ public final class ChatAdapter extends BaseAdapter {
     
     public ChatAdapter(SmsChatActivity activity, List list) {
         super();
-        SipAudioController.init();
+        DrawableCache.clear();
         this.inflater = LayoutInflater.from(activity);
         this.items = list;
         this.activity = activity;
@@ -548,7 +548,7 @@ public final class ChatAdapter extends BaseAdapter {
                             null);
                     viewHolder.countView.setClickable(true);
                     viewHolder.countView.setOnClickListener(new PositionClickListener(this,position));
-                    List users = activity.getRecipients();
+                    List users = activity.getContactEntries();
                     // With more than one recipient, names parsed from the item content are joined
                     // with commas, as in "(A,B)".
                     if(users.size()>1 )
@@ -557,14 +557,14 @@ public final class ChatAdapter extends BaseAdapter {
                         {
                             StringBuffer names = new StringBuffer();
                             List selectedUsers = new ArrayList();
-                            SmsChatActivity.parseRecipients(
+                            SmsChatActivity.parseNumbers(
                                     selectedUsers, item.getContent());
                             int len = selectedUsers.size();
                             for (int i = 0; i < len; i++) {
                                 if (i > 0) {
                                     names.append(",");
                                 }
-                                names.append(activity.getContactName((String) selectedUsers.get(i)));
+                                names.append(activity.getDisplayName((String) selectedUsers.get(i)));
                             }
                             viewHolder.sourceView.setText("("+names.toString()+")") ;
                         }

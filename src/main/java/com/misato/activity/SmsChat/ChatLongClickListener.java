@@ -16,7 +16,7 @@ final class ChatLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        adapter.activity.registerForContextMenu(adapter.activity.getMessageListView());
+        adapter.activity.registerForContextMenu(adapter.activity.getListView());
         return false;
     }
 }

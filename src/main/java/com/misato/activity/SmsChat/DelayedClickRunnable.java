@@ -12,6 +12,6 @@ final class DelayedClickRunnable implements Runnable {
 
     @Override
     public final void run() {
-        listener.view.activity.onActionIcon1Click();
+        listener.view.activity.showAttachmentDialog();
     }
 }

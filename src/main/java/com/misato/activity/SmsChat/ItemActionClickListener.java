@@ -5,7 +5,7 @@ import android.view.View;
 import com.misato.model.NotifyMessage;
 
 /**
- * Only priority 6 or 7 items reach onCalendarClick, with the item and position captured at bind
+ * Only priority 6 or 7 items reach showMessageMenu, with the item and position captured at bind
  * time. The priority is read when the click happens.
  */
 final class ItemActionClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ final class ItemActionClickListener implements View.OnClickListener {
         if(priority == 6
                 ||priority == 7)
         {
-            adapter.activity.onCalendarClick(position,item);
+            adapter.activity.showMessageMenu(position,item);
         }
     }
 }

@@ -22,6 +22,6 @@ final class ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if(type != 2)
-            adapter.activity.onMessageClick(position);
+            adapter.activity.openMessage(position);
     }
 }

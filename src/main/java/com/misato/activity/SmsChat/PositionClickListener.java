@@ -18,6 +18,6 @@ final class PositionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.activity.onMessageCountClick(position);
+        adapter.activity.selectMessage(position);
     }
 }

@@ -135,7 +135,7 @@ public class SmsValueAddedView extends ViewGroup {
 			DisplayMetrics metrix = new DisplayMetrics();
 			activity.getWindowManager().getDefaultDisplay().getMetrics(metrix);
 			screenHalfWidth = metrix.widthPixels / 2;
-			screenHalfHeight = activity.getContentCenterY() + expandedHeight;
+			screenHalfHeight = activity.getListTop() + expandedHeight;
 		}
 
 		WindowManager.LayoutParams slp = (WindowManager.LayoutParams) getLayoutParams();
@@ -144,7 +144,7 @@ public class SmsValueAddedView extends ViewGroup {
 		int relativeY = slp.y + bitmapHeight / 2;
 
 		// 鍵盤叫出來時只調整y軸
-		if (activity.isKeyboardVisible()) {
+		if (activity.isContactEnabled()) {
 			if (expanded) {
 				slp.y = slp.y - expandOffset + bitmapHeight;
 			} else {
@@ -329,7 +329,7 @@ public class SmsValueAddedView extends ViewGroup {
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		if (expanded) {
-			if (activity.isKeyboardVisible()) {
+			if (activity.isContactEnabled()) {
 				// Keyboard mode: the bubble is pinned to the bottom and the icons stack above it
 				// at 1, 2 and 3 heights times animProgress.
 				bubble.layout(getLeft(), getBottom() - bitmapHeight, getRight(), getBottom());
@@ -461,7 +461,7 @@ public class SmsValueAddedView extends ViewGroup {
 	protected void onMeasure(int availableWidth, int availableHeight) {
 		// These sizes must match what onLayout assumes for each state and keyboard mode.
 		if (expanded) {
-			if (activity.isKeyboardVisible()) {
+			if (activity.isContactEnabled()) {
 				setMeasuredDimension(bitmapWidth, expandOffset);
 			} else {
 				setMeasuredDimension(expandedWidth, expandedHeight);

@@ -1,0 +1,450 @@
+package com.misato.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.misato.R;
+import com.misato.activity.HomeActivity;
+import com.misato.activity.SmsChat.SmsValueAddedView;
+import com.misato.activity.SmsChatActivity;
+import com.misato.activity.TakephotoActivity;
+import com.misato.database.MessageDatabase;
+import com.misato.model.NotifyMessage;
+import com.misato.service.SipService;
+import com.misato.util.FileUtils;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.pjsip.pjsua.pjsua;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/** The message chat screen, with the SIP service and its stand-in stack behind it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+	private final Application app = RuntimeEnvironment.getApplication();
+	private final MessageDatabase database = new MessageDatabase(app);
+	private ServiceController<SipService> service;
+	private ActivityController<SmsChatActivity> controller;
+	private SmsChatActivity chat;
+
+	@Before
+	public void service() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		app.getSharedPreferences("guide", 0).edit().putBoolean("visible", false).commit();
+		app.getSharedPreferences("account", 0).edit().putString("username", "13800000009").commit();
+		service = Robolectric.buildService(SipService.class).create();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SipService.class),
+				service.get().onBind(new Intent("com.misato.service.SipService")));
+	}
+
+	@After
+	public void stop() {
+		if (chat != null && !chat.isDestroyed())
+			controller.pause().stop().destroy();
+		service.destroy();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+	}
+
+	private static void waitFor(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+			Thread.sleep(100);
+			idle();
+		}
+		assertTrue(done.getAsBoolean());
+	}
+
+	/** A message from number reaches the SIP service. */
+	private void receive(String number, int type, String body) {
+		service.get().accountManager.callbackHandler.on_pager(-1, pjsua.pj_str_copy("<sip:+86" + number + "@127.0.0.1:5060>"),
+				pjsua.pj_str_copy("<sip:13800000009@127.0.0.1:5060>"), null, pjsua.pj_str_copy("text/plain"),
+				pjsua.pj_str_copy("type" + type + "--type--sendtime1700000000--sendtime--timer10--timer--body" + body + "--body--"));
+	}
+
+	private void open(Intent intent) {
+		controller = Robolectric.buildActivity(SmsChatActivity.class, intent).setup();
+		chat = controller.get();
+		idle();
+	}
+
+	private void open(String table) {
+		open(new Intent("com.misato.smschat").putExtra("table_name", table));
+	}
+
+	private static String stack() {
+		StringBuilder log = new StringBuilder();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("pjsua"))
+			log.append(item.msg).append('\n');
+		return log.toString();
+	}
+
+	private static int count(String text, String part) {
+		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+	}
+
+	private ListView list() {
+		return (ListView) chat.findViewById(R.id.listView1);
+	}
+
+	/** Messages shown (the list's first row is its pull header). */
+	private int shown() {
+		return list().getAdapter().getCount() - 1;
+	}
+
+	/** The row of message i. */
+	private View row(int i) {
+		return list().getAdapter().getView(i + 1, null, list());
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	private void send(String text) {
+		((EditText) chat.findViewById(R.id.editText1)).setText(text);
+		chat.findViewById(R.id.sms_send).performClick();
+	}
+
+	private Intent lastBroadcast(String action) {
+		Intent last = null;
+		for (Intent intent : shadowOf(app).getBroadcastIntents())
+			if (action.equals(intent.getAction()))
+				last = intent;
+		return last;
+	}
+
+	private int column(String table, int row, int column) {
+		try (Cursor rows = database.queryAllMessages(table)) {
+			rows.moveToPosition(row);
+			return rows.getInt(column);
+		}
+	}
+
+	/** The floating bubble of the chat, in the window manager. */
+	private SmsValueAddedView bubble() {
+		for (View view : ((ShadowWindowManagerImpl) Shadow.extract(chat.getSystemService(WindowManager.class))).getViews())
+			if (view instanceof SmsValueAddedView)
+				return (SmsValueAddedView) view;
+		throw new AssertionError("no bubble");
+	}
+
+	private static void touch(View view, int action, float x, float y) {
+		view.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0));
+	}
+
+	private static void clickDialog(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		idle();
+	}
+
+	@Test
+	public void msgPageOpensTheChatWhichSendsShowsStatesAndReceives() throws Exception {
+		app.getSharedPreferences("guide", 0).edit().putBoolean("visible", true).commit();
+		receive("13900000001", 0, "hello");
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent("com.misato.home")).setup().get();
+		home.findViewById(R.id.bar_msg).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		ListView chats = (ListView) home.findViewById(R.id.listswitch);
+		chats.performItemClick(chats.getAdapter().getView(0, null, chats), 0, 0);
+		open(shadowOf(home).getNextStartedActivity());
+
+		assertEquals("13900000001", ((TextView) chat.findViewById(R.id.textView1)).getText().toString());
+		assertTrue(((ImageView) chat.findViewById(R.id.view1)).getDrawable() != null);
+		// The first-use guide, gone for good once tapped.
+		View guide = chat.findViewById(R.id.guideLayout);
+		guide.performClick();
+		assertEquals(View.GONE, guide.getVisibility());
+		assertFalse(app.getSharedPreferences("guide", 0).getBoolean("visible", true));
+		assertEquals(1, shown());
+		assertEquals("hello", text(row(0), R.id.send_content));
+		// Read on opening: the home badge's counter goes down by one.
+		assertEquals(1, lastBroadcast("com.misato.broadcast.unreadsmschanged").getIntExtra("unread_count", 0));
+		try (Cursor unread = database.queryUnread()) {
+			unread.moveToLast();
+			assertEquals(0, unread.getInt(1));
+		}
+
+		send("one");
+		send("two");
+		assertEquals("", ((EditText) chat.findViewById(R.id.editText1)).getText().toString());
+		assertTrue(stack(), stack().matches("(?s).*MESSAGE <sip:\\+8613900000001@[^>]*>[^\n]*: type0--type--sendtime\\d{10}"
+				+ "--sendtime--timer10--timer--bodyone--body--\n.*bodytwo--body--\n.*"));
+		assertEquals(3, shown());
+		assertEquals("two", text(row(2), R.id.receive_content));
+		// Pending (an up arrow) until the stack's delivery state comes back by broadcast.
+		assertEquals(View.VISIBLE, row(2).findViewById(R.id.message_count).getVisibility());
+		waitFor(() -> row(2).findViewById(R.id.message_count).getVisibility() == View.GONE);
+		assertEquals(0, column("s13900000001", 2, 5));
+
+		receive("13900000001", 0, "how are you");
+		idle();
+		assertEquals(4, shown());
+		assertEquals("how are you", text(row(3), R.id.send_content));
+		receive("13900000002", 0, "elsewhere");
+		idle();
+		assertEquals(4, shown());
+		assertEquals("2", ((TextView) chat.findViewById(R.id.textView2)).getText().toString());
+	}
+
+	@Test
+	public void olderMessagesLoadOnPull() throws Exception {
+		for (int i = 0; i < 25; i++) {
+			NotifyMessage message = NotifyMessage.create(String.valueOf(1700000000000L + i * 1000L));
+			message.setStatus(i);
+			message.setText("m" + i);
+			database.insertMessage("s13900000003", message);
+		}
+		open("s13900000003");
+		assertEquals(10, shown());
+		assertEquals("m15", text(row(0), R.id.send_content));
+
+		// Scrolled to the top, then pulled down.
+		ListView list = list();
+		list.setSelection(0);
+		idle();
+		touch(list, MotionEvent.ACTION_DOWN, 10, 10);
+		for (int y : new int[] { 40, 70, 400, 800 })
+			touch(list, MotionEvent.ACTION_MOVE, 10, y);
+		touch(list, MotionEvent.ACTION_UP, 10, 800);
+		waitFor(() -> shown() == 21);
+		assertEquals("m4", text(row(0), R.id.send_content));
+
+		// A new message long after the last one gets a time label.
+		send("now");
+		assertTrue(text(row(21), R.id.receive_date).matches("[AP]M \\d\\d:\\d\\d:\\d\\d"));
+	}
+
+	@Test
+	public void cameraPhotoGoesThroughPreviewUploadAndSend() throws Exception {
+		open("s13900000004");
+		// The bubble's photo icon, then the camera in the attachment grid.
+		bubble().getChildAt(0).performClick();
+		idle();
+		GridView grid = (GridView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.gridView2);
+		grid.performItemClick(null, 1, 1);
+		Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+		Files.copy(new File("src/main/res/drawable/guide_image.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		shadowOf(chat).receiveResult(camera, SmsChatActivity.RESULT_OK, null);
+
+		Intent preview = shadowOf(chat).getNextStartedActivity();
+		assertEquals(TakephotoActivity.class.getName(), preview.getComponent().getClassName());
+		String sendFile = preview.getStringExtra("SEND_FILE");
+		assertTrue(new File(sendFile).length() > 0 && new File(preview.getStringExtra("SHOW_ICON_FILE")).length() > 0);
+		Robolectric.buildActivity(TakephotoActivity.class, preview).setup().get().findViewById(R.id.send).performClick();
+		idle();
+
+		// Stored at once, sent once the upload gave its address.
+		assertEquals(1, shown());
+		waitFor(() -> stack().contains("type2--type--"));
+		assertTrue(stack(), stack().matches("(?s).*type2--type--sendtime\\d{10}--sendtime--timer10--timer--bodyfile:/[^\n]*/"
+				+ new File(sendFile).getName() + "--body--\n.*"));
+		try (Cursor rows = database.queryAllMessages("s13900000004")) {
+			rows.moveToLast();
+			assertEquals(sendFile, rows.getString(3));
+			assertEquals(2, rows.getInt(1));
+			assertEquals(0, rows.getInt(10));
+		}
+		waitFor(() -> column("s13900000004", 0, 5) == 0);
+
+		// The same picture comes back from the far side: it is downloaded into the contact's folder.
+		String url = stack().replaceAll("(?s).*body(file:[^\n]*)--body--\n.*", "$1");
+		receive("13900000004", 2, url);
+		waitFor(() -> column("s13900000004", 1, 10) == 1);
+		try (Cursor rows = database.queryAllMessages("s13900000004")) {
+			rows.moveToLast();
+			assertTrue(rows.getString(8).startsWith(FileUtils.getRootDir() + "13900000004/"));
+			assertEquals(new File(sendFile).length(), new File(rows.getString(8)).length());
+		}
+		assertEquals(2, shown());
+	}
+
+	@Test
+	public void failedDeliveryResendsAndMessagesAreDeletedOrCleared() throws Exception {
+		open("s13900000005");
+		send("");
+		assertEquals(app.getString(R.string.smscontentisempty), ShadowToast.getTextOfLatestToast());
+		send("a");
+		send("b");
+		assertEquals(2, database.countMessages("s13900000005"));
+		waitFor(() -> column("s13900000005", 1, 5) == 0);
+
+		// "b" was not delivered: a down arrow that resends it.
+		app.sendBroadcast(new Intent("com.misato.broadcast.smsstates").putExtra("table_name", "13900000005")
+				.putExtra("msg_id", 1).putExtra("send_sms_state", -1));
+		idle();
+		View failed = row(1).findViewById(R.id.message_count);
+		assertTrue(failed.isClickable());
+		failed.performClick();
+		assertEquals(2, count(stack(), "bodyb--body--"));
+		waitFor(() -> row(1).findViewById(R.id.message_count).getVisibility() == View.GONE);
+
+		// An image whose upload fails is marked not sent.
+		app.sendBroadcast(new Intent("broadcast.view_browse_image").putExtra("SEND_FILE", "/nowhere/x.jpg")
+				.putExtra("SHOW_ICON_FILE", "/nowhere/i.jpg").putExtra("SHOW_IMAGE_FILE", "/nowhere/s.jpg"));
+		idle();
+		waitFor(() -> column("s13900000005", 2, 5) == -1);
+		assertEquals(2, column("s13900000005", 2, 10));
+		assertTrue(row(2).findViewById(R.id.message_count).isClickable());
+
+		// Long press on "a", delete.
+		list().getOnItemLongClickListener().onItemLongClick(list(), row(0), 1, 1);
+		chat.onContextItemSelected(new RoboMenuItem(2));
+		assertEquals(2, database.countMessages("s13900000005"));
+		assertEquals("b", text(row(0), R.id.receive_content));
+
+		// The top-right menu clears the history.
+		chat.findViewById(R.id.refreshButton).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_clean_allMessage).performClick();
+		clickDialog(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(0, database.countMessages("s13900000005"));
+		assertEquals(0, shown());
+	}
+
+	@Test
+	public void bubbleOnTheLockSendsSecretMessagesThatSelfDestruct() throws Exception {
+		receive("13900000006", 1, "secret hello");
+		open("s13900000006");
+		SmsValueAddedView bubble = bubble();
+		touch(bubble, MotionEvent.ACTION_DOWN, 5, 5);
+		bubble.performLongClick();
+		// Dropped at the bottom, on the input bar.
+		int bottom = app.getResources().getDisplayMetrics().heightPixels - bubble.getHeight() / 2 - 1;
+		touch(bubble, MotionEvent.ACTION_MOVE, 100, bottom);
+		touch(bubble, MotionEvent.ACTION_UP, 100, bottom);
+		EditText input = (EditText) chat.findViewById(R.id.editText1);
+		assertEquals(app.getString(R.string.vip_type_box), input.getHint().toString());
+		assertTrue(chat.findViewById(R.id.autodestroy).isSelected());
+
+		send("psst");
+		assertTrue(stack().contains("type1--type--"));
+		assertEquals(View.VISIBLE, row(1).findViewById(R.id.top_icon_r).getVisibility());
+		assertEquals(1, column("s13900000006", 1, 1));
+
+		// Closing the chat destroys the secret message read in it.
+		controller.pause().stop().destroy();
+		try (Cursor rows = database.queryAllMessages("s13900000006")) {
+			rows.moveToFirst();
+			assertEquals("", rows.getString(3));
+		}
+		assertEquals("s13900000006", lastBroadcast("com.misato.broadcast.autokillmsg").getStringExtra("table_name"));
+	}
+
+	@Test
+	public void alarmMessagesAreSentJoinedCancelledAndSecretOnesClear() throws Exception {
+		long at = System.currentTimeMillis() / 1000 + 3600;
+		receive("13900000007", 7, "<date>" + at + "</date><title>x</title><prealert>0</prealert><content>secret</content>");
+		open("s13900000007");
+		bubble().getChildAt(2).performClick();
+		Intent compose = shadowOf(chat).getNextStartedActivityForResult().intent;
+		String content = "<date>" + at + "</date><title>today</title><prealert>0</prealert><content>call mum</content>";
+		shadowOf(chat).receiveResult(compose, SmsChatActivity.RESULT_OK, new Intent().putExtra("content", content));
+		assertTrue(stack().contains("type6--type--"));
+		assertEquals(6, column("s13900000007", 1, 1));
+
+		// A received secret alarm, once seen, clears after its time-out.
+		row(0).findViewById(R.id.send_calendarinfo).performClick();
+		clickDialog(DialogInterface.BUTTON_NEGATIVE);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+		try (Cursor rows = database.queryAllMessages("s13900000007")) {
+			rows.moveToFirst();
+			assertEquals("", rows.getString(3));
+			assertEquals(-1, rows.getInt(13));
+		}
+
+		row(1).findViewById(R.id.calendarinfo).performClick();
+		AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("call mum", shadowOf(menu).getMessage().toString());
+		clickDialog(DialogInterface.BUTTON_POSITIVE);
+		AlarmManager alarms = app.getSystemService(AlarmManager.class);
+		assertEquals(at * 1000, shadowOf(alarms).peekNextScheduledAlarm().triggerAtTime);
+		assertEquals(1, database.queryClockId("s13900000007", 1));
+		assertEquals(1, database.getExtra("s13900000007", 1));
+
+		list().getOnItemLongClickListener().onItemLongClick(list(), row(1), 2, 2);
+		chat.onContextItemSelected(new RoboMenuItem(2));
+		assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
+		assertEquals(-1, database.queryClockId("s13900000007", 1));
+	}
+
+	@Test
+	public void forwardGoesOutFromTheGroupChatPickedWhoseMembersAndSelectionShow() throws Exception {
+		open("s13900000008");
+		send("pass it on");
+		list().getOnItemLongClickListener().onItemLongClick(list(), row(0), 1, 1);
+		chat.onContextItemSelected(new RoboMenuItem(4));
+		assertEquals("com.misato.SelectContactActivity", shadowOf(chat).getNextStartedActivity().getAction());
+
+		// The picker opens the chat with its recipients, which sends the message once the service is bound.
+		open(new Intent("com.misato.smschat").putExtra("table_name", "13900000011_13900000012").putExtra("contants_name", "Ann,Bob"));
+		assertEquals(app.getString(R.string.titile_group_chat) + "(2 people)",
+				((TextView) chat.findViewById(R.id.textView1)).getText().toString());
+		assertTrue(stack(), stack().matches("(?s).*MESSAGE <sip:\\+8613900000011@[^\n]*bodypass it on--body--\n"
+				+ "MESSAGE <sip:\\+8613900000012@[^\n]*bodypass it on--body--\n.*"));
+		assertEquals(1, shown());
+
+		// The members: a tap opens that member's contact screen.
+		chat.findViewById(R.id.reloadButton).performClick();
+		ListView members = (ListView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv_popwindow_list);
+		View bob = members.getAdapter().getView(1, null, members);
+		assertEquals("Bob", text(bob, R.id.invite_name));
+		bob.performClick();
+		Intent contact = shadowOf(chat).getNextStartedActivity();
+		assertEquals("com.misato.invitecontact", contact.getAction());
+		assertEquals("13900000012", contact.getStringExtra("cphone"));
+
+		// Selection mode: a tapped message counts on the delete button.
+		chat.findViewById(R.id.btn2).performClick();
+		assertEquals(View.GONE, chat.findViewById(R.id.relativeLayout1).getVisibility());
+		list().performItemClick(row(0), 1, 1);
+		assertEquals(app.getString(R.string.delete2) + "(1)", ((TextView) chat.findViewById(R.id.selectDeleteButton)).getText().toString());
+		chat.findViewById(R.id.cancel_delete).performClick();
+		assertEquals(View.VISIBLE, chat.findViewById(R.id.relativeLayout1).getVisibility());
+	}
+}

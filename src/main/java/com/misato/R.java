@@ -767,6 +767,7 @@ public final class R {
         public static final int bitmap_drawable_width = 0x7f0a001b;
         public static final int dialog_padding = 0x7f0a001c;
         public static final int head_rotate_height = 0x7f0a001d;
+        public static final int dialpad_height = 0x7f0a001e;
     }
 
     /**
@@ -2965,6 +2966,7 @@ public final class R {
         public static final int starred = 0x7f0b01b8;
         public static final int txt_duplicate = 0x7f0b01b9;
         public static final int no_same_contacts = 0x7f0b01ba;
+        public static final int new_contact = 0x7f0b01bb;
     }
 
     /**

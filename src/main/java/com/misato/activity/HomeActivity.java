@@ -1,13 +1,16 @@
 package com.misato.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Vibrator;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +22,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.misato.R;
+import com.misato.activity.views.DialpadIntegratedView;
 import com.misato.database.MessageDatabase;
 import com.misato.fragment.ContactsFragment;
+import com.misato.fragment.DialpadFragment;
 import com.misato.fragment.EmptyFragment;
 import com.misato.fragment.NearstateFragment;
 import com.misato.fragment.SmsListFragment;
@@ -78,6 +83,11 @@ public class HomeActivity extends BaseActivity {
 	private TextView unreadText;
 	private View newVersionBadge;
 
+	/**
+	 * Key feedback: the setting/vibrator switch, read at start and when it changes.
+	 */
+	static boolean vibrateOnKeys;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -91,7 +101,7 @@ public class HomeActivity extends BaseActivity {
 		// Pages in footer order: near, dialpad, contacts, msg, more
 		TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), this);
 		adapter.addTab(NearstateFragment.class, null);
-		adapter.addTab(EmptyFragment.class, null);
+		adapter.addTab(DialpadFragment.class, null);
 		adapter.addTab(ContactsFragment.class, null);
 		adapter.addTab(SmsListFragment.class, null);
 		adapter.addTab(EmptyFragment.class, null);
@@ -138,6 +148,7 @@ public class HomeActivity extends BaseActivity {
 		mainHandler.post(new PushRegisterRunnable(this));
 		mainHandler.postDelayed(new PushStatusRunnable(this), 10000);
 		checkDeviceState();
+		loadVibratorSetting(this);
 		new LoadContactsTask(this, getApplicationContext()).execute();
 		new VersionUpdateThread(this).start();
 		dailyScheduler.scheduleDaily(86400000);
@@ -229,6 +240,60 @@ public class HomeActivity extends BaseActivity {
 	 */
 	final void setNetworkWatch(boolean enabled) {
 		networkWatchEnabled = enabled;
+	}
+
+	public static void loadVibratorSetting(Context context) {
+		vibrateOnKeys = NetworkUtil.getPreferences(context, "setting").getBoolean("vibrator", false);
+	}
+
+	/**
+	 * A key pressed (action 1, the only one): a short vibration when the setting asks for it.
+	 */
+	public static void reportUserAction(int action, Activity activity) {
+		if (vibrateOnKeys) {
+			((Vibrator) activity.getSystemService(VIBRATOR_SERVICE)).vibrate(30L);
+		}
+	}
+
+	/**
+	 * A free call: the call screen (com.misato.calling), which has the SIP service call the number;
+	 * video asks the stack for a video stream too (opt_call_video). The call screen needs no
+	 * contact id.
+	 */
+	public static void placeCall(Context context, int contactId, String name, String number, boolean video) {
+		Intent intent = new Intent("com.misato.calling");
+		intent.putExtra("call_num", number);
+		intent.putExtra("call_name", name);
+		intent.putExtra("opt_call_video", video);
+		context.startActivity(intent);
+	}
+
+	/**
+	 * The dialpad page's pad slides away, as its close key does.
+	 */
+	public void closeDialpad() {
+		DialpadIntegratedView dialpad = (DialpadIntegratedView) findViewById(R.id.dialpad_top);
+		dialpad.setVisibility(View.INVISIBLE);
+		dialpad.hideDialpad();
+	}
+
+	/**
+	 * The contact screen of a number, where one that is not a user's is invited.
+	 */
+	public void invite(String number) {
+		Intent intent = new Intent("com.misato.invitecontact");
+		intent.putExtra("cphone", number);
+		startActivity(intent);
+	}
+
+	/**
+	 * The free-message chat with a number; the chat reads no type.
+	 */
+	public void sendMessage(String number, String name, int type) {
+		Intent intent = new Intent("com.misato.smschat");
+		intent.putExtra("table_name", "s" + number);
+		intent.putExtra("contants_name", name);
+		startActivity(intent);
 	}
 
 	static void checkVersion(HomeActivity activity) {

@@ -462,8 +462,7 @@ public class InviteContactActivity extends BaseActivity {
 				number = number.replace("+86", "");
 			}
 		}
-		// Pending: HomeActivity.makeCall, written by the calls issue, places the free call.
-		// HomeActivity.makeCall(activity, activity.contactId, activity.contactName, number);
+		HomeActivity.placeCall(activity, activity.contactId, activity.contactName, number, false);
 	}
 
 	private View.OnClickListener createSmsClickListener() {

@@ -645,7 +645,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	}
 
 	final void openHome() {
-		HomeActivity.startCallActivity(this, -1, contactName, contactNumber);
+		HomeActivity.placeCall(this, -1, contactName, contactNumber, false);
 	}
 
 	final void hideKeyboard() {

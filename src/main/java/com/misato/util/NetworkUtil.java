@@ -106,6 +106,13 @@ public final class NetworkUtil {
         return context.getSharedPreferences(name, Build.VERSION.SDK_INT>10?Context.MODE_MULTI_PROCESS:0);
     }
 
+    /**
+     * The number last invited from the dialpad.
+     */
+    public static void saveNumber(Context context, String number) {
+        getPreferences(context, "dialpad").edit().putString("invited", number).commit();
+    }
+
     public static String addCountryCode(String str) {
         // null is returned as null. "+86" anywhere counts as present; e.g. "123 4567" becomes
         // "+861234567".

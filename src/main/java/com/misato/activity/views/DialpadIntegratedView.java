@@ -137,24 +137,24 @@ public class DialpadIntegratedView extends LinearLayout {
 
 		OptionItem createContact = new OptionItem();
 		createContact.label = context.getResources().getString(
-				2131362027);
+				R.string.new_contact);
 		// Type codes are matched in dialOption. Any other type falls through to selecting the
 		// adapter row.
 		createContact.type = 20000;
 		contextOptions.add(createContact);
 		OptionItem inviteContact = new OptionItem();
 		inviteContact.label = context.getResources().getString(
-				2131362028);
+				R.string.invite);
 		inviteContact.type = 20001;
 		contextOptions.add(inviteContact);
 		OptionItem sendMsg = new OptionItem();
-		sendMsg.label = context.getResources().getString(2131361819);
+		sendMsg.label = context.getResources().getString(R.string.free_message);
 		sendMsg.type = 20002;
 		contextOptions.add(sendMsg);
 
 	}
 
-	private void searchContacts(String number) {
+	void searchContacts(String number) {
 		LookupCallback callback = new LookupCallback(this);
 		if (dataService != null) {
 			dataService.search(number, 1000, true, callback);
@@ -192,7 +192,7 @@ public class DialpadIntegratedView extends LinearLayout {
 	public final void dialOption(int index) {
 		// index must be a valid position in optionItems. The three option types start other
 		// screens and close the pad, and any other type selects the adapter row at that index.
-		if (optionItems == null || optionItems.size() > 0) {
+		if (optionItems != null && optionItems.size() > 0) {
 			OptionItem contextOption = (OptionItem) optionItems
 					.get(index);
 			if (contextOption.type == 20000) {
@@ -234,6 +234,7 @@ public class DialpadIntegratedView extends LinearLayout {
 		resultList = (ListView) findViewById(R.id.search_resultList);
 		adapter = new ContactListAdapter(activity, true);
 		resultList.setAdapter(adapter);
+		resultList.setOnItemClickListener(new ResultClickListener(this));
 		container = findViewById(R.id.dialpad_container);
 
 		dialpadContainer = (ViewGroup) container
@@ -290,7 +291,7 @@ public class DialpadIntegratedView extends LinearLayout {
 		// 120 px gives k = 60, and with a 1200 px screen f4 = 0.05, so pivotY is 0.95 of the
 		// view's height.
 		int k = activity.getResources().getDimensionPixelSize(
-				2131296268)
+				R.dimen.dialpad_height)
 				/ 2;
 		float f2 = k * 1.0F;
 		float f3 = j;
@@ -307,7 +308,7 @@ public class DialpadIntegratedView extends LinearLayout {
 		// The layout must supply a DialpadView for dialpad_widget_container, or this cast throws.
 		DialpadView dialpadWidget1 = (DialpadView) dialpadWidget;
 		int width1 = metrics.widthPixels;
-		dialpadWidget1.setScreenWidth(width1);
+		dialpadWidget1.layoutForWidth(width1);
 	}
 
 	public final void onKeyClick(View view) {

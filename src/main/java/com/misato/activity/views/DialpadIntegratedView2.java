@@ -228,7 +228,7 @@ public class DialpadIntegratedView2 extends LinearLayout {
 
 	public final void onKeyPressed(View view) {
 		// Every key, including dial, backspace and keyboard, plays the key sound first.
-		HomeActivity.playKeySound(1, activity);
+		HomeActivity.reportUserAction(1, activity);
 		String cphone = this.phoneNumberView.getText().toString();
 		switch (view.getId()) {
 		case R.id.one: {
@@ -326,7 +326,7 @@ public class DialpadIntegratedView2 extends LinearLayout {
 					// lastNumber changes only when a call is actually started, so a short entry
 					// never replaces it.
 					lastNumber = cphone;
-					HomeActivity.startCall(
+					HomeActivity.placeCall(
 							activity,-1, null, cphone, false);
 					// The hide timer is armed 2000 ms after the call starts.
 					hideTimer.schedule(2000L);

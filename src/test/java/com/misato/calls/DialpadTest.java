@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.misato.R;
 import com.misato.activity.CallingActivity;
+import com.misato.activity.GeneralSettingActivity;
 import com.misato.activity.HomeActivity;
 import com.misato.activity.InviteContactActivity;
 import com.misato.activity.views.DialpadIntegratedView;
@@ -80,8 +81,9 @@ public class DialpadTest {
 
 	@Test
 	public void aTypedNumberIsCalledThroughTheSipService() throws Exception {
-		app.getSharedPreferences("setting", 0).edit().putBoolean("vibrator", true).commit();
 		HomeActivity home = dialpadPage();
+		// The settings' vibrator switch, turned on while home runs
+		Robolectric.buildActivity(GeneralSettingActivity.class).setup().get().findViewById(R.id.ib_vibrator).performClick();
 		type(home, "13812345678");
 		assertEquals("13812345678", digits(home));
 		// Key feedback: the key's own tone (sample 2 = dtmf1) and a vibration

@@ -26,7 +26,6 @@ import com.misato.activity.views.DialpadIntegratedView;
 import com.misato.database.MessageDatabase;
 import com.misato.fragment.ContactsFragment;
 import com.misato.fragment.DialpadFragment;
-import com.misato.fragment.EmptyFragment;
 import com.misato.fragment.MoreFragment;
 import com.misato.fragment.NearstateFragment;
 import com.misato.fragment.SmsListFragment;

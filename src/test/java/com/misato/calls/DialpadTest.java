@@ -44,11 +44,17 @@ public class DialpadTest {
 	private ActivityController<CallingActivity> screen;
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws InterruptedException {
 		if (screen != null)
 			screen.pause().stop().destroy();
 		if (service != null)
 			service.destroy();
+		// Home's update check and push token upload share the server stand-in with later tests
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			String name = thread.getClass().getName();
+			if (name.equals("com.misato.activity.VersionUpdateThread") || name.equals("com.misato.bdPush.TokenUploadThread"))
+				thread.join(20000);
+		}
 	}
 
 	/** Home, as the start opens it, showing its dialpad page. */
@@ -152,7 +158,7 @@ public class DialpadTest {
 		assertEquals("13400000001", call.getStringExtra("call_num"));
 		assertEquals("Jon", call.getStringExtra("call_name"));
 
-		// A number nobody has: the options alone; new contact, then a free message
+		// A number nobody has: the options alone; new contact, invite, free message
 		home.findViewById(R.id.deleterow).performLongClick();
 		type(home, "777");
 		CallTest.waitFor(() -> results.getAdapter().getCount() == 3);
@@ -160,6 +166,12 @@ public class DialpadTest {
 		Intent insert = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_INSERT, insert.getAction());
 		assertEquals("777", insert.getStringExtra("phone"));
+		type(home, "777");
+		CallTest.waitFor(() -> results.getAdapter().getCount() == 3);
+		results.performItemClick(null, 1, 1);
+		Intent invite = shadowOf(app).getNextStartedActivity();
+		assertEquals("com.misato.invitecontact", invite.getAction());
+		assertEquals("777", invite.getStringExtra("cphone"));
 		type(home, "777");
 		CallTest.waitFor(() -> results.getAdapter().getCount() == 3);
 		results.performItemClick(null, 2, 2);

@@ -27,6 +27,7 @@ import com.misato.fragment.NearstateFragment;
 import com.misato.fragment.SmsListFragment;
 import com.misato.model.TextBlock;
 import com.misato.service.SipCallSession;
+import com.misato.service.VersionService;
 import com.misato.util.ApkDownloader;
 import com.misato.util.NetworkUtil;
 
@@ -264,6 +265,9 @@ public class HomeActivity extends BaseActivity {
 		builder.setTitle(R.string.title_updategame);
 		builder.setNegativeButton(R.string.createphotoalias_negative, new ExitDialogClickListener(this));
 		progressDialog = builder.show();
+		// The notification follows MainActivity.downloadProgress from 0
+		MainActivity.downloadProgress = 0;
+		startService(new Intent(this, VersionService.class));
 		new ContentLoadThread(this, path).start();
 	}
 }

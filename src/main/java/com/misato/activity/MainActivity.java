@@ -28,6 +28,7 @@ import com.misato.emoji.ViewPagerAdapter;
 import com.misato.guidepager.DotMarks;
 import com.misato.model.NotifyMessage;
 import com.misato.model.TextBlock;
+import com.misato.service.VersionService;
 import com.misato.util.ApkDownloader;
 import com.misato.util.BitmapLoader;
 import com.misato.util.NetworkUtil;
@@ -332,6 +333,9 @@ public class MainActivity extends BaseActivity {
 		builder.setNegativeButton(R.string.createphotoalias_negative,
 				new UpdateDismissListener(this));
 		progressDialog = builder.show();
+		// The notification follows downloadProgress from 0
+		downloadProgress = 0;
+		startService(new Intent(this, VersionService.class));
 		new UpdateDownloadThread(this, path).start();
 	}
 

@@ -1,7 +1,8 @@
 package com.misato.adapter;
 
 /**
- * What an AnimListView asks before it takes a new gesture: its rows are still moving.
+ * What an AnimListView (or AnimExpandableListView) asks before it takes a new gesture: its rows
+ * are still moving.
  */
 public interface ListAnimationState {
 	boolean isAnimating();

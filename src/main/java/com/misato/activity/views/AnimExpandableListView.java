@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ExpandableListView;
 
-import com.misato.adapter.ExpandAnimationState;
+import com.misato.adapter.ListAnimationState;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class AnimExpandableListView extends ExpandableListView {
 
     private ArrayList pendingViews;
     
-    private ExpandAnimationState touchGuard;
+    private ListAnimationState touchGuard;
     
     public AnimExpandableListView(Context context, AttributeSet attrs) {
     	super(context, attrs);

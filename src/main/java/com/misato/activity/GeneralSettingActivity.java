@@ -28,6 +28,7 @@ public class GeneralSettingActivity extends BaseActivity {
 		timeWallpaperView.setOnClickListener(new TimeWallpaperClickListener(this));
 		vibratorView = findViewById(R.id.ib_vibrator);
 		vibratorView.setSelected(preferences.getBoolean("vibrator", false));
+		vibratorView.setOnClickListener(new VibratorClickListener(this));
 		desktopToolsView = findViewById(R.id.ib_desktop_tools);
 		desktopToolsView.setSelected(preferences.getBoolean("desktoptools", false));
 		desktopToolsView.setOnClickListener(new DesktopToolsClickListener(this));

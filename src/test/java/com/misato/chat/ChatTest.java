@@ -81,10 +81,16 @@ public class ChatTest {
 	}
 
 	@After
-	public void stop() {
+	public void stop() throws InterruptedException {
 		if (chat != null && !chat.isDestroyed())
 			controller.pause().stop().destroy();
 		service.destroy();
+		// Home's update check and push token upload share the server stand-in with later tests
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			String name = thread.getClass().getName();
+			if (name.equals("com.misato.activity.VersionUpdateThread") || name.equals("com.misato.bdPush.TokenUploadThread"))
+				thread.join(20000);
+		}
 	}
 
 	private static void idle() {
@@ -345,6 +351,12 @@ public class ChatTest {
 		clickDialog(DialogInterface.BUTTON_POSITIVE);
 		assertEquals(0, database.countMessages("s13900000005"));
 		assertEquals(0, shown());
+		// ... and calls the contact.
+		chat.findViewById(R.id.refreshButton).performClick();
+		shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_call_user).performClick();
+		Intent call = shadowOf(chat).getNextStartedActivity();
+		assertEquals("com.misato.calling", call.getAction());
+		assertEquals("13900000005", call.getStringExtra("call_num"));
 	}
 
 	@Test

@@ -17,16 +17,16 @@ final class ChooseActionListener implements View.OnClickListener {
         // closes.
         switch (v.getId()) {
             case R.id.camera:
-                activity.startPhoto();
+                activity.takePhoto();
                 break;
             case R.id.picture:
-                activity.startVideo();
+                activity.pickImage();
                 break;
             case R.id.address:
-                activity.showContactPicker();
+                SmsChatActivity.openInviteContact(activity);
                 break;
         }
 
-        activity.actionDialog.dismiss();
+        activity.emojiDialog.dismiss();
     }
 }

@@ -41,15 +41,16 @@ public final class SipAudioController {
 	}
 
 	/**
-	 * Busy (486), declined (603) and not answered (408) have a prompt.
+	 * Busy (486), declined (603) and not answered (408) have a prompt. It comes after the call has
+	 * ended, when no state follows to stop it, so it plays once.
 	 */
 	public final void onStatusCode(int code, boolean loop) {
 		if (code == 486)
-			play(R.raw.busy, loop);
+			play(R.raw.busy, false);
 		else if (code == 603)
-			play(R.raw.reject, loop);
+			play(R.raw.reject, false);
 		else if (code == 408)
-			play(R.raw.timeout, loop);
+			play(R.raw.timeout, false);
 	}
 
 	private void play(int sound, boolean loop) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -42,7 +42,6 @@ public class pjsua implements pjsuaConstants {
 	private static final List<Integer> accounts = new ArrayList<Integer>();
 	private static final Map<Integer, Call> calls = new HashMap<Integer, Call>();
 	private static int nextCallId;
-	private static final Map<String, Short> codecPriorities = new LinkedHashMap<String, Short>();
 
 	private static final class Call {
 		final int id;
@@ -171,13 +170,9 @@ public class pjsua implements pjsuaConstants {
 		return new pj_str_t(CODECS[index]);
 	}
 
-	public static synchronized int codec_set_priority(pj_str_t codec_id, short priority) {
-		for (String codec : CODECS)
-			if (codec.equals(codec_id.getPtr())) {
-				codecPriorities.put(codec, priority);
-				return PJ_SUCCESS;
-			}
-		return PJ_EINVAL;
+	/** The priority only orders the codecs offered in SDP, which this stand-in does not write. */
+	public static int codec_set_priority(pj_str_t codec_id, short priority) {
+		return Arrays.asList(CODECS).contains(codec_id.getPtr()) ? PJ_SUCCESS : PJ_EINVAL;
 	}
 
 	/** 0 for a SIP URI of valid form, with or without angle brackets. */

@@ -44,7 +44,6 @@ public final class SipCallbackHandler extends Callback {
 	private CallStateHandler handler;
 	private final PowerManager.WakeLock cpuLock;
 	private final PowerManager.WakeLock callLock;
-	private boolean skipIncomingNotify = false;
 
 	SipCallbackHandler(SipAccountManager app) {
 		this.app = app;
@@ -85,8 +84,11 @@ public final class SipCallbackHandler extends Callback {
 		thread.quit();
 	}
 
+	/**
+	 * The stack reports no incoming call to this app (answerCall has no screen), so none is
+	 * notified and there is nothing to skip.
+	 */
 	final void setSkipIncomingNotify(boolean skip) {
-		skipIncomingNotify = skip;
 	}
 
 	final SipCallSession getSession(Integer callId) {

@@ -107,10 +107,9 @@ public final class NetworkUtil {
     }
 
     /**
-     * The number last invited from the dialpad.
+     * The number invited from the dialpad. Nothing in the app reads it back, so it is not kept.
      */
     public static void saveNumber(Context context, String number) {
-        getPreferences(context, "dialpad").edit().putString("invited", number).commit();
     }
 
     public static String addCountryCode(String str) {

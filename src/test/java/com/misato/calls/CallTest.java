@@ -19,13 +19,13 @@ import android.widget.TextView;
 
 import com.misato.R;
 import com.misato.activity.CallingActivity;
+import com.misato.contacts.Waits;
 import com.misato.service.DeviceStateReceiver;
 import com.misato.service.SipService;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,14 +55,6 @@ public class CallTest {
 			service.destroy();
 	}
 
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	/** What the stand-in stack was asked to do, in order. */
 	static String stack() {
 		StringBuilder log = new StringBuilder();
@@ -72,13 +64,14 @@ public class CallTest {
 	}
 
 	/** The SIP service as the app binds it, with a logged-in account unless told otherwise. */
-	SipService startService(boolean account) {
+	static ServiceController<SipService> startService(boolean account) {
+		Application app = RuntimeEnvironment.getApplication();
 		if (account)
 			app.getSharedPreferences("account", 0).edit().putString("username", "13800000001").commit();
-		service = Robolectric.buildService(SipService.class).create();
+		ServiceController<SipService> service = Robolectric.buildService(SipService.class).create();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SipService.class),
 				service.get().onBind(new Intent("com.misato.service.SipService")));
-		return service.get();
+		return service;
 	}
 
 	ActivityController<CallingActivity> callScreen(Intent intent) {
@@ -97,13 +90,13 @@ public class CallTest {
 
 	@Test
 	public void callIsPlacedAnsweredAndLogged() throws Exception {
-		startService(true);
+		service = startService(true);
 		ActivityController<CallingActivity> screen = callScreen(call("13812345678"));
 		CallingActivity activity = screen.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(stack().contains("INVITE <sip:+8613812345678@127.0.0.1:5060>"));
 		NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		waitFor(() -> text(activity, R.id.cstate).equals("In call"));
+		assertTrue(Waits.until(5, () -> text(activity, R.id.cstate).equals("In call")));
 		assertEquals("Ann", text(activity, R.id.cname));
 		assertTrue(shadowOf(notifications).getNotification(2) != null);
 
@@ -112,17 +105,17 @@ public class CallTest {
 		screen.pause().stop().destroy();
 		assertTrue(stack().contains("BYE <sip:+8613812345678@127.0.0.1:5060>"));
 		ShadowContentResolver resolver = shadowOf(app.getContentResolver());
-		waitFor(() -> !resolver.getInsertStatements().isEmpty());
+		assertTrue(Waits.until(5, () -> !resolver.getInsertStatements().isEmpty()));
 		List<ShadowContentResolver.InsertStatement> rows = resolver.getInsertStatements();
 		assertEquals(CallLog.Calls.CONTENT_URI, rows.get(0).getUri());
 		assertEquals("+8613812345678", rows.get(0).getContentValues().getAsString("number"));
 		assertEquals(Integer.valueOf(CallLog.Calls.OUTGOING_TYPE), rows.get(0).getContentValues().getAsInteger("type"));
-		waitFor(() -> shadowOf(notifications).getNotification(2) == null);
+		assertTrue(Waits.until(5, () -> shadowOf(notifications).getNotification(2) == null));
 	}
 
 	@Test
 	public void muteAndSpeakerToggle() throws Exception {
-		startService(true);
+		service = startService(true);
 		CallingActivity activity = callScreen(call("13812345678")).get();
 		shadowOf(Looper.getMainLooper()).idle();
 		View mute = activity.findViewById(R.id.mute);
@@ -140,7 +133,8 @@ public class CallTest {
 
 	@Test
 	public void refusedCallOffersRedial() throws Exception {
-		SipService sip = startService(true);
+		service = startService(true);
+		SipService sip = service.get();
 		// Another call is on: this one is refused
 		sip.accountManager.makeCall("13800000002", -1, null);
 		CallingActivity activity = callScreen(call("13812345678")).get();
@@ -150,7 +144,7 @@ public class CallTest {
 		assertEquals("Only one call at a time.", ShadowToast.getTextOfLatestToast());
 
 		sip.accountManager.hangupAllCalls();
-		waitFor(() -> sip.accountManager.getStatusCode() == 0);
+		assertTrue(Waits.until(5, () -> sip.accountManager.getStatusCode() == 0));
 		activity.findViewById(R.id.redail_btn).performClick();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.callout).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.option_layout).getVisibility());
@@ -159,7 +153,7 @@ public class CallTest {
 
 	@Test
 	public void withoutAccountTheStackDoesNotStartAndAPhoneCallIsOffered() throws Exception {
-		startService(false);
+		service = startService(false);
 		CallingActivity activity = callScreen(call("13812345678")).get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(shadowOf(service.get()).isStoppedBySelf());
@@ -178,7 +172,7 @@ public class CallTest {
 	public void deviceStateKeepsTheServiceForALoggedInUser() throws Exception {
 		DeviceStateReceiver.checkState(app);
 		assertNull(shadowOf(app).getNextStartedService());
-		startService(true);
+		service = startService(true);
 		DeviceStateReceiver.checkState(app);
 		assertEquals("com.misato.service.SipService", shadowOf(app).getNextStartedService().getAction());
 

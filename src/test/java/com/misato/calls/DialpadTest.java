@@ -6,23 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.misato.R;
-import com.misato.activity.CallingActivity;
 import com.misato.activity.GeneralSettingActivity;
 import com.misato.activity.HomeActivity;
 import com.misato.activity.InviteContactActivity;
 import com.misato.activity.views.DialpadIntegratedView;
 import com.misato.contacts.FakeContactsProvider;
-import com.misato.service.SipService;
+import com.misato.contacts.Waits;
+import com.misato.home.HomeTesting;
 import com.misato.util.ContactWriter;
 
 import java.lang.reflect.Field;
@@ -33,34 +33,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 /** The home screen's dialpad page and the free call it places. */
 @RunWith(RobolectricTestRunner.class)
 public class DialpadTest {
 	private final Application app = RuntimeEnvironment.getApplication();
-	private ServiceController<SipService> service;
-	private ActivityController<CallingActivity> screen;
 
 	@After
 	public void tearDown() throws InterruptedException {
-		if (screen != null)
-			screen.pause().stop().destroy();
-		if (service != null)
-			service.destroy();
-		// Home's update check and push token upload share the server stand-in with later tests
-		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			String name = thread.getClass().getName();
-			if (name.equals("com.misato.activity.VersionUpdateThread") || name.equals("com.misato.bdPush.TokenUploadThread"))
-				thread.join(20000);
-		}
+		HomeTesting.endEarlierThreads();
 	}
 
 	/** Home, as the start opens it, showing its dialpad page. */
 	private HomeActivity dialpadPage() {
 		app.getSharedPreferences("account", 0).edit().putString("username", "13800000001").commit();
-		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent("com.misato.home")).setup().get();
+		HomeActivity home = HomeTesting.startHome();
 		home.findViewById(R.id.bar_dialpad).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return home;
@@ -86,7 +73,7 @@ public class DialpadTest {
 	}
 
 	@Test
-	public void aTypedNumberIsCalledThroughTheSipService() throws Exception {
+	public void aTypedNumberOpensTheCallScreen() throws Exception {
 		HomeActivity home = dialpadPage();
 		// The settings' vibrator switch, turned on while home runs
 		Robolectric.buildActivity(GeneralSettingActivity.class).setup().get().findViewById(R.id.ib_vibrator).performClick();
@@ -100,18 +87,10 @@ public class DialpadTest {
 		assertTrue(shadowOf(tones).wasResourcePlayed(R.raw.dtmf8));
 		assertEquals(30L, shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 
+		// The call screen it opens has the service call it (CallTest)
 		home.findViewById(R.id.dial).performClick();
-		Intent call = nextCall();
-		assertEquals("13812345678", call.getStringExtra("call_num"));
+		assertEquals("13812345678", nextCall().getStringExtra("call_num"));
 		assertEquals("", digits(home));
-
-		// The call screen has the service call it, at the SIP server of the setting
-		service = Robolectric.buildService(SipService.class).create();
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SipService.class),
-				service.get().onBind(new Intent("com.misato.service.SipService")));
-		screen = Robolectric.buildActivity(CallingActivity.class, call).setup();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(CallTest.stack().contains("INVITE <sip:+8613812345678@127.0.0.1:5060>"));
 	}
 
 	@Test
@@ -120,6 +99,13 @@ public class DialpadTest {
 		type(home, "12");
 		home.findViewById(R.id.dial).performClick();
 		assertNull(nextCall());
+		// The pad closed; it shows again when its page comes back to the front
+		View pad = home.findViewById(R.id.dialpad_top);
+		assertEquals(View.INVISIBLE, pad.getVisibility());
+		home.findViewById(R.id.bar_near).performClick();
+		home.findViewById(R.id.bar_dialpad).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, pad.getVisibility());
 
 		// Delete drops a digit, holding it clears the field, holding 0 types "+"
 		type(home, "1390");
@@ -148,11 +134,11 @@ public class DialpadTest {
 
 		// By name on the keys (J-O-N), then by number
 		type(home, "566");
-		CallTest.waitFor(() -> results.getAdapter().getCount() == 4);
+		assertTrue(Waits.until(5, () -> results.getAdapter().getCount() == 4));
 		assertEquals("Jon", ((TextView) results.getAdapter().getView(0, null, results).findViewById(R.id.tv_name)).getText().toString());
 		home.findViewById(R.id.deleterow).performLongClick();
 		type(home, "0000");
-		CallTest.waitFor(() -> results.getAdapter().getCount() == 4);
+		assertTrue(Waits.until(5, () -> results.getAdapter().getCount() == 4));
 		results.performItemClick(null, 0, 0);
 		Intent call = nextCall();
 		assertEquals("13400000001", call.getStringExtra("call_num"));
@@ -161,19 +147,19 @@ public class DialpadTest {
 		// A number nobody has: the options alone; new contact, invite, free message
 		home.findViewById(R.id.deleterow).performLongClick();
 		type(home, "777");
-		CallTest.waitFor(() -> results.getAdapter().getCount() == 3);
+		assertTrue(Waits.until(5, () -> results.getAdapter().getCount() == 3));
 		results.performItemClick(null, 0, 0);
 		Intent insert = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_INSERT, insert.getAction());
 		assertEquals("777", insert.getStringExtra("phone"));
 		type(home, "777");
-		CallTest.waitFor(() -> results.getAdapter().getCount() == 3);
+		assertTrue(Waits.until(5, () -> results.getAdapter().getCount() == 3));
 		results.performItemClick(null, 1, 1);
 		Intent invite = shadowOf(app).getNextStartedActivity();
 		assertEquals("com.misato.invitecontact", invite.getAction());
 		assertEquals("777", invite.getStringExtra("cphone"));
 		type(home, "777");
-		CallTest.waitFor(() -> results.getAdapter().getCount() == 3);
+		assertTrue(Waits.until(5, () -> results.getAdapter().getCount() == 3));
 		results.performItemClick(null, 2, 2);
 		assertEquals("s777", shadowOf(app).getNextStartedActivity().getStringExtra("table_name"));
 	}

@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 
+import com.misato.contacts.Waits;
 import com.misato.database.MessageDatabase;
 import com.misato.model.NotifyMessage;
 import com.misato.service.ISipService;
@@ -19,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.pjsip.pjsua.pjsua;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -37,9 +37,7 @@ public class MessageTest {
 	}
 
 	private ISipService bind(boolean account) {
-		if (account)
-			app.getSharedPreferences("account", 0).edit().putString("username", "13800000001").commit();
-		service = Robolectric.buildService(SipService.class).create();
+		service = CallTest.startService(account);
 		return SipServiceStub.asInterface(service.get().onBind(new Intent("com.misato.service.SipService")));
 	}
 
@@ -55,9 +53,10 @@ public class MessageTest {
 		return database;
 	}
 
-	private Intent lastBroadcast(String action) {
+	/** The last broadcast the app sent with this action, or null. */
+	public static Intent lastBroadcast(String action) {
 		Intent last = null;
-		for (Intent intent : shadowOf(app).getBroadcastIntents())
+		for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
 			if (action.equals(intent.getAction()))
 				last = intent;
 		return last;
@@ -76,7 +75,7 @@ public class MessageTest {
 		bind(true).reportEvent(WIRE, "13812345678", 0L, 5);
 		assertTrue(CallTest.stack().contains("MESSAGE <sip:+8613812345678@127.0.0.1:5060>"));
 		assertTrue(CallTest.stack().endsWith(": " + WIRE + "\n"));
-		CallTest.waitFor(() -> lastBroadcast("com.misato.broadcast.smsstates") != null);
+		assertTrue(Waits.until(5, () -> lastBroadcast("com.misato.broadcast.smsstates") != null));
 		Intent state = lastBroadcast("com.misato.broadcast.smsstates");
 		assertEquals(5, state.getIntExtra("msg_id", -1));
 		assertEquals(0, state.getIntExtra("send_sms_state", -1));

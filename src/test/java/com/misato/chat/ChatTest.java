@@ -1,5 +1,6 @@
 package com.misato.chat;
 
+import static com.misato.calls.MessageTest.lastBroadcast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -154,14 +155,6 @@ public class ChatTest {
 	private void send(String text) {
 		((EditText) chat.findViewById(R.id.editText1)).setText(text);
 		chat.findViewById(R.id.sms_send).performClick();
-	}
-
-	private Intent lastBroadcast(String action) {
-		Intent last = null;
-		for (Intent intent : shadowOf(app).getBroadcastIntents())
-			if (action.equals(intent.getAction()))
-				last = intent;
-		return last;
 	}
 
 	private int column(String table, int row, int column) {

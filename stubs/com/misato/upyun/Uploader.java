@@ -1,11 +1,9 @@
 package com.misato.upyun;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /**
  * Stand-in for UpYun's form upload client and the UpYun storage service behind it (buckets of
@@ -21,21 +19,7 @@ public final class Uploader {
 		File target = new File(new File(root, bucket), saveKey);
 		target.getParentFile().mkdirs();
 		try {
-			InputStream in = new FileInputStream(filePath);
-			try {
-				OutputStream out = new FileOutputStream(target);
-				try {
-					byte[] buffer = new byte[8192];
-					int n;
-					while ((n = in.read(buffer)) > 0) {
-						out.write(buffer, 0, n);
-					}
-				} finally {
-					out.close();
-				}
-			} finally {
-				in.close();
-			}
+			Files.copy(new File(filePath).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		} catch (IOException e) {
 			UpYunException error = new UpYunException(404, e.getMessage());
 			error.url = bucket + saveKey;

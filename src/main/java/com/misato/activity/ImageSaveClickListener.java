@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.misato.R;
+import com.misato.util.FileUtils;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 // Copies the shown image into the phone's pictures folder
@@ -28,18 +27,7 @@ final class ImageSaveClickListener implements View.OnClickListener {
 		}
 		try {
 			target.getParentFile().mkdirs();
-			FileInputStream input = new FileInputStream(activity.imagePath);
-			FileOutputStream output = new FileOutputStream(target);
-			try {
-				byte[] buffer = new byte[4096];
-				int count;
-				while ((count = input.read(buffer)) != -1) {
-					output.write(buffer, 0, count);
-				}
-			} finally {
-				input.close();
-				output.close();
-			}
+			FileUtils.copyFile(new File(activity.imagePath), target);
 			Toast.makeText(activity, activity.getString(R.string.img_save_success), Toast.LENGTH_SHORT).show();
 		} catch (IOException e) {
 			Toast.makeText(activity, activity.getString(R.string.img_save_failer), Toast.LENGTH_SHORT).show();

@@ -64,7 +64,13 @@ public final class FileUtils {
 	}
 
 	public static void copyFile(File from, File to) throws IOException {
-		InputStream in = new FileInputStream(from);
+		copyStream(new FileInputStream(from), to);
+	}
+
+	/**
+	 * Writes all that in gives into the file to, then closes in.
+	 */
+	public static void copyStream(InputStream in, File to) throws IOException {
 		try {
 			OutputStream out = new FileOutputStream(to);
 			try {

@@ -3,10 +3,7 @@ package com.misato.util;
 import android.graphics.drawable.Drawable;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URL;
 
 /**
@@ -34,21 +31,7 @@ final class ImageDownloadTask implements Runnable {
 		File file = new File(savePath);
 		try {
 			file.getParentFile().mkdirs();
-			InputStream in = new URL(url).openStream();
-			try {
-				OutputStream out = new FileOutputStream(file);
-				try {
-					byte[] buffer = new byte[8192];
-					int n;
-					while ((n = in.read(buffer)) > 0) {
-						out.write(buffer, 0, n);
-					}
-				} finally {
-					out.close();
-				}
-			} finally {
-				in.close();
-			}
+			FileUtils.copyStream(new URL(url).openStream(), file);
 		} catch (IOException e) {
 			e.printStackTrace();
 			file.delete();

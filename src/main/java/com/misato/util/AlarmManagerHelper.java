@@ -9,7 +9,7 @@ import com.misato.model.NotifyMessage;
 
 /**
  * Sets and cancels the phone alarms of alarm messages, one per alarm id (CLOCKTABLE's clock id).
- * The alarm fires broadcast com.misato.alarmclock with the message's text under "content".
+ * The alarm fires broadcast com.misato.alarmclock, which no code of the app receives.
  */
 public final class AlarmManagerHelper {
 	private final Context context;
@@ -29,21 +29,19 @@ public final class AlarmManagerHelper {
 	 * At the message's reminder time (DateUtil.computeTriggerTime, in seconds).
 	 */
 	public void setAlarm(NotifyMessage message, int alarmId) {
-		Intent intent = new Intent("com.misato.alarmclock").setPackage(context.getPackageName());
-		intent.putExtra("content", message.getText());
 		((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP,
-				DateUtil.computeTriggerTime(message.getCalendarInfo()) * 1000L, pendingAlarm(intent, alarmId));
+				DateUtil.computeTriggerTime(message.getCalendarInfo()) * 1000L, pendingAlarm(alarmId));
 	}
 
 	/**
 	 * The message may be null: the alarm id alone finds the alarm.
 	 */
 	public void cancelAlarm(NotifyMessage message, int alarmId) {
-		Intent intent = new Intent("com.misato.alarmclock").setPackage(context.getPackageName());
-		((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(pendingAlarm(intent, alarmId));
+		((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).cancel(pendingAlarm(alarmId));
 	}
 
-	private PendingIntent pendingAlarm(Intent intent, int alarmId) {
+	private PendingIntent pendingAlarm(int alarmId) {
+		Intent intent = new Intent("com.misato.alarmclock").setPackage(context.getPackageName());
 		return PendingIntent.getBroadcast(context, alarmId, intent,
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 	}

@@ -479,10 +479,10 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 				message.setInterval(cursor.getInt(13));
 				messages.add(message);
 			} while (cursor.moveToNext());
-			if (cursor != null) {
-				cursor.close();
-			}
 			isLoading = true;
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 	}
 
@@ -1357,7 +1357,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 				database.deleteMessage(tableName, ((NotifyMessage) messages.get(index)).getStatus());
 				messages.remove(index);
 				// When the last message is deleted, the whole table is dropped.
-				if (database.queryAllMessages(tableName).getCount() == 0) {
+				if (database.countMessages(tableName) == 0) {
 					database.dropTable(tableName);
 				}
 				chatAdapter.notifyDataSetChanged();
@@ -1732,6 +1732,9 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		if ((unsent != null ? unsent.getCount() : 0) >= 0) {
 			autoKillTimer = new Timer(true);
 			autoKillTimer.schedule(new PeriodicRefreshTask(this), 15000L);
+		}
+		if (unsent != null) {
+			unsent.close();
 		}
 		Intent intent = new Intent("com.misato.broadcast.smsActivityIn");
 		intent.putExtra("number", contactNumber);

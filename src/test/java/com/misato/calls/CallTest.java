@@ -64,7 +64,7 @@ public class CallTest {
 	}
 
 	/** What the stand-in stack was asked to do, in order. */
-	static String stack() {
+	public static String stack() {
 		StringBuilder log = new StringBuilder();
 		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("pjsua"))
 			log.append(item.msg).append('\n');

@@ -32,7 +32,10 @@ import com.misato.activity.HomeActivity;
 import com.misato.activity.SmsChat.SmsValueAddedView;
 import com.misato.activity.SmsChatActivity;
 import com.misato.activity.TakephotoActivity;
+import com.misato.calls.CallTest;
+import com.misato.contacts.Waits;
 import com.misato.database.MessageDatabase;
+import com.misato.home.HomeTesting;
 import com.misato.model.NotifyMessage;
 import com.misato.service.SipService;
 import com.misato.util.FileUtils;
@@ -41,7 +44,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +59,6 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -70,49 +71,58 @@ public class ChatTest {
 	private ActivityController<SmsChatActivity> controller;
 	private SmsChatActivity chat;
 
+	/** The SIP service, logged in as 13800000009, as the app binds it. */
+	public static ServiceController<SipService> bindSipService() {
+		Application app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("account", 0).edit().putString("username", "13800000009").commit();
+		ServiceController<SipService> service = Robolectric.buildService(SipService.class).create();
+		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SipService.class),
+				service.get().onBind(new Intent("com.misato.service.SipService")));
+		return service;
+	}
+
+	/** A message from number reaches the SIP service. */
+	public static void receive(SipService service, String number, int type, String body) {
+		service.accountManager.callbackHandler.on_pager(-1, pjsua.pj_str_copy("<sip:+86" + number + "@127.0.0.1:5060>"),
+				pjsua.pj_str_copy("<sip:13800000009@127.0.0.1:5060>"), null, pjsua.pj_str_copy("text/plain"),
+				pjsua.pj_str_copy("type" + type + "--type--sendtime1700000000--sendtime--timer10--timer--body" + body + "--body--"));
+	}
+
+	/** The last broadcast sent with action, or null. */
+	public static Intent lastBroadcast(String action) {
+		Intent last = null;
+		for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents())
+			if (action.equals(intent.getAction()))
+				last = intent;
+		return last;
+	}
+
 	@Before
 	public void service() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		app.getSharedPreferences("guide", 0).edit().putBoolean("visible", false).commit();
-		app.getSharedPreferences("account", 0).edit().putString("username", "13800000009").commit();
-		service = Robolectric.buildService(SipService.class).create();
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SipService.class),
-				service.get().onBind(new Intent("com.misato.service.SipService")));
+		service = bindSipService();
 	}
 
 	@After
 	public void stop() throws InterruptedException {
-		if (chat != null && !chat.isDestroyed())
-			controller.pause().stop().destroy();
+		close();
 		service.destroy();
-		// Home's update check and push token upload share the server stand-in with later tests
-		for (Thread thread : Thread.getAllStackTraces().keySet()) {
-			String name = thread.getClass().getName();
-			if (name.equals("com.misato.activity.VersionUpdateThread") || name.equals("com.misato.bdPush.TokenUploadThread"))
-				thread.join(20000);
-		}
+		HomeTesting.endEarlierThreads();
 	}
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			idle();
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
-	/** A message from number reaches the SIP service. */
-	private void receive(String number, int type, String body) {
-		service.get().accountManager.callbackHandler.on_pager(-1, pjsua.pj_str_copy("<sip:+86" + number + "@127.0.0.1:5060>"),
-				pjsua.pj_str_copy("<sip:13800000009@127.0.0.1:5060>"), null, pjsua.pj_str_copy("text/plain"),
-				pjsua.pj_str_copy("type" + type + "--type--sendtime1700000000--sendtime--timer10--timer--body" + body + "--body--"));
+	/** Ends the chat opened last: its self-destruct timer would fire in a later test. */
+	private void close() {
+		if (chat != null && !chat.isDestroyed())
+			controller.pause().stop().destroy();
 	}
 
 	private void open(Intent intent) {
+		close();
 		controller = Robolectric.buildActivity(SmsChatActivity.class, intent).setup();
 		chat = controller.get();
 		idle();
@@ -120,13 +130,6 @@ public class ChatTest {
 
 	private void open(String table) {
 		open(new Intent("com.misato.smschat").putExtra("table_name", table));
-	}
-
-	private static String stack() {
-		StringBuilder log = new StringBuilder();
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("pjsua"))
-			log.append(item.msg).append('\n');
-		return log.toString();
 	}
 
 	private static int count(String text, String part) {
@@ -156,14 +159,6 @@ public class ChatTest {
 		chat.findViewById(R.id.sms_send).performClick();
 	}
 
-	private Intent lastBroadcast(String action) {
-		Intent last = null;
-		for (Intent intent : shadowOf(app).getBroadcastIntents())
-			if (action.equals(intent.getAction()))
-				last = intent;
-		return last;
-	}
-
 	private int column(String table, int row, int column) {
 		try (Cursor rows = database.queryAllMessages(table)) {
 			rows.moveToPosition(row);
@@ -191,7 +186,7 @@ public class ChatTest {
 	@Test
 	public void msgPageOpensTheChatWhichSendsShowsStatesAndReceives() throws Exception {
 		app.getSharedPreferences("guide", 0).edit().putBoolean("visible", true).commit();
-		receive("13900000001", 0, "hello");
+		receive(service.get(), "13900000001", 0, "hello");
 		HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent("com.misato.home")).setup().get();
 		home.findViewById(R.id.bar_msg).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -218,20 +213,20 @@ public class ChatTest {
 		send("one");
 		send("two");
 		assertEquals("", ((EditText) chat.findViewById(R.id.editText1)).getText().toString());
-		assertTrue(stack(), stack().matches("(?s).*MESSAGE <sip:\\+8613900000001@[^>]*>[^\n]*: type0--type--sendtime\\d{10}"
+		assertTrue(CallTest.stack(), CallTest.stack().matches("(?s).*MESSAGE <sip:\\+8613900000001@[^>]*>[^\n]*: type0--type--sendtime\\d{10}"
 				+ "--sendtime--timer10--timer--bodyone--body--\n.*bodytwo--body--\n.*"));
 		assertEquals(3, shown());
 		assertEquals("two", text(row(2), R.id.receive_content));
 		// Pending (an up arrow) until the stack's delivery state comes back by broadcast.
 		assertEquals(View.VISIBLE, row(2).findViewById(R.id.message_count).getVisibility());
-		waitFor(() -> row(2).findViewById(R.id.message_count).getVisibility() == View.GONE);
+		assertTrue(Waits.until(5, () -> row(2).findViewById(R.id.message_count).getVisibility() == View.GONE));
 		assertEquals(0, column("s13900000001", 2, 5));
 
-		receive("13900000001", 0, "how are you");
+		receive(service.get(), "13900000001", 0, "how are you");
 		idle();
 		assertEquals(4, shown());
 		assertEquals("how are you", text(row(3), R.id.send_content));
-		receive("13900000002", 0, "elsewhere");
+		receive(service.get(), "13900000002", 0, "elsewhere");
 		idle();
 		assertEquals(4, shown());
 		assertEquals("2", ((TextView) chat.findViewById(R.id.textView2)).getText().toString());
@@ -257,7 +252,8 @@ public class ChatTest {
 		for (int y : new int[] { 40, 70, 400, 800 })
 			touch(list, MotionEvent.ACTION_MOVE, 10, y);
 		touch(list, MotionEvent.ACTION_UP, 10, 800);
-		waitFor(() -> shown() == 21);
+		// Loaded, and the page load finished (its progress hidden).
+		assertTrue(Waits.until(5, () -> shown() == 21 && list().findViewById(R.id.headerProgress).getVisibility() == View.GONE));
 		assertEquals("m4", text(row(0), R.id.send_content));
 
 		// A new message long after the last one gets a time label.
@@ -288,8 +284,8 @@ public class ChatTest {
 
 		// Stored at once, sent once the upload gave its address.
 		assertEquals(1, shown());
-		waitFor(() -> stack().contains("type2--type--"));
-		assertTrue(stack(), stack().matches("(?s).*type2--type--sendtime\\d{10}--sendtime--timer10--timer--bodyfile:/[^\n]*/"
+		assertTrue(Waits.until(5, () -> CallTest.stack().contains("type2--type--")));
+		assertTrue(CallTest.stack(), CallTest.stack().matches("(?s).*type2--type--sendtime\\d{10}--sendtime--timer10--timer--bodyfile:/[^\n]*/"
 				+ new File(sendFile).getName() + "--body--\n.*"));
 		try (Cursor rows = database.queryAllMessages("s13900000004")) {
 			rows.moveToLast();
@@ -297,12 +293,12 @@ public class ChatTest {
 			assertEquals(2, rows.getInt(1));
 			assertEquals(0, rows.getInt(10));
 		}
-		waitFor(() -> column("s13900000004", 0, 5) == 0);
+		assertTrue(Waits.until(5, () -> column("s13900000004", 0, 5) == 0));
 
 		// The same picture comes back from the far side: it is downloaded into the contact's folder.
-		String url = stack().replaceAll("(?s).*body(file:[^\n]*)--body--\n.*", "$1");
-		receive("13900000004", 2, url);
-		waitFor(() -> column("s13900000004", 1, 10) == 1);
+		String url = CallTest.stack().replaceAll("(?s).*body(file:[^\n]*)--body--\n.*", "$1");
+		receive(service.get(), "13900000004", 2, url);
+		assertTrue(Waits.until(5, () -> column("s13900000004", 1, 10) == 1));
 		try (Cursor rows = database.queryAllMessages("s13900000004")) {
 			rows.moveToLast();
 			assertTrue(rows.getString(8).startsWith(FileUtils.getRootDir() + "13900000004/"));
@@ -319,7 +315,7 @@ public class ChatTest {
 		send("a");
 		send("b");
 		assertEquals(2, database.countMessages("s13900000005"));
-		waitFor(() -> column("s13900000005", 1, 5) == 0);
+		assertTrue(Waits.until(5, () -> column("s13900000005", 1, 5) == 0));
 
 		// "b" was not delivered: a down arrow that resends it.
 		app.sendBroadcast(new Intent("com.misato.broadcast.smsstates").putExtra("table_name", "13900000005")
@@ -328,14 +324,14 @@ public class ChatTest {
 		View failed = row(1).findViewById(R.id.message_count);
 		assertTrue(failed.isClickable());
 		failed.performClick();
-		assertEquals(2, count(stack(), "bodyb--body--"));
-		waitFor(() -> row(1).findViewById(R.id.message_count).getVisibility() == View.GONE);
+		assertEquals(2, count(CallTest.stack(), "bodyb--body--"));
+		assertTrue(Waits.until(5, () -> row(1).findViewById(R.id.message_count).getVisibility() == View.GONE));
 
 		// An image whose upload fails is marked not sent.
 		app.sendBroadcast(new Intent("broadcast.view_browse_image").putExtra("SEND_FILE", "/nowhere/x.jpg")
 				.putExtra("SHOW_ICON_FILE", "/nowhere/i.jpg").putExtra("SHOW_IMAGE_FILE", "/nowhere/s.jpg"));
 		idle();
-		waitFor(() -> column("s13900000005", 2, 5) == -1);
+		assertTrue(Waits.until(5, () -> column("s13900000005", 2, 5) == -1));
 		assertEquals(2, column("s13900000005", 2, 10));
 		assertTrue(row(2).findViewById(R.id.message_count).isClickable());
 
@@ -361,7 +357,7 @@ public class ChatTest {
 
 	@Test
 	public void bubbleOnTheLockSendsSecretMessagesThatSelfDestruct() throws Exception {
-		receive("13900000006", 1, "secret hello");
+		receive(service.get(), "13900000006", 1, "secret hello");
 		open("s13900000006");
 		SmsValueAddedView bubble = bubble();
 		touch(bubble, MotionEvent.ACTION_DOWN, 5, 5);
@@ -375,7 +371,7 @@ public class ChatTest {
 		assertTrue(chat.findViewById(R.id.autodestroy).isSelected());
 
 		send("psst");
-		assertTrue(stack().contains("type1--type--"));
+		assertTrue(CallTest.stack().contains("type1--type--"));
 		assertEquals(View.VISIBLE, row(1).findViewById(R.id.top_icon_r).getVisibility());
 		assertEquals(1, column("s13900000006", 1, 1));
 
@@ -391,13 +387,13 @@ public class ChatTest {
 	@Test
 	public void alarmMessagesAreSentJoinedCancelledAndSecretOnesClear() throws Exception {
 		long at = System.currentTimeMillis() / 1000 + 3600;
-		receive("13900000007", 7, "<date>" + at + "</date><title>x</title><prealert>0</prealert><content>secret</content>");
+		receive(service.get(), "13900000007", 7, "<date>" + at + "</date><title>x</title><prealert>0</prealert><content>secret</content>");
 		open("s13900000007");
 		bubble().getChildAt(2).performClick();
 		Intent compose = shadowOf(chat).getNextStartedActivityForResult().intent;
 		String content = "<date>" + at + "</date><title>today</title><prealert>0</prealert><content>call mum</content>";
 		shadowOf(chat).receiveResult(compose, SmsChatActivity.RESULT_OK, new Intent().putExtra("content", content));
-		assertTrue(stack().contains("type6--type--"));
+		assertTrue(CallTest.stack().contains("type6--type--"));
 		assertEquals(6, column("s13900000007", 1, 1));
 
 		// A received secret alarm, once seen, clears after its time-out.
@@ -437,7 +433,7 @@ public class ChatTest {
 		open(new Intent("com.misato.smschat").putExtra("table_name", "13900000011_13900000012").putExtra("contants_name", "Ann,Bob"));
 		assertEquals(app.getString(R.string.titile_group_chat) + "(2 people)",
 				((TextView) chat.findViewById(R.id.textView1)).getText().toString());
-		assertTrue(stack(), stack().matches("(?s).*MESSAGE <sip:\\+8613900000011@[^\n]*bodypass it on--body--\n"
+		assertTrue(CallTest.stack(), CallTest.stack().matches("(?s).*MESSAGE <sip:\\+8613900000011@[^\n]*bodypass it on--body--\n"
 				+ "MESSAGE <sip:\\+8613900000012@[^\n]*bodypass it on--body--\n.*"));
 		assertEquals(1, shown());
 

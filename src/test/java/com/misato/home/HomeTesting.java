@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Shared steps of the home screen tests.
  */
-final class HomeTesting {
+public final class HomeTesting {
 	static Application app() {
 		return RuntimeEnvironment.getApplication();
 	}
@@ -39,7 +39,7 @@ final class HomeTesting {
 	 * Waits for the update checks and token uploads left by earlier tests: they share the server
 	 * stand-in and post to the main looper, which every test reuses.
 	 */
-	static void endEarlierThreads() throws InterruptedException {
+	public static void endEarlierThreads() throws InterruptedException {
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			String name = thread.getClass().getName();
 			if (name.equals("com.misato.activity.VersionUpdateThread") || name.equals("com.misato.bdPush.TokenUploadThread")) {

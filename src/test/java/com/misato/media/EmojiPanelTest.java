@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.misato.R;
+import com.misato.contacts.Waits;
 import com.misato.emoji.EmojiItem;
 import com.misato.emoji.EmojiManager;
 
@@ -29,16 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmojiPanelTest {
-	/** Waits for the emoji list the application loads at start. */
-	static void awaitEmojis() throws InterruptedException {
-		for (int i = 0; i < 50 && EmojiManager.getInstance().pages.isEmpty(); i++)
-			Thread.sleep(100);
-		assertTrue("emoji list loaded at start", !EmojiManager.getInstance().pages.isEmpty());
-	}
-
 	@Test
 	public void panelInsertsEmojiThatRenders() throws Exception {
-		awaitEmojis();
+		assertTrue("emoji list loaded at start", Waits.until(5, () -> !EmojiManager.getInstance().pages.isEmpty()));
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		View panel = LayoutInflater.from(activity).inflate(R.layout.custom_facerelativelayout, null);
 		activity.setContentView(panel);

@@ -3,7 +3,6 @@ package com.misato.media;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,8 @@ import android.view.View;
 
 import com.misato.R;
 import com.misato.activity.ViewImageActivity;
+import com.misato.chat.ChatTest;
+import com.misato.contacts.Waits;
 import com.misato.util.FileUtils;
 import com.sun.net.httpserver.HttpServer;
 
@@ -46,17 +47,6 @@ public class ImageViewerTest {
 				.putExtra("INDEX", "5").putExtra("ISDESTROY", true).putExtra("TABLENAME", "s13800000000");
 	}
 
-	private Intent awaitBroadcast(String action) throws InterruptedException {
-		for (int i = 0; i < 50; i++) {
-			for (Intent sent : shadowOf(app).getBroadcastIntents())
-				if (action.equals(sent.getAction()))
-					return sent;
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		return null;
-	}
-
 	private static void tap(View view) {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -77,13 +67,13 @@ public class ImageViewerTest {
 		try {
 			ViewImageActivity activity = Robolectric.buildActivity(ViewImageActivity.class,
 					open("http://localhost:" + server.getAddress().getPort() + "/img/photo.png")).setup().get();
-			Intent shown = awaitBroadcast("broadcast.imageView");
-			assertNotNull("path reported to the chat", shown);
+			assertTrue("path reported to the chat", Waits.until(5, () -> ChatTest.lastBroadcast("broadcast.imageView") != null));
+			Intent shown = ChatTest.lastBroadcast("broadcast.imageView");
 			String path = FileUtils.getRootDir() + "13800000000" + File.separator + "photo.png";
 			assertEquals(path, shown.getStringExtra("PATH"));
 			assertEquals("5", shown.getStringExtra("INDEX"));
 			assertArrayEquals(image, Files.readAllBytes(new File(path).toPath()));
-			assertEquals("5", awaitBroadcast("broadcast.KillImageFlag").getStringExtra("INDEX"));
+			assertEquals("5", ChatTest.lastBroadcast("broadcast.KillImageFlag").getStringExtra("INDEX"));
 			assertEquals(View.GONE, activity.findViewById(R.id.down_pb).getVisibility());
 
 			// A tap on the image hides the controls, the next one shows them.
@@ -115,21 +105,11 @@ public class ImageViewerTest {
 		closed.close();
 		ViewImageActivity activity = Robolectric.buildActivity(ViewImageActivity.class,
 				open("http://localhost:" + port + "/img/gone.png")).setup().get();
-		for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
+		Waits.until(5, () -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(app.getString(R.string.msg_downloadFailed), ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, activity.findViewById(R.id.down_pb).getVisibility());
 		assertFalse(activity.findViewById(R.id.btn_save).isEnabled());
-		assertNull(awaitBroadcastNow("broadcast.imageView"));
+		assertNull(ChatTest.lastBroadcast("broadcast.imageView"));
 		assertFalse(new File(FileUtils.getRootDir() + "13800000000" + File.separator + "gone.png").exists());
-	}
-
-	private Intent awaitBroadcastNow(String action) {
-		for (Intent sent : shadowOf(app).getBroadcastIntents())
-			if (action.equals(sent.getAction()))
-				return sent;
-		return null;
 	}
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -22,6 +21,9 @@ import android.widget.TextView;
 
 import com.misato.R;
 import com.misato.activity.PushDialogActivity;
+import com.misato.calls.CallTest;
+import com.misato.chat.ChatTest;
+import com.misato.contacts.Waits;
 import com.misato.database.MessageDatabase;
 import com.misato.service.SipService;
 
@@ -31,13 +33,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.pjsip.pjsua.pjsua;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,25 +46,14 @@ public class PushDialogTest {
 	private final MessageDatabase database = new MessageDatabase(app);
 	private ServiceController<SipService> service;
 
-	/** The SIP service, logged in, as the pop-up binds it. */
 	@Before
 	public void service() {
-		app.getSharedPreferences("account", 0).edit().putString("username", "13800000009").commit();
-		service = Robolectric.buildService(SipService.class).create();
-		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SipService.class),
-				service.get().onBind(new Intent("com.misato.service.SipService")));
+		service = ChatTest.bindSipService();
 	}
 
 	@After
 	public void stop() {
 		service.destroy();
-	}
-
-	/** A message from number arrives at the SIP service. */
-	private void receive(String number, String text) {
-		service.get().accountManager.callbackHandler.on_pager(-1, pjsua.pj_str_copy("<sip:+86" + number + "@127.0.0.1:5060>"),
-				pjsua.pj_str_copy("<sip:13800000009@127.0.0.1:5060>"), null, pjsua.pj_str_copy("text/plain"),
-				pjsua.pj_str_copy("type0--type--sendtime1700000000--sendtime--timer10--timer--body" + text + "--body--"));
 	}
 
 	/** The pop-up as the incoming message opened it. */
@@ -99,11 +88,11 @@ public class PushDialogTest {
 
 	@Test
 	public void incomingMessageOpensThePopupWhichPagesRepliesDeletesAndOpensTheChat() throws Exception {
-		receive("13800000001", "first");
+		ChatTest.receive(service.get(), "13800000001", 0, "first");
 		assertNull("pop-ups are off by default", shadowOf(app).getNextStartedActivity());
-		receive("13800000001", "second");
+		ChatTest.receive(service.get(), "13800000001", 0, "second");
 		popupsOn();
-		receive("13800000002", "hi [smile]");
+		ChatTest.receive(service.get(), "13800000002", 0, "hi [smile]");
 		PushDialogActivity popup = opened();
 		// Newest chat first, newest message first.
 		assertEquals("1/3", text(popup, R.id.pos_total));
@@ -121,14 +110,9 @@ public class PushDialogTest {
 		assertEquals("", input.getText().toString());
 		assertEquals(2, database.getLastId("s13800000001"));
 
-		String stack = "";
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("pjsua"))
-			stack += item.msg + "\n";
+		String stack = CallTest.stack();
 		assertTrue(stack, stack.matches("(?s).*MESSAGE <sip:\\+8613800000001@[^>]*>[^:]*: type0--type--sendtime\\d{10}--sendtime--timer10--timer--bodyon my way--body--\n.*"));
-		for (int i = 0; i < 50 && ShadowToast.getTextOfLatestToast() == null; i++) {
-			Thread.sleep(100);
-			idle();
-		}
+		Waits.until(5, () -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals(app.getString(R.string.send_success), ShadowToast.getTextOfLatestToast());
 
 		// Delete "second": the row goes, the count goes down, the next page shows.
@@ -154,9 +138,9 @@ public class PushDialogTest {
 	@Test
 	public void newMessageAddsAPageAndTheListEmptiedClosesIt() throws Exception {
 		popupsOn();
-		receive("13800000001", "first");
+		ChatTest.receive(service.get(), "13800000001", 0, "first");
 		PushDialogActivity popup = opened();
-		receive("13800000003", "later");
+		ChatTest.receive(service.get(), "13800000003", 0, "later");
 		idle();
 		assertEquals("1/2", text(popup, R.id.pos_total));
 		assertEquals("13800000003", ((TextView) page(popup, "later").findViewById(R.id.push_tv_name)).getText().toString());
@@ -165,17 +149,13 @@ public class PushDialogTest {
 		database.markAllUnread("s13800000001");
 		database.markAllUnread("s13800000003");
 		database.insertUnread(0);
-		for (int i = 0; i < 30 && !popup.isFinishing(); i++) {
-			Thread.sleep(100);
-			idle();
-		}
-		assertTrue(popup.isFinishing());
+		assertTrue(Waits.until(3, popup::isFinishing));
 	}
 
 	@Test
 	public void inputRendersEmojiAndIsCutAt400() {
 		popupsOn();
-		receive("13800000001", "first");
+		ChatTest.receive(service.get(), "13800000001", 0, "first");
 		EditText input = (EditText) opened().findViewById(R.id.et_input);
 		input.setText("ok[smile]");
 		assertEquals(1, input.getText().getSpans(0, input.length(), ImageSpan.class).length);

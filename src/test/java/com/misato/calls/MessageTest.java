@@ -3,12 +3,12 @@ package com.misato.calls;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 
+import com.misato.chat.ChatTest;
 import com.misato.database.MessageDatabase;
 import com.misato.model.NotifyMessage;
 import com.misato.service.ISipService;
@@ -55,14 +55,6 @@ public class MessageTest {
 		return database;
 	}
 
-	private Intent lastBroadcast(String action) {
-		Intent last = null;
-		for (Intent intent : shadowOf(app).getBroadcastIntents())
-			if (action.equals(intent.getAction()))
-				last = intent;
-		return last;
-	}
-
 	private static int sendState(MessageDatabase database) {
 		try (Cursor row = database.queryMessage("13812345678", 5)) {
 			row.moveToLast();
@@ -76,8 +68,8 @@ public class MessageTest {
 		bind(true).reportEvent(WIRE, "13812345678", 0L, 5);
 		assertTrue(CallTest.stack().contains("MESSAGE <sip:+8613812345678@127.0.0.1:5060>"));
 		assertTrue(CallTest.stack().endsWith(": " + WIRE + "\n"));
-		CallTest.waitFor(() -> lastBroadcast("com.misato.broadcast.smsstates") != null);
-		Intent state = lastBroadcast("com.misato.broadcast.smsstates");
+		CallTest.waitFor(() -> ChatTest.lastBroadcast("com.misato.broadcast.smsstates") != null);
+		Intent state = ChatTest.lastBroadcast("com.misato.broadcast.smsstates");
 		assertEquals(5, state.getIntExtra("msg_id", -1));
 		assertEquals(0, state.getIntExtra("send_sms_state", -1));
 		assertEquals(0, sendState(database));
@@ -88,7 +80,7 @@ public class MessageTest {
 		MessageDatabase database = sentRow();
 		bind(false).reportEvent(WIRE, "13812345678", 0L, 5);
 		assertFalse(CallTest.stack().contains("MESSAGE"));
-		Intent state = lastBroadcast("com.misato.broadcast.smsstates");
+		Intent state = ChatTest.lastBroadcast("com.misato.broadcast.smsstates");
 		assertEquals("13812345678", state.getStringExtra("table_name"));
 		assertEquals(-1, state.getIntExtra("send_sms_state", 0));
 		assertEquals(-1, sendState(database));
@@ -100,7 +92,7 @@ public class MessageTest {
 		service.get().accountManager.callbackHandler.on_pager(-1, pjsua.pj_str_copy("<sip:+8613800000002@127.0.0.1:5060>"),
 				pjsua.pj_str_copy("<sip:13800000001@127.0.0.1:5060>"), null, pjsua.pj_str_copy("text/plain"),
 				pjsua.pj_str_copy("type2--type--sendtime1700000000--sendtime--timer10--timer--bodyhttp://img/1.jpg--body--"));
-		Intent intent = lastBroadcast("com.misato.broadcast.newsms");
+		Intent intent = ChatTest.lastBroadcast("com.misato.broadcast.newsms");
 		assertEquals("s13800000002", intent.getStringExtra("table_name"));
 		assertEquals("13800000002", intent.getStringExtra("USER_ID"));
 		assertEquals("2", intent.getStringExtra("msg_type"));

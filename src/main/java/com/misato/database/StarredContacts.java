@@ -2,10 +2,10 @@ package com.misato.database;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
 import android.provider.ContactsContract;
 
 import com.misato.model.PagedResult;
+import com.misato.util.ContactHelper;
 
 import java.util.ArrayList;
 
@@ -21,35 +21,15 @@ public final class StarredContacts {
 	}
 
 	/**
-	 * Starred contacts with a number, sorted like ContactHelper.getAllContacts.
+	 * The starred ones of ContactHelper.getAllContacts, in its order.
 	 */
 	public final ArrayList loadStarredContacts() {
 		ArrayList list = new ArrayList();
-		String[] projection = { ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME,
-				ContactsContract.Contacts.SORT_KEY_PRIMARY, ContactsContract.Contacts.PHOTO_ID,
-				ContactsContract.Contacts.STARRED };
-		Cursor cursor = null;
-		try {
-			cursor = context.getContentResolver().query(ContactsContract.Contacts.CONTENT_URI, projection,
-					ContactsContract.Contacts.HAS_PHONE_NUMBER + " > 0 and " + ContactsContract.Contacts.STARRED + " = ?",
-					new String[] { "1" }, ContactsContract.Contacts.SORT_KEY_PRIMARY);
-			if (cursor == null) {
-				return list;
-			}
-			while (cursor.moveToNext()) {
-				PagedResult contact = new PagedResult();
-				contact.setPageIndex(cursor.getInt(0));
-				contact.setTitle(cursor.getString(1));
-				contact.setUrl(cursor.getString(2));
-				contact.setTimestamp(cursor.getInt(3));
-				contact.setTotal(cursor.getInt(4));
+		ArrayList contacts = ContactHelper.getAllContacts(context);
+		for (int i = 0; i < contacts.size(); i++) {
+			PagedResult contact = (PagedResult) contacts.get(i);
+			if (contact.getTotal() == 1) {
 				list.add(contact);
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		} finally {
-			if (cursor != null) {
-				cursor.close();
 			}
 		}
 		return list;

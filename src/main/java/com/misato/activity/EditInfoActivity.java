@@ -11,6 +11,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,7 +39,6 @@ import com.misato.util.Logger;
 import com.misato.util.BitmapHelper;
 import com.misato.util.ContactApplications;
 import com.misato.util.FileUtils;
-import com.misato.util.ImageLoader;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -157,11 +158,11 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 			signatureEdit.setText(contactCard.getSignature());
 			// The placeholder is replaced only when a bitmap is actually decoded.
 			if (!TextUtils.isEmpty(contactCard.getHeadUrl())) {
-				avatarBitmap = ImageLoader.decodeFile(contactCard.getHeadUrl());
+				avatarBitmap = BitmapFactory.decodeFile(contactCard.getHeadUrl());
 				avatarBitmap = BitmapHelper.prepareAvatar(avatarBitmap);
 				if (this.avatarBitmap != null) {
 					avatarView
-							.setBackgroundDrawable(BitmapHelper.toDrawable(avatarBitmap));
+							.setBackgroundDrawable(new BitmapDrawable(avatarBitmap));
 					avatarView
 							.setText("");
 					avatarView.setGravity(android.view.Gravity.CENTER);
@@ -361,7 +362,7 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 				if (!ensureDirectory(saveDir)) {
 					Toast.makeText(this, R.string.photo_path,Toast.LENGTH_LONG).show();
 				} else {
-					avatarBitmap = ImageLoader
+					avatarBitmap = BitmapFactory
 							.decodeFile(origPath);
 					if (avatarBitmap != null) {
 						avatarBitmap = BitmapHelper.prepareAvatar(avatarBitmap);
@@ -369,7 +370,7 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 						croppedPath = (cropDirFile).getAbsolutePath();
 						// The original stays untouched; the head URL points at the copy.
 						FileUtils.copyFile(fRaw, cropDirFile);
-					    avatarView.setBackgroundDrawable(BitmapHelper.toDrawable(avatarBitmap)); 
+					    avatarView.setBackgroundDrawable(new BitmapDrawable(avatarBitmap)); 
 						avatarView.setText("");
 						contactCard.setHeadUrl(croppedPath);
 					}
@@ -447,12 +448,12 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 			}
 			processImage(image);
 		} else if (requestCrop == requestCode) {
-			avatarBitmap = ImageLoader.decodeFile(croppedPath);
+			avatarBitmap = BitmapFactory.decodeFile(croppedPath);
 			if (avatarBitmap != null) {
 				avatarBitmap = BitmapHelper.prepareAvatar(avatarBitmap);
 				
 				//同步修改
-			    avatarView.setBackgroundDrawable(BitmapHelper.toDrawable(avatarBitmap)); 
+			    avatarView.setBackgroundDrawable(new BitmapDrawable(avatarBitmap)); 
 				avatarView.setText("");
 				// Stored only in the bean; it reaches the database when the save button is
 				// pressed.

@@ -1,8 +1,6 @@
 package com.misato.util;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 
 /**
  * Avatar pictures.
@@ -20,9 +18,5 @@ public final class BitmapHelper {
 		int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
 		Bitmap square = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side);
 		return Bitmap.createScaledBitmap(square, AVATAR_SIZE, AVATAR_SIZE, true);
-	}
-
-	public static Drawable toDrawable(Bitmap bitmap) {
-		return new BitmapDrawable(bitmap);
 	}
 }

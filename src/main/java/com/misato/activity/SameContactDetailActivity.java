@@ -395,7 +395,7 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 		ConfirmDialog dialog = new ConfirmDialog(this);
 		dialog.setContent(R.string.txt_confirm_delete_unknown, ConfirmDialog.CONTENT_STYLE);
 		dialog.setPositiveButton(R.string.txt_confirm_delete,
-				new DeleteSelectedListener(this, reason, dialog));
+				new DeleteSelectedListener(this));
 		dialog.setNegativeButton(R.string.txt_cancel, null);
 		dialog.show();
 	}

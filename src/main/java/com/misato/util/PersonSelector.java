@@ -1,7 +1,7 @@
 package com.misato.util;
 
 /**
- * The invite-persons screen's chooser of people; it keeps no state of its own yet.
+ * The invite-persons screen's chooser of people: the screen declares one and never sets it.
  */
 public final class PersonSelector {
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.misato.R;
 import com.misato.activity.AddFavoriteActivity;
 import com.misato.database.StarredContacts;
-import com.misato.fragment.ContactsFragment;
 import com.misato.model.PagedResult;
 
 import java.util.ArrayList;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddFavoriteTest {
@@ -32,10 +30,7 @@ public class AddFavoriteTest {
 		FakeContactsProvider contacts = FakeContactsProvider.install();
 		contacts.addContact("Hal", false, "13500000001");
 		contacts.addContact("Ivy", false, "13500000002");
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ContactsFragment()).commit();
-		host.getSupportFragmentManager().executePendingTransactions();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		FragmentActivity host = ContactSyncTest.openTab();
 
 		host.findViewById(R.id.tbtn4).performClick();
 		Intent pick = shadowOf(host).getNextStartedActivity();

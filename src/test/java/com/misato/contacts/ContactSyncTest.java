@@ -20,7 +20,6 @@ import com.misato.util.ContactWriter;
 
 import java.util.ArrayList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,16 +29,11 @@ import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactSyncTest {
-	FakeContactsProvider contacts;
-	Application app;
+	final FakeContactsProvider contacts = FakeContactsProvider.install();
+	final Application app = RuntimeEnvironment.getApplication();
 
-	@Before
-	public void setUp() {
-		contacts = FakeContactsProvider.install();
-		app = RuntimeEnvironment.getApplication();
-	}
-
-	private FragmentActivity openTab() {
+	/** The contacts tab on a plain host. */
+	static FragmentActivity openTab() {
 		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ContactsFragment()).commit();
 		host.getSupportFragmentManager().executePendingTransactions();

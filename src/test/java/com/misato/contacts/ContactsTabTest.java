@@ -19,7 +19,6 @@ import com.misato.util.ContactWriter;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTabTest {
-	FakeContactsProvider contacts;
+	final FakeContactsProvider contacts = FakeContactsProvider.install();
 	HomeActivity host;
 	View root;
-
-	@Before
-	public void setUp() {
-		contacts = FakeContactsProvider.install();
-	}
 
 	/** From the start: the home screen, then its contacts tab. */
 	private void open() {

@@ -19,7 +19,8 @@ import org.robolectric.Robolectric;
  */
 public class FakeContactsProvider extends ContentProvider {
 	static final String PHONE = ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE;
-	static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNoaGgAAAMEAYFL09IQAAAAAElFTkSuQmCC";
+	/** A one-pixel PNG, base64. */
+	public static final String PHOTO = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNoaGgAAAMEAYFL09IQAAAAAElFTkSuQmCC";
 	SQLiteDatabase db;
 
 	/** Registers the providers; returns the contacts one. */

@@ -22,7 +22,6 @@ import com.misato.util.ContactWriter;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,14 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SelectContactTest {
-	FakeContactsProvider contacts;
-	Application app;
-
-	@Before
-	public void setUp() {
-		contacts = FakeContactsProvider.install();
-		app = RuntimeEnvironment.getApplication();
-	}
+	final FakeContactsProvider contacts = FakeContactsProvider.install();
+	final Application app = RuntimeEnvironment.getApplication();
 
 	private void addUser(String name, String phone) {
 		contacts.addContact(name, false, phone);
@@ -54,10 +47,14 @@ public class SelectContactTest {
 		return Robolectric.buildActivity(SelectContactActivity.class, intent).setup().get();
 	}
 
-	private static Object field(Object owner, String name) throws Exception {
-		Field f = owner.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(owner);
+	private static Object field(Object owner, String name) {
+		try {
+			Field f = owner.getClass().getDeclaredField(name);
+			f.setAccessible(true);
+			return f.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	private static String toast() {
@@ -128,7 +125,7 @@ public class SelectContactTest {
 		search.setText("13700000012");
 		assertEquals(View.VISIBLE, add.getVisibility());
 		add.performClick();
-		assertTrue(Waits.until(10, () -> ((List) fieldOrNull(activity, "newNumbers")).size() == 1));
+		assertTrue(Waits.until(10, () -> ((List) field(activity, "newNumbers")).size() == 1));
 		assertEquals(app.getString(R.string.issflower), toast());
 
 		// A number nobody registered is not added.
@@ -146,19 +143,11 @@ public class SelectContactTest {
 		SelectContactActivity activity = open();
 		((EditText) activity.findViewById(R.id.et)).setText("13700000022");
 		activity.findViewById(R.id.btn_confirm_add).performClick();
-		assertTrue(Waits.until(10, () -> fieldOrNull(activity, "pollTimer") != null));
+		assertTrue(Waits.until(10, () -> field(activity, "pollTimer") != null));
 		Field elapsed = SelectContactActivity.class.getDeclaredField("pollElapsed");
 		elapsed.setAccessible(true);
 		elapsed.setInt(activity, 30000);
 		assertTrue(Waits.until(5, () -> toast().equals(app.getString(R.string.timeoutremmber))));
 		assertEquals(0, ((List) field(activity, "newNumbers")).size());
-	}
-
-	private static Object fieldOrNull(Object owner, String name) {
-		try {
-			return field(owner, name);
-		} catch (Exception e) {
-			return null;
-		}
 	}
 }

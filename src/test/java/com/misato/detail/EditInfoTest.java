@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.misato.R;
 import com.misato.activity.EditInfoActivity;
 import com.misato.bean.ContactCardBean;
+import com.misato.contacts.FakeContactsProvider;
 import com.misato.db.DatabaseHelper;
 import com.misato.util.ContactApplications;
 
@@ -52,7 +53,7 @@ public class EditInfoTest {
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 		FileOutputStream out = new FileOutputStream(shot);
-		out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGNoaGgAAAMEAYFL09IQAAAAAElFTkSuQmCC", 0));
+		out.write(Base64.decode(FakeContactsProvider.PHOTO, 0));
 		out.close();
 		shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
 

@@ -21,7 +21,6 @@ import com.misato.contacts.Waits;
 import com.misato.database.StarredContacts;
 import com.misato.util.ContactWriter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,14 +30,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteContactTest {
-	FakeContactsProvider contacts;
-	Application app;
-
-	@Before
-	public void setUp() {
-		contacts = FakeContactsProvider.install();
-		app = RuntimeEnvironment.getApplication();
-	}
+	final FakeContactsProvider contacts = FakeContactsProvider.install();
+	final Application app = RuntimeEnvironment.getApplication();
 
 	private InviteContactActivity open(Intent intent) {
 		intent.setAction("com.misato.invitecontact").setPackage(app.getPackageName());

@@ -32,13 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SameContactsTest {
-	FakeContactsProvider contacts;
-	Application app;
+	final FakeContactsProvider contacts = FakeContactsProvider.install();
+	final Application app = RuntimeEnvironment.getApplication();
 
 	@Before
 	public void setUp() {
-		contacts = FakeContactsProvider.install();
-		app = RuntimeEnvironment.getApplication();
 		ContactStore.contacts.clear();
 		ContactStore.ready = false;
 	}

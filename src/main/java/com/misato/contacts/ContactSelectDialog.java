@@ -22,7 +22,6 @@ public final class ContactSelectDialog {
 
 	private final Context context;
 	private List contacts;
-	private AlertDialog dialog;
 	private OnSelectListener listener;
 
 	public ContactSelectDialog(Context context) {
@@ -43,15 +42,12 @@ public final class ContactSelectDialog {
 			Person person = (Person) contacts.get(i);
 			names[i] = person.name + (person.photoId > 0 ? " *" : "");
 		}
-		dialog = new AlertDialog.Builder(context).setTitle(R.string.choose)
+		new AlertDialog.Builder(context).setTitle(R.string.choose)
 				.setItems(names, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface d, int which) {
-						if (listener != null) {
-							listener.onSelect(((Person) contacts.get(which)).index);
-						}
+						listener.onSelect(((Person) contacts.get(which)).index);
 					}
-				}).create();
-		dialog.show();
+				}).show();
 	}
 }

@@ -24,7 +24,7 @@ final class ContactsCheckTask extends TimerTask {
 			editor.putLong("checkin_contacts", System.currentTimeMillis());
 			editor.commit();
 		}
-		boolean available = ContactsService.checkNetwork(this.service.getApplicationContext());
+		boolean available = NetworkUtil.isNetworkAvailable(this.service.getApplicationContext());
 		// Syncs only when the network has just come back and a sync is pending; the flag is
 		// cleared afterwards.
 		if (available && !ContactsService.wasAvailable && ContactsService.syncPending) {

@@ -1,7 +1,6 @@
 package com.misato.service;
 
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
@@ -32,10 +31,6 @@ public class ContactsService extends Service {
 	private ContactsRefreshReceiver refreshReceiver;
 	private Timer checkTimer;
 	private HandlerThread syncThread;
-
-	static boolean checkNetwork(Context context) {
-		return NetworkUtil.isNetworkAvailable(context);
-	}
 
 	/**
 	 * The phone's contacts changed: sync them; a change while a sync runs is taken up after it.

@@ -85,15 +85,6 @@ public class FakeContactsProvider extends ContentProvider {
 		return read ? "v_contacts" : "contacts";
 	}
 
-	private static String where(Uri uri, String selection) {
-		String path = uri.getPath();
-		if (path.matches("/(contacts|raw_contacts|data)/\\d+")) {
-			String id = "_id = " + uri.getLastPathSegment();
-			return selection == null ? id : "(" + selection + ") AND " + id;
-		}
-		return selection;
-	}
-
 	@Override
 	public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
 		String table = table(uri, true);
@@ -106,7 +97,7 @@ public class FakeContactsProvider extends ContentProvider {
 		if (sortOrder != null) {
 			sortOrder = sortOrder.replace("COLLATE LOCALIZED", "");
 		}
-		return db.query(table, projection, where(uri, selection), args, null, null, sortOrder);
+		return db.query(table, projection, selection, args, null, null, sortOrder);
 	}
 
 	@Override
@@ -118,14 +109,14 @@ public class FakeContactsProvider extends ContentProvider {
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] args) {
-		int n = db.update(table(uri, false), values, where(uri, selection), args);
+		int n = db.update(table(uri, false), values, selection, args);
 		getContext().getContentResolver().notifyChange(ContactsContract.Contacts.CONTENT_URI, null);
 		return n;
 	}
 
 	@Override
 	public int delete(Uri uri, String selection, String[] args) {
-		int n = db.delete(table(uri, false), where(uri, selection), args);
+		int n = db.delete(table(uri, false), selection, args);
 		// A contact goes with its last raw contact, as in the real provider.
 		db.execSQL("DELETE FROM data WHERE raw_contact_id NOT IN (SELECT _id FROM raw_contacts)");
 		db.execSQL("DELETE FROM contacts WHERE _id NOT IN (SELECT contact_id FROM raw_contacts)");

@@ -2,7 +2,6 @@ package com.misato.activity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 
 import com.misato.R;
 import com.misato.model.TextBlock;
-import com.misato.service.VersionService;
 import com.misato.util.ApkDownloader;
 import com.misato.util.NetworkUtil;
 
@@ -72,17 +70,8 @@ public class AboutActivity extends BaseActivity {
 		progressBar = (ProgressBar) progressView
 				.findViewById(R.id.progress_updategame);
 		progressText = (TextView) progressView.findViewById(R.id.text_updategame);
-		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setView(progressView);
-		builder.setCancelable(false);
-		builder.setTitle(R.string.title_updategame);
-		builder.setNegativeButton(R.string.createphotoalias_negative,
+		progressDialog = MainActivity.showDownloadDialog(this, progressView,
 				new AboutDialogClickListener(this));
-		progressDialog = builder.show();
-
-		// The notification follows MainActivity.downloadProgress from 0
-		MainActivity.downloadProgress = 0;
-		startService(new Intent(this, VersionService.class));
 		new DownloadThread(this, url).start();
 	}
 }

@@ -1,16 +1,11 @@
 package com.misato.activity;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
 import com.misato.R;
-
-import java.io.File;
 
 /**
  * 关于页的消息：0 版本检查已发出，1 下载进度，2 下载完成，-1 下载失败
@@ -36,10 +31,7 @@ final class AboutHandler extends Handler {
 		case 2:
 			activity.progressDialog.dismiss();
 			activity.versionButton.setEnabled(true);
-			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Misato.apk")),
-					"application/vnd.android.package-archive");
-			activity.startActivity(intent);
+			MainActivity.installApk(activity);
 			break;
 		case -1:
 			Toast.makeText(activity, R.string.error_downloading_update, Toast.LENGTH_LONG).show();

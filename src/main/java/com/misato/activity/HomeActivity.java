@@ -31,7 +31,6 @@ import com.misato.fragment.NearstateFragment;
 import com.misato.fragment.SmsListFragment;
 import com.misato.model.TextBlock;
 import com.misato.service.SipCallSession;
-import com.misato.service.VersionService;
 import com.misato.util.ApkDownloader;
 import com.misato.util.NetworkUtil;
 
@@ -323,15 +322,7 @@ public class HomeActivity extends BaseActivity {
 		LinearLayout progressView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.download_progress, null);
 		progressBar = (ProgressBar) progressView.findViewById(R.id.progress_updategame);
 		progressText = (TextView) progressView.findViewById(R.id.text_updategame);
-		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		builder.setView(progressView);
-		builder.setCancelable(false);
-		builder.setTitle(R.string.title_updategame);
-		builder.setNegativeButton(R.string.createphotoalias_negative, new ExitDialogClickListener(this));
-		progressDialog = builder.show();
-		// The notification follows MainActivity.downloadProgress from 0
-		MainActivity.downloadProgress = 0;
-		startService(new Intent(this, VersionService.class));
+		progressDialog = MainActivity.showDownloadDialog(this, progressView, new ExitDialogClickListener(this));
 		new ContentLoadThread(this, path).start();
 	}
 }

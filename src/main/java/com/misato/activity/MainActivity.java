@@ -1,8 +1,10 @@
 package com.misato.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -220,7 +222,7 @@ public class MainActivity extends BaseActivity {
 		setContentView(view);
 	}
 
-	static void installApk(MainActivity activity) {
+	static void installApk(Activity activity) {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Misato.apk")),
@@ -326,17 +328,25 @@ public class MainActivity extends BaseActivity {
 		progressBar = (ProgressBar) progressView
 				.findViewById(R.id.progress_updategame);
 		progressText = (TextView) progressView.findViewById(R.id.text_updategame);
-		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		progressDialog = showDownloadDialog(this, progressView, new UpdateDismissListener(this));
+		new UpdateDownloadThread(this, path).start();
+	}
+
+	/**
+	 * The download dialog of the start, home and about screens; the notification (VersionService)
+	 * follows downloadProgress from 0.
+	 */
+	static Dialog showDownloadDialog(Activity activity, View progressView,
+			DialogInterface.OnClickListener cancelListener) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setView(progressView);
 		builder.setCancelable(false);
 		builder.setTitle(R.string.title_updategame);
-		builder.setNegativeButton(R.string.createphotoalias_negative,
-				new UpdateDismissListener(this));
-		progressDialog = builder.show();
-		// The notification follows downloadProgress from 0
+		builder.setNegativeButton(R.string.createphotoalias_negative, cancelListener);
+		Dialog dialog = builder.show();
 		downloadProgress = 0;
-		startService(new Intent(this, VersionService.class));
-		new UpdateDownloadThread(this, path).start();
+		activity.startService(new Intent(activity, VersionService.class));
+		return dialog;
 	}
 
 	@Override

@@ -21,6 +21,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.misato.R;
+import com.misato.contacts.Waits;
 import com.misato.activity.AcoountOfflineActivity;
 import com.misato.activity.HomeActivity;
 import com.misato.activity.MainActivity;
@@ -43,7 +44,7 @@ public class HomeActivityTest {
 		HomeTesting.storeAccount("13800138000", "123456", "imei");
 		Activity main = Robolectric.buildActivity(MainActivity.class,
 				new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-		assertTrue(HomeTesting.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 5000));
+		assertTrue(Waits.until(5, () -> shadowOf(main).peekNextStartedActivity() != null));
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(HomeActivity.class.getName(),
 				app().getPackageManager().resolveActivity(next, 0).activityInfo.name);
@@ -64,7 +65,7 @@ public class HomeActivityTest {
 		assertFalse(home.findViewById(R.id.bar_msg).isSelected());
 
 		// The SIP service is started with home
-		assertTrue(HomeTesting.waitFor(() -> shadowOf(app()).peekNextStartedService() != null, 2000));
+		assertTrue(Waits.until(2, () -> shadowOf(app()).peekNextStartedService() != null));
 		assertEquals("com.misato.service.SipService", shadowOf(app()).getNextStartedService().getAction());
 
 		home.onBackPressed();

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.misato.contacts.Accounts;
+import com.misato.contacts.Waits;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
@@ -18,16 +20,11 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
-
-import privateInterface.LoadInterface;
 
 /**
  * Push registration from home: bind, keep the push user id, upload it for the account; the health
@@ -49,18 +46,11 @@ public class HomePushTest {
 	public void homeBindsPushAndUploadsTheUserIdForTheAccount() throws Exception {
 		HomeTesting.endEarlierThreads();
 		// A user registered with the server (stand-in), as the first login leaves it
-		LoadInterface server = LoadInterface.getInstance();
-		server.socketInit("localhost", 1888, 0, 0, 0, 0);
-		server.verifyUserId("13800138000", "imei-1", "brand", "model", "Android", "51");
-		Matcher code = Pattern.compile("code (\\d+)").matcher(
-				ShadowLog.getLogsForTag("LoadInterface").get(ShadowLog.getLogsForTag("LoadInterface").size() - 1).msg);
-		assertTrue(code.find());
-		server.verifyAuthCode(code.group(1) + "1.0");
-		HomeTesting.storeAccount("13800138000", code.group(1), "imei-1");
+		HomeTesting.storeAccount("13800138000", Accounts.register("13800138000", "imei-1"), "imei-1");
 
 		HomeTesting.startHome();
 		SharedPreferences account = app().getSharedPreferences("account", 0);
-		assertTrue(HomeTesting.waitFor(() -> "13800138000".equals(account.getString("push_token", null)), 10000));
+		assertTrue(Waits.until(10, () -> "13800138000".equals(account.getString("push_token", null))));
 		assertNotNull(account.getString("push_userid", null));
 	}
 
@@ -94,9 +84,9 @@ public class HomePushTest {
 		app().getSharedPreferences("account", 0).edit().putString("push_userid", "4242").commit();
 
 		HomeTesting.startHome();
-		assertTrue(HomeTesting.waitFor(() -> binds() == 1, 3000));
+		assertTrue(Waits.until(3, () -> binds() == 1));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-		assertTrue(HomeTesting.waitFor(() -> binds() == 2, 3000));
+		assertTrue(Waits.until(3, () -> binds() == 2));
 		assertEquals("user_id=4242", queries.get(0));
 	}
 

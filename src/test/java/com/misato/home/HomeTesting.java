@@ -1,15 +1,9 @@
 package com.misato.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.misato.activity.HomeActivity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,16 +40,5 @@ final class HomeTesting {
 				thread.join(20000);
 			}
 		}
-	}
-
-	/**
-	 * Lets the background threads and the main looper run until the condition holds, for at most ms.
-	 */
-	static boolean waitFor(BooleanSupplier condition, int ms) throws InterruptedException {
-		for (int waited = 0; waited < ms && !condition.getAsBoolean(); waited += 100) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		return condition.getAsBoolean();
 	}
 }

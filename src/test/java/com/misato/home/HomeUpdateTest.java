@@ -14,6 +14,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.misato.R;
+import com.misato.contacts.Waits;
 import com.misato.activity.HomeActivity;
 import com.sun.net.httpserver.HttpServer;
 
@@ -67,7 +68,7 @@ public class HomeUpdateTest {
 		System.setProperty("loadinterface.apkUrl", "http://localhost:" + server.getAddress().getPort() + "/Misato.apk");
 		HomeActivity home = HomeTesting.startHome();
 
-		assertTrue(HomeTesting.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 8000));
+		assertTrue(Waits.until(8, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app().getString(R.string.update_title) + "2.0", shadowOf(dialog).getTitle().toString());
 		assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
@@ -75,7 +76,7 @@ public class HomeUpdateTest {
 		assertEquals(View.VISIBLE, home.findViewById(R.id.main_tab_newversion).getVisibility());
 
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(HomeTesting.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 5000));
+		assertTrue(Waits.until(5, () -> shadowOf(home).peekNextStartedActivity() != null));
 		Intent install = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
@@ -88,7 +89,7 @@ public class HomeUpdateTest {
 		System.setProperty("loadinterface.latestVersion", "2.0");
 		System.setProperty("loadinterface.forcedUpdate", "true");
 		HomeTesting.startHome();
-		assertTrue(HomeTesting.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 8000));
+		assertTrue(Waits.until(8, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
@@ -98,8 +99,8 @@ public class HomeUpdateTest {
 	public void noNewerVersionShowsNothing() throws Exception {
 		LoadInterface.verBean = null;
 		HomeActivity home = HomeTesting.startHome();
-		assertTrue(HomeTesting.waitFor(() -> LoadInterface.verBean != null, 8000));
-		HomeTesting.waitFor(() -> false, 500);
+		assertTrue(Waits.until(8, () -> LoadInterface.verBean != null));
+		Waits.until(1, () -> false);
 		assertEquals("1", LoadInterface.verBean.getHeader());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertFalse(app().getSharedPreferences("update", 0).getBoolean("hasnewversion", false));

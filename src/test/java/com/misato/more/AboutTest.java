@@ -21,6 +21,7 @@ import android.view.View;
 import com.misato.R;
 import com.misato.activity.AboutActivity;
 import com.misato.activity.MainActivity;
+import com.misato.contacts.Waits;
 import com.misato.service.VersionService;
 import com.sun.net.httpserver.HttpServer;
 
@@ -81,12 +82,8 @@ public class AboutTest {
 
 			assertEquals(VersionService.class.getName(),
 					shadowOf(about).getNextStartedService().getComponent().getClassName());
-			Intent install = null;
-			for (int i = 0; i < 50 && install == null; i++) {
-				Thread.sleep(100);
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-				install = shadowOf(about).getNextStartedActivity();
-			}
+			assertTrue(Waits.until(5, () -> shadowOf(about).peekNextStartedActivity() != null));
+			Intent install = shadowOf(about).getNextStartedActivity();
 			assertEquals("application/vnd.android.package-archive", install.getType());
 			assertArrayEquals(apk, Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "Misato.apk").toPath()));
 			assertTrue(about.findViewById(R.id.layLink).isEnabled());
@@ -126,10 +123,7 @@ public class AboutTest {
 			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
-			for (int i = 0; i < 50 && MainActivity.downloadProgress == 0; i++) {
-				Thread.sleep(100);
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			}
+			Waits.until(5, () -> MainActivity.downloadProgress != 0);
 			assertEquals(50, MainActivity.downloadProgress);
 			progress.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
@@ -152,11 +146,7 @@ public class AboutTest {
 		NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
 		assertNotNull(shadowOf(manager).getNotification(0));
 		MainActivity.downloadProgress = 100;
-		for (int i = 0; i < 50 && !shadowOf(service).isStoppedBySelf(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertTrue(shadowOf(service).isStoppedBySelf());
+		assertTrue(Waits.until(5, () -> shadowOf(service).isStoppedBySelf()));
 		assertNull(shadowOf(manager).getNotification(0));
 	}
 
@@ -164,10 +154,7 @@ public class AboutTest {
 	static Activity openAndCheck() throws InterruptedException {
 		Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
 		View checking = about.findViewById(R.id.pb_version);
-		for (int i = 0; i < 100 && checking.getVisibility() == View.VISIBLE; i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
+		Waits.until(10, () -> checking.getVisibility() != View.VISIBLE);
 		assertEquals(View.GONE, checking.getVisibility());
 		return about;
 	}

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,8 +22,7 @@ import com.misato.activity.HelpActivity;
 import com.misato.activity.MyCardActivity;
 import com.misato.activity.RemindActivity;
 import com.misato.activity.ShareWeiboActivity;
-
-import java.time.Duration;
+import com.misato.contacts.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,12 +62,12 @@ public class ScreensTest {
 
 		content.setText(new String(new char[141]).replace('\0', 'x'));
 		share.findViewById(R.id.send_btn).performClick();
-		waitForToast(share.getString(R.string.weibosendfail));
+		assertTrue(Waits.until(5, () -> share.getString(R.string.weibosendfail).equals(ShadowToast.getTextOfLatestToast())));
 		assertFalse(share.isFinishing());
 
 		content.setText(R.string.share_defContent);
 		share.findViewById(R.id.send_btn).performClick();
-		waitForToast(share.getString(R.string.weibosendok));
+		assertTrue(Waits.until(5, () -> share.getString(R.string.weibosendok).equals(ShadowToast.getTextOfLatestToast())));
 		assertTrue(share.isFinishing());
 	}
 
@@ -108,13 +106,5 @@ public class ScreensTest {
 		back.findViewById(R.id.remindBackButton).performClick();
 		assertTrue(back.isFinishing());
 		assertNull(shadowOf(back).getResultIntent());
-	}
-
-	static void waitForToast(String text) throws InterruptedException {
-		for (int i = 0; i < 50 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertEquals(text, ShadowToast.getTextOfLatestToast());
 	}
 }

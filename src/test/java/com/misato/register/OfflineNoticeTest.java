@@ -16,15 +16,14 @@ import android.widget.TextView;
 
 import com.misato.R;
 import com.misato.activity.AcoountOfflineActivity;
-
-import java.time.Duration;
+import com.misato.contacts.Accounts;
+import com.misato.contacts.Waits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import privateInterface.LoadInterface;
 
@@ -38,23 +37,11 @@ public class OfflineNoticeTest {
 				new Intent(app, AcoountOfflineActivity.class).putExtra("type_key", type)).setup().get();
 	}
 
-	private void storeAccount(String phone, String password) {
-		app.getSharedPreferences("account", 0).edit().putString("username", phone).putString("password", password)
-				.putString("imei", "this-device").commit();
-	}
-
 	@Test
 	public void loggedInElsewhereLogsInAgainWithTheStoredAccount() throws Exception {
+		Accounts.login(app, "13800000005", "this-device");
 		LoadInterface server = LoadInterface.getInstance();
-		server.socketInit("localhost", 1888, 0, 0, 0, 0);
-		server.verifyUserId("13800000005", "this-device", "brand", "model", "os", "51");
-		String code = null;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LoadInterface")) {
-			code = item.msg.substring(item.msg.lastIndexOf(' ') + 1);
-		}
-		server.verifyAuthCode(code);
 		server.SetUserInfo("", "", "");
-		storeAccount("13800000005", code);
 
 		Activity notice = notice(1);
 		assertEquals(app.getString(R.string.login_login_from_other_device),
@@ -62,18 +49,15 @@ public class OfflineNoticeTest {
 		assertEquals(View.GONE, notice.findViewById(R.id.exitallyFrame).getVisibility());
 		assertFalse(notice.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		notice.findViewById(R.id.reconnect).performClick();
-		for (int i = 0; i < 100 && !notice.isFinishing(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertTrue(notice.isFinishing());
+		assertTrue(Waits.until(10, notice::isFinishing));
 		server.JieyuhuaBusiness();
 		assertEquals("0", LoadInterface.result);
 	}
 
 	@Test
 	public void dataErrorDropsTheStoredAccountAndLeadsToRegistration() {
-		storeAccount("13800000006", "123456");
+		app.getSharedPreferences("account", 0).edit().putString("username", "13800000006")
+				.putString("password", "123456").putString("imei", "this-device").commit();
 		LoadInterface.result = "-3";
 
 		Activity notice = notice(2);

@@ -20,10 +20,10 @@ import android.widget.TextView;
 
 import com.misato.R;
 import com.misato.activity.MainActivity;
+import com.misato.contacts.Waits;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,15 +44,6 @@ public class RegisterFlowTest {
 	private Activity start(Intent intent) throws Exception {
 		String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
 		return Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent).setup().get();
-	}
-
-	/** Lets the app's threads (real sleeps) and the main looper run until the condition holds. */
-	private static void poll(BooleanSupplier done, int seconds) throws InterruptedException {
-		for (int i = 0; i < seconds * 10 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertTrue(done.getAsBoolean());
 	}
 
 	private static String issuedCode(String phone) {
@@ -76,8 +67,8 @@ public class RegisterFlowTest {
 		Button resend = (Button) login.findViewById(R.id.btn_resend);
 		resend.performClick();
 		assertFalse(resend.isEnabled());
-		poll(() -> issuedCode(phone) != null, 5);
-		poll(() -> resend.getText().toString().equals(app.getString(R.string.re_sendcode_wait, 59)), 3);
+		assertTrue(Waits.until(5, () -> issuedCode(phone) != null));
+		assertTrue(Waits.until(3, () -> resend.getText().toString().equals(app.getString(R.string.re_sendcode_wait, 59))));
 		return login;
 	}
 
@@ -91,7 +82,7 @@ public class RegisterFlowTest {
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60708");
 		MainActivity main = (MainActivity) start(new Intent(Intent.ACTION_MAIN)
 				.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()));
-		poll(() -> main.pager != null, 15);
+		assertTrue(Waits.until(15, () -> main.pager != null));
 		main.pager.setCurrentItem(3);
 		for (int i = 0; i < ((ViewGroup) main.pager).getChildCount(); i++) {
 			View page = main.pager.getChildAt(i);
@@ -99,13 +90,13 @@ public class RegisterFlowTest {
 				page.performClick();
 			}
 		}
-		poll(() -> shadowOf(main).peekNextStartedActivity() != null, 5);
+		assertTrue(Waits.until(5, () -> shadowOf(main).peekNextStartedActivity() != null));
 
 		Activity register = start(shadowOf(main).getNextStartedActivity());
 		((TextView) register.findViewById(R.id.register_phone_edt)).setText("13800000001");
 		register.findViewById(R.id.nextout_btn).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		poll(() -> shadowOf(register).peekNextStartedActivity() != null, 10);
+		assertTrue(Waits.until(10, () -> shadowOf(register).peekNextStartedActivity() != null));
 		Intent toLogin = shadowOf(register).getNextStartedActivity();
 		assertEquals("com.misato.firstlogin2", toLogin.getAction());
 		assertEquals("13800000001", toLogin.getStringExtra("phone"));
@@ -114,7 +105,7 @@ public class RegisterFlowTest {
 		Thread.sleep(200);
 		String code = issuedCode("13800000001");
 		enterCode(login, code);
-		poll(() -> shadowOf(login).peekNextStartedActivity() != null, 10);
+		assertTrue(Waits.until(10, () -> shadowOf(login).peekNextStartedActivity() != null));
 		assertEquals("com.misato.home", shadowOf(login).getNextStartedActivity().getAction());
 		SharedPreferences account = app.getSharedPreferences("account", 0);
 		assertEquals("13800000001", account.getString("username", null));
@@ -130,7 +121,7 @@ public class RegisterFlowTest {
 
 		String code = issuedCode("13800000002");
 		enterCode(login, code.substring(0, 5) + (code.charAt(5) == '9' ? '0' : '9'));
-		poll(() -> text(R.string.login_verify_failuer).equals(ShadowToast.getTextOfLatestToast()), 10);
+		assertTrue(Waits.until(10, () -> text(R.string.login_verify_failuer).equals(ShadowToast.getTextOfLatestToast())));
 		assertNull(shadowOf(login).peekNextStartedActivity());
 	}
 
@@ -166,7 +157,7 @@ public class RegisterFlowTest {
 			((TextView) register.findViewById(R.id.register_phone_edt)).setText("13800000004");
 			register.findViewById(R.id.nextout_btn).performClick();
 			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			poll(() -> text(R.string.verify_user_request_failed).equals(ShadowToast.getTextOfLatestToast()), 10);
+			assertTrue(Waits.until(10, () -> text(R.string.verify_user_request_failed).equals(ShadowToast.getTextOfLatestToast())));
 		} finally {
 			System.setProperty("misato.server", "localhost");
 		}

@@ -19,14 +19,13 @@ import android.widget.ImageView;
 
 import com.misato.R;
 import com.misato.activity.MainActivity;
+import com.misato.contacts.Waits;
 import com.misato.database.MessageDatabase;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,14 +53,6 @@ public class StartTest {
 		}
 	}
 
-	private static void waitFor(BooleanSupplier done) throws InterruptedException {
-		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-			Thread.sleep(100);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		}
-		assertTrue(done.getAsBoolean());
-	}
-
 	private static MainActivity start() {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
@@ -84,14 +75,14 @@ public class StartTest {
 		LoadInterface.verBean = null;
 		MainActivity activity = start();
 		assertNotNull(((ImageView) activity.findViewById(R.id.sh)).getDrawable());
-		waitFor(() -> LoadInterface.verBean != null);
+		assertTrue(Waits.until(10, () -> LoadInterface.verBean != null));
 		assertEquals("1", LoadInterface.verBean.getHeader());
 	}
 
 	@Test
 	public void newInstallShowsTheGuideAndItsLastPageLeadsToRegistration() throws Exception {
 		MainActivity activity = start();
-		waitFor(() -> guideShown(activity));
+		assertTrue(Waits.until(10, () -> guideShown(activity)));
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.guidePages);
 		assertEquals(4, pager.getAdapter().getCount());
 		pager.setCurrentItem(3);
@@ -105,7 +96,7 @@ public class StartTest {
 	public void guideLeadsHomeWithAnAccountAndStoresTheVersion() throws Exception {
 		storeAccount(false);
 		MainActivity activity = start();
-		waitFor(() -> guideShown(activity));
+		assertTrue(Waits.until(10, () -> guideShown(activity)));
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.guidePages);
 		pager.setCurrentItem(3);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -118,7 +109,7 @@ public class StartTest {
 	public void sameVersionWithAnAccountGoesStraightHome() throws Exception {
 		storeAccount(true);
 		MainActivity activity = start();
-		waitFor(() -> activity.isFinishing());
+		assertTrue(Waits.until(10, () -> activity.isFinishing()));
 		assertEquals("com.misato.home", shadowOf(activity).getNextStartedActivity().getAction());
 		assertFalse(guideShown(activity));
 	}
@@ -126,9 +117,9 @@ public class StartTest {
 	@Test
 	public void updatedNoticeIsStoredOnceWithTheUnreadCounterRaised() throws Exception {
 		MainActivity first = start();
-		waitFor(() -> guideShown(first));
+		assertTrue(Waits.until(10, () -> guideShown(first)));
 		MainActivity second = start();
-		waitFor(() -> guideShown(second));
+		assertTrue(Waits.until(10, () -> guideShown(second)));
 		MessageDatabase database = new MessageDatabase(RuntimeEnvironment.getApplication());
 		Cursor rows = database.queryAllMessages("s40000000001");
 		assertEquals(1, rows.getCount());
@@ -145,11 +136,11 @@ public class StartTest {
 	public void optionalUpdateCanBeDeclined() throws Exception {
 		System.setProperty("loadinterface.latestVersion", "2.0");
 		MainActivity activity = start();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertTrue(Waits.until(10, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotNull(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		waitFor(() -> guideShown(activity));
+		assertTrue(Waits.until(10, () -> guideShown(activity)));
 		assertTrue(activity.getSharedPreferences("update", 0).getBoolean("hasnewversion", false));
 	}
 
@@ -158,7 +149,7 @@ public class StartTest {
 		System.setProperty("loadinterface.latestVersion", "2.0");
 		System.setProperty("loadinterface.forcedUpdate", "true");
 		start();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertTrue(Waits.until(10, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isShown());
 		assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
@@ -179,9 +170,9 @@ public class StartTest {
 		System.setProperty("loadinterface.apkUrl",
 				"http://localhost:" + server.getAddress().getPort() + "/misato.apk");
 		MainActivity activity = start();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertTrue(Waits.until(10, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+		assertTrue(Waits.until(10, () -> shadowOf(activity).peekNextStartedActivity() != null));
 		Intent install = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
@@ -193,9 +184,9 @@ public class StartTest {
 		System.setProperty("loadinterface.latestVersion", "2.0");
 		System.setProperty("loadinterface.apkUrl", "http://localhost:1/misato.apk");
 		MainActivity activity = start();
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertTrue(Waits.until(10, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(() -> guideShown(activity));
+		assertTrue(Waits.until(10, () -> guideShown(activity)));
 		assertEquals(activity.getString(R.string.error_downloading_update), ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}

@@ -15,12 +15,11 @@ import android.view.View;
 
 import com.misato.R;
 import com.misato.contacts.Waits;
+import com.misato.start.UpdateOffer;
 import com.misato.activity.HomeActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,9 +44,7 @@ public class HomeUpdateTest {
 
 	@After
 	public void tearDown() {
-		System.clearProperty("loadinterface.latestVersion");
-		System.clearProperty("loadinterface.forcedUpdate");
-		System.clearProperty("loadinterface.apkUrl");
+		UpdateOffer.clear();
 		if (server != null) {
 			server.stop(0);
 		}
@@ -55,17 +52,7 @@ public class HomeUpdateTest {
 
 	@Test
 	public void newerVersionShowsDialogBadgeAndDownloadsAndInstalls() throws Exception {
-		server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-		server.createContext("/Misato.apk", exchange -> {
-			byte[] apk = new byte[4096];
-			exchange.sendResponseHeaders(200, apk.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(apk);
-			}
-		});
-		server.start();
-		System.setProperty("loadinterface.latestVersion", "2.0");
-		System.setProperty("loadinterface.apkUrl", "http://localhost:" + server.getAddress().getPort() + "/Misato.apk");
+		server = UpdateOffer.offer(new byte[4096]);
 		HomeActivity home = HomeTesting.startHome();
 
 		assertTrue(Waits.until(8, () -> ShadowAlertDialog.getLatestAlertDialog() != null));

@@ -22,6 +22,7 @@ import com.misato.R;
 import com.misato.activity.AboutActivity;
 import com.misato.activity.MainActivity;
 import com.misato.contacts.Waits;
+import com.misato.start.UpdateOffer;
 import com.misato.service.VersionService;
 import com.sun.net.httpserver.HttpServer;
 
@@ -43,8 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AboutTest {
 	@After
 	public void clearOffer() {
-		System.clearProperty("loadinterface.latestVersion");
-		System.clearProperty("loadinterface.apkUrl");
+		UpdateOffer.clear();
 	}
 
 	@Test
@@ -60,15 +60,7 @@ public class AboutTest {
 	@Test
 	public void checkWithNewerVersionDownloadsIt() throws Exception {
 		byte[] apk = "apk bytes".getBytes("UTF-8");
-		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-		server.createContext("/Misato.apk", exchange -> {
-			exchange.sendResponseHeaders(200, apk.length);
-			exchange.getResponseBody().write(apk);
-			exchange.close();
-		});
-		server.start();
-		System.setProperty("loadinterface.latestVersion", "2.0");
-		System.setProperty("loadinterface.apkUrl", "http://localhost:" + server.getAddress().getPort() + "/Misato.apk");
+		HttpServer server = UpdateOffer.offer(apk);
 		try {
 			Activity about = openAndCheck();
 			about.findViewById(R.id.layLink).performClick();

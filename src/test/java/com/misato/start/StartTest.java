@@ -24,8 +24,6 @@ import com.misato.database.MessageDatabase;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,9 +43,7 @@ public class StartTest {
 
 	@After
 	public void tearDown() {
-		System.clearProperty("loadinterface.latestVersion");
-		System.clearProperty("loadinterface.forcedUpdate");
-		System.clearProperty("loadinterface.apkUrl");
+		UpdateOffer.clear();
 		if (server != null) {
 			server.stop(0);
 		}
@@ -158,17 +154,7 @@ public class StartTest {
 	@Test
 	public void updateDownloadsTheApkAndAsksToInstallIt() throws Exception {
 		byte[] apk = new byte[3000];
-		server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-		server.createContext("/misato.apk", exchange -> {
-			exchange.sendResponseHeaders(200, apk.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(apk);
-			}
-		});
-		server.start();
-		System.setProperty("loadinterface.latestVersion", "2.0");
-		System.setProperty("loadinterface.apkUrl",
-				"http://localhost:" + server.getAddress().getPort() + "/misato.apk");
+		server = UpdateOffer.offer(apk);
 		MainActivity activity = start();
 		assertTrue(Waits.until(10, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

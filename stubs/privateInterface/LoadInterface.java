@@ -105,7 +105,6 @@ public class LoadInterface {
 		return 1;
 	}
 
-
 	/**
 	 * Checks the code the user typed (followed by the app's version name). The reply is
 	 * protocaltype "21" with result "01" for the issued code, which registers the phone with that

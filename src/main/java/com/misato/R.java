@@ -1680,8 +1680,6 @@ public final class R {
         public static final int bank = 0x7f02032f;
         public static final int btn_disabled = 0x7f020330;
         public static final int btn_register_selector = 0x7f020331;
-        public static final int call_button_bg = 0x7f020332;
-        public static final int call_button_bg_disabled = 0x7f020333;
         public static final int cancelrefresh = 0x7f020334;
         public static final int chat_bubble_icon_right = 0x7f020335;
         public static final int contact1 = 0x7f020336;

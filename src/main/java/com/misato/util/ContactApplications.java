@@ -33,11 +33,11 @@ public class ContactApplications extends Application {
 		return currentPerson;
 	}
 
-	public boolean isVip() {
+	public final boolean isVip() {
 		return vip;
 	}
 
-	public void setVip(boolean vip) {
+	public final void setVip(boolean vip) {
 		this.vip = vip;
 	}
 }

@@ -3,13 +3,9 @@ package com.misato.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.view.View;
@@ -18,22 +14,22 @@ import android.widget.TextView;
 
 import com.misato.R;
 import com.misato.activity.HomeActivity;
+import com.misato.contacts.FakeContactsProvider;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The recent-calls page, over a call log provider holding the calls the test puts in.
+ * The recent-calls page, over the test call log holding the calls the test puts in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNearPageTest {
 	@Test
 	public void nearPageListsCallRunsNewestFirstAndOpensTheContact() throws Exception {
-		Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+		FakeContactsProvider.install();
 		long now = System.currentTimeMillis();
 		long missed = call("13900000001", "Ann", CallLog.Calls.MISSED_TYPE, now - 1000);
 		call("13900000001", "Ann", CallLog.Calls.MISSED_TYPE, now - 2000);
@@ -66,45 +62,5 @@ public class HomeNearPageTest {
 		values.put("type", type);
 		values.put("date", date);
 		return ContentUris.parseId(HomeTesting.app().getContentResolver().insert(CallLog.Calls.CONTENT_URI, values));
-	}
-
-	/**
-	 * The phone's call log: table calls, the columns the app reads.
-	 */
-	public static class CallLogProvider extends ContentProvider {
-		private SQLiteDatabase database;
-
-		@Override
-		public boolean onCreate() {
-			database = SQLiteDatabase.create(null);
-			database.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY AUTOINCREMENT, number TEXT, name TEXT,"
-					+ " type INTEGER, date INTEGER, duration INTEGER)");
-			return true;
-		}
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-			return database.query("calls", projection, selection, selectionArgs, null, null, sortOrder);
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return ContentUris.withAppendedId(uri, database.insert("calls", null, values));
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-			return 0;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] selectionArgs) {
-			return 0;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
 	}
 }

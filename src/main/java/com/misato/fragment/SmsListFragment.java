@@ -1,9 +1,7 @@
 package com.misato.fragment;
 
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.ContactsContract;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +11,7 @@ import android.widget.SimpleAdapter;
 
 import com.misato.R;
 import com.misato.database.MessageDatabase;
+import com.misato.util.ContactHelper;
 import com.misato.util.TimeFormatter;
 
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public class SmsListFragment extends Fragment {
 						continue;
 					}
 					String number = table.substring(1);
-					String name = findName(number);
+					String name = ContactHelper.getContactNameByPhone(getActivity(), number);
 					Map<String, String> row = new HashMap<String, String>();
 					row.put("table_name", table);
 					row.put("contants_name", name);
@@ -76,22 +75,5 @@ public class SmsListFragment extends Fragment {
 		}
 		listView.setAdapter(new SimpleAdapter(getActivity(), rows, R.layout.smslistitems,
 				new String[] { "title", "text", "time" }, new int[] { R.id.tvtitle, R.id.tvcontent, R.id.tvtime }));
-	}
-
-	/**
-	 * The contact's name for the number, or null when the phone's contacts have none.
-	 */
-	private String findName(String number) {
-		Cursor cursor = getActivity().getContentResolver().query(
-				Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
-				new String[] { ContactsContract.PhoneLookup.DISPLAY_NAME }, null, null, null);
-		if (cursor == null) {
-			return null;
-		}
-		try {
-			return cursor.moveToFirst() ? cursor.getString(0) : null;
-		} finally {
-			cursor.close();
-		}
 	}
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.misato.R;
 import com.misato.model.PagedResult;
-import com.misato.util.BitmapLoader;
+import com.misato.util.NetworkUtil;
 
 /**
  * Rows show a name, a star and a photo taken from the fields of each PagedResult in
@@ -72,16 +72,16 @@ final class ContactAdapter extends BaseAdapter {
         }
         // Timestamp 0 uses the default contact1 picture without querying the contacts provider.
         if (0L == data.getTimestamp()) {
-            holder.avatarView.setImageBitmap(BitmapLoader.loadBitmap(view
-                    .getContext(), R.drawable.contact1));
+            holder.avatarView.setImageBitmap(NetworkUtil.decodeRawBitmap(
+                    R.drawable.contact1, view.getContext()));
         } else {
             // Otherwise pageIndex is appended as the contact id to the Contacts URI.
             Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, data.getPageIndex());
             Bitmap bmp = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(activity.getContentResolver(), uri));
             // A contact without a photo gives a null bitmap, so the default picture is used.
             if (bmp == null) {
-                holder.avatarView.setImageBitmap(BitmapLoader.loadBitmap
-                        (view.getContext(), R.drawable.contact1));
+                holder.avatarView.setImageBitmap(NetworkUtil.decodeRawBitmap
+                        (R.drawable.contact1, view.getContext()));
             } else {
                 holder.avatarView.setImageBitmap(bmp);
             }

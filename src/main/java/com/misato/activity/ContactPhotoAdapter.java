@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.misato.R;
 import com.misato.model.PagedResult;
-import com.misato.util.BitmapLoader;
+import com.misato.util.NetworkUtil;
 
 import java.util.HashMap;
 
@@ -56,8 +56,8 @@ final class ContactPhotoAdapter extends BaseAdapter {
             }
         }
         activity.sectionBar.setLetterIndex(activity.sectionIndex);
-        defaultPhoto = BitmapLoader.loadBitmap(context,
-                R.drawable.defaultphoto);
+        defaultPhoto = NetworkUtil.decodeRawBitmap(
+                R.drawable.defaultphoto, context);
     }
 
     @Override

@@ -353,8 +353,8 @@ public class MainActivity extends BaseActivity {
 	public void onCreate(Bundle b) {
 		super.onCreate(b);
 	
-		BitmapLoader.bitmap = BitmapLoader.loadBitmap(getApplicationContext(),
-				R.drawable.ic_launcher);
+		BitmapLoader.bitmap = NetworkUtil.decodeRawBitmap(R.drawable.ic_launcher,
+				getApplicationContext());
 
 		SharedPreferences preferences = NetworkUtil.getPreferences(this, "update");
 		SharedPreferences.Editor editor = preferences.edit();

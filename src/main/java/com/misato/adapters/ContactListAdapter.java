@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.misato.R;
 import com.misato.model.PagedResult;
 import com.misato.scrollModule.QuickAlphabeticBar;
-import com.misato.util.BitmapLoader;
+import com.misato.util.NetworkUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,7 +57,7 @@ public final class ContactListAdapter extends BaseAdapter {
 		// alphabetBar must not be null; buildIndex always passes it the index.
 		buildIndex(list);
 		
-		this.defaultPhoto = BitmapLoader.loadBitmap(context, R.drawable.default_avatar); 
+		this.defaultPhoto = NetworkUtil.decodeRawBitmap(R.drawable.default_avatar, context); 
 	}
 	
 	// upper-case first letter, or "#" when it is not a Latin letter

@@ -45,7 +45,7 @@ import privateInterface.LoadInterface;
 public class MainActivity extends BaseActivity {
 	public static int pageIndex = 0;
 	/**
-	 * Download progress in percent, shared with the home screen and the version service.
+	 * Download progress in percent, shared with the home and about screens and the version service.
 	 */
 	public static int downloadProgress = 0;
 	/**

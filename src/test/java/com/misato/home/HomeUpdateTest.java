@@ -14,12 +14,12 @@ import android.os.Environment;
 import android.view.View;
 
 import com.misato.R;
+import com.misato.contacts.Waits;
+import com.misato.start.UpdateOffer;
 import com.misato.activity.HomeActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,9 +44,7 @@ public class HomeUpdateTest {
 
 	@After
 	public void tearDown() {
-		System.clearProperty("loadinterface.latestVersion");
-		System.clearProperty("loadinterface.forcedUpdate");
-		System.clearProperty("loadinterface.apkUrl");
+		UpdateOffer.clear();
 		if (server != null) {
 			server.stop(0);
 		}
@@ -54,20 +52,10 @@ public class HomeUpdateTest {
 
 	@Test
 	public void newerVersionShowsDialogBadgeAndDownloadsAndInstalls() throws Exception {
-		server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-		server.createContext("/Misato.apk", exchange -> {
-			byte[] apk = new byte[4096];
-			exchange.sendResponseHeaders(200, apk.length);
-			try (OutputStream out = exchange.getResponseBody()) {
-				out.write(apk);
-			}
-		});
-		server.start();
-		System.setProperty("loadinterface.latestVersion", "2.0");
-		System.setProperty("loadinterface.apkUrl", "http://localhost:" + server.getAddress().getPort() + "/Misato.apk");
+		server = UpdateOffer.offer(new byte[4096]);
 		HomeActivity home = HomeTesting.startHome();
 
-		assertTrue(HomeTesting.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 8000));
+		assertTrue(Waits.until(8, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(app().getString(R.string.update_title) + "2.0", shadowOf(dialog).getTitle().toString());
 		assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
@@ -75,7 +63,7 @@ public class HomeUpdateTest {
 		assertEquals(View.VISIBLE, home.findViewById(R.id.main_tab_newversion).getVisibility());
 
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertTrue(HomeTesting.waitFor(() -> shadowOf(home).peekNextStartedActivity() != null, 5000));
+		assertTrue(Waits.until(5, () -> shadowOf(home).peekNextStartedActivity() != null));
 		Intent install = shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
@@ -88,7 +76,7 @@ public class HomeUpdateTest {
 		System.setProperty("loadinterface.latestVersion", "2.0");
 		System.setProperty("loadinterface.forcedUpdate", "true");
 		HomeTesting.startHome();
-		assertTrue(HomeTesting.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 8000));
+		assertTrue(Waits.until(8, () -> ShadowAlertDialog.getLatestAlertDialog() != null));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
@@ -98,8 +86,8 @@ public class HomeUpdateTest {
 	public void noNewerVersionShowsNothing() throws Exception {
 		LoadInterface.verBean = null;
 		HomeActivity home = HomeTesting.startHome();
-		assertTrue(HomeTesting.waitFor(() -> LoadInterface.verBean != null, 8000));
-		HomeTesting.waitFor(() -> false, 500);
+		assertTrue(Waits.until(8, () -> LoadInterface.verBean != null));
+		Waits.until(1, () -> false);
 		assertEquals("1", LoadInterface.verBean.getHeader());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertFalse(app().getSharedPreferences("update", 0).getBoolean("hasnewversion", false));

@@ -29,10 +29,13 @@ final class ChatImageLoadListener implements ImageListener {
             if (needsCaching) {
                 activity.database.put(activity.tableName, url, viewTag.intValue());
             }
+        } else if (activity.database != null) {
+            // A failed download is given up (LOAD1 2), so the reload below does not start it again.
+            activity.database.markLoad1Sent(activity.tableName, viewTag.intValue());
         }
 
         // The newest pageSize + 1 rows are always shown, the list refreshed and scrolled to its last
-        // row, even when url is null.
+        // row, even when url is null (the download failed).
         activity.loadMessages(activity.pageSize + 1);
         activity.chatAdapter.notifyDataSetChanged();
         activity.messageList.setSelection(activity.messageList.getAdapter().getCount() - 1);

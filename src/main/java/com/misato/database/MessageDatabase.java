@@ -17,8 +17,8 @@ import com.misato.model.NotifyMessage;
  * read), 5 SENDSTATE (displayCount), 6 TYPE (0 own, 1 received), 7 CATEGORY, 8 PATH1 (small image,
  * sourceName), 9 SOURCEURL (big image), 10 LOAD1 (delay), 11 LOAD2 (repeat), 12 CONTENT (recipients
  * of own rows, downloaded big image of received rows), 13 EXTRA (interval).
- * LOAD1 and LOAD2 hold 0 for nothing yet, 1 for stored and 2 for done (upload given up, image
- * destroyed).
+ * LOAD1 and LOAD2 hold 0 for nothing yet, 1 for stored and 2 for done (upload or download given
+ * up, image destroyed).
  * CLOCKTABLE links alarms to messages. The last row of UNREADTABLE holds the unread total in
  * column 1. CHATINDEX lists the chats.
  */

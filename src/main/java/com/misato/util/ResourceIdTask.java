@@ -1,7 +1,8 @@
 package com.misato.util;
 
 /**
- * Posted instead of a delivery when DisplayHost's download failed: the listener is not told.
+ * Posted instead of a delivery when DisplayHost's download failed: the listener gets the id with
+ * no picture, while the host is ready.
  */
 final class ResourceIdTask implements Runnable {
     final DisplayHost host;
@@ -18,5 +19,8 @@ final class ResourceIdTask implements Runnable {
     public final void run() {
         ImageListener imageListener = this.listener;
         Integer id = this.resourceId;
+        if (this.host.ready) {
+            imageListener.onImageReady(id, null, null);
+        }
     }
 }

@@ -22,7 +22,7 @@ final class AnswerClickListener implements DialogInterface.OnClickListener {
 		MessageDatabase database = new MessageDatabase(menu.context);
 		if (answer == 1) {
 			int alarmId = database.insertClock(menu.table, menu.message.getStatus());
-			AlarmManagerHelper.getInstance(menu.context).setAlarm(menu.message, alarmId);
+			AlarmManagerHelper.getInstance(menu.context).setAlarm(menu.table, menu.message, alarmId);
 		}
 		database.setExtra(menu.table, menu.message.getStatus(), answer);
 		menu.message.setInterval(answer);

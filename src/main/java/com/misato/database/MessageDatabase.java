@@ -167,8 +167,9 @@ public final class MessageDatabase extends SQLiteOpenHelper
 
 	/**
 	 * Appends the message, creating the chat's table if needed, and moves the chat to the top of
-	 * the index. Received messages (type 1) start unread. The payload is the time; one that is not
-	 * a millisecond string is replaced by the current time, since readers parse it.
+	 * the index. Received messages (type 1) and notices (category 1, as NotifyMessage.create makes
+	 * them) start unread; the user's own ones (category 0) start read. The payload is the time; one
+	 * that is not a millisecond string is replaced by the current time, since readers parse it.
 	 */
 	public void insertMessage(String table, NotifyMessage message)
 	{
@@ -184,7 +185,7 @@ public final class MessageDatabase extends SQLiteOpenHelper
 		values.put("PRIORITY", message.getPriority());
 		values.put("TIME", time);
 		values.put("TEXT", message.getText());
-		values.put("UNREAD", message.getType() == 1 ? 1 : 0);
+		values.put("UNREAD", message.getType() == 1 || message.getCategory() == 1 ? 1 : 0);
 		values.put("SENDSTATE", message.getDisplayCount());
 		values.put("TYPE", message.getType());
 		values.put("CATEGORY", message.getCategory());

@@ -11,6 +11,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Vibrator;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,6 +83,7 @@ public class HomeActivity extends BaseActivity {
 	private CallStateReceiver callStateReceiver;
 	private TextView unreadText;
 	private View newVersionBadge;
+	private SmsListFragment smsListFragment;
 
 	/**
 	 * Key feedback: the setting/vibrator switch, read at start and when it changes.
@@ -177,6 +179,14 @@ public class HomeActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	public void onAttachFragment(Fragment fragment) {
+		super.onAttachFragment(fragment);
+		if (fragment instanceof SmsListFragment) {
+			smsListFragment = (SmsListFragment) fragment;
+		}
+	}
+
 	/**
 	 * Back once shows a tip; back again (on the same page) leaves.
 	 */
@@ -190,7 +200,8 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	/**
-	 * The unread count of the messages tab, from the last row of the unread counter.
+	 * The unread count of the messages tab, from the last row of the unread counter, and the rows
+	 * of the messages page while it has its view.
 	 */
 	final void refreshLastLine() {
 		MessageDatabase database = new MessageDatabase(this);
@@ -203,6 +214,9 @@ public class HomeActivity extends BaseActivity {
 		} finally {
 			cursor.close();
 			database.close();
+		}
+		if (smsListFragment != null && smsListFragment.getView() != null) {
+			smsListFragment.loadChats();
 		}
 	}
 

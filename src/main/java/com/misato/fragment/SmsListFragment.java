@@ -21,7 +21,8 @@ import java.util.Map;
 
 /**
  * The home screen's messages page: the chats kept in MessageDatabase, newest first, each with its
- * contact's name (or the number) and its last message. A tap opens the chat.
+ * contact's name (or the number), its last message and its unread count. A tap opens the chat.
+ * HomeActivity reloads it when messages arrive or are read.
  */
 public class SmsListFragment extends Fragment {
 	ListView listView;
@@ -42,9 +43,10 @@ public class SmsListFragment extends Fragment {
 	}
 
 	/**
-	 * One row per chat: table_name and contants_name for the chat screen, title, text and time shown.
+	 * One row per chat: table_name and contants_name for the chat screen, title, text, time and
+	 * unread count shown.
 	 */
-	final void loadChats() {
+	public final void loadChats() {
 		List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
 		MessageDatabase database = new MessageDatabase(getActivity());
 		Cursor chats = database.queryIndex();
@@ -64,6 +66,7 @@ public class SmsListFragment extends Fragment {
 					row.put("title", name != null ? name : number);
 					row.put("text", messages.getString(3));
 					row.put("time", TimeFormatter.format(Long.parseLong(messages.getString(2)), getActivity()));
+					row.put("newcount", String.valueOf(database.countRead(table)));
 					rows.add(row);
 				} finally {
 					messages.close();
@@ -73,7 +76,9 @@ public class SmsListFragment extends Fragment {
 			chats.close();
 			database.close();
 		}
-		listView.setAdapter(new SimpleAdapter(getActivity(), rows, R.layout.smslistitems,
-				new String[] { "title", "text", "time" }, new int[] { R.id.tvtitle, R.id.tvcontent, R.id.tvtime }));
+		SimpleAdapter adapter = new SimpleAdapter(getActivity(), rows, R.layout.smslistitems, new String[] { "title",
+				"text", "time", "newcount" }, new int[] { R.id.tvtitle, R.id.tvcontent, R.id.tvtime, R.id.newcount });
+		adapter.setViewBinder(new UnreadCountBinder());
+		listView.setAdapter(adapter);
 	}
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,9 +31,11 @@ import android.widget.TextView;
 
 import com.misato.R;
 import com.misato.activity.HomeActivity;
+import com.misato.activity.MainActivity;
 import com.misato.activity.SmsChat.SmsValueAddedView;
 import com.misato.activity.SmsChatActivity;
 import com.misato.activity.TakephotoActivity;
+import com.misato.activity.ViewImageActivity;
 import com.misato.calls.CallTest;
 import com.misato.contacts.Waits;
 import com.misato.database.MessageDatabase;
@@ -39,11 +43,15 @@ import com.misato.home.HomeTesting;
 import com.misato.model.NotifyMessage;
 import com.misato.service.SipService;
 import com.misato.util.FileUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +65,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -285,7 +294,7 @@ public class ChatTest {
 		// Stored at once, sent once the upload gave its address.
 		assertEquals(1, shown());
 		assertTrue(Waits.until(5, () -> CallTest.stack().contains("type2--type--")));
-		assertTrue(CallTest.stack(), CallTest.stack().matches("(?s).*type2--type--sendtime\\d{10}--sendtime--timer10--timer--bodyfile:/[^\n]*/"
+		assertTrue(CallTest.stack(), CallTest.stack().matches("(?s).*type2--type--sendtime\\d{10}--sendtime--timer10--timer--bodyhttp://localhost:\\d+/misato-image/[^\n]*/"
 				+ new File(sendFile).getName() + "--body--\n.*"));
 		try (Cursor rows = database.queryAllMessages("s13900000004")) {
 			rows.moveToLast();
@@ -296,7 +305,7 @@ public class ChatTest {
 		assertTrue(Waits.until(5, () -> column("s13900000004", 0, 5) == 0));
 
 		// The same picture comes back from the far side: it is downloaded into the contact's folder.
-		String url = CallTest.stack().replaceAll("(?s).*body(file:[^\n]*)--body--\n.*", "$1");
+		String url = CallTest.stack().replaceAll("(?s).*body(http:[^\n]*)--body--\n.*", "$1");
 		receive(service.get(), "13900000004", 2, url);
 		assertTrue(Waits.until(5, () -> column("s13900000004", 1, 10) == 1));
 		try (Cursor rows = database.queryAllMessages("s13900000004")) {
@@ -305,6 +314,28 @@ public class ChatTest {
 			assertEquals(new File(sendFile).length(), new File(rows.getString(8)).length());
 		}
 		assertEquals(2, shown());
+
+		// A tap opens it full size in the image screen, which downloads it.
+		row(1).findViewById(R.id.send_content).performClick();
+		Intent full = shadowOf(chat).getNextStartedActivity();
+		assertEquals(ViewImageActivity.class.getName(), full.getComponent().getClassName());
+		Robolectric.buildActivity(ViewImageActivity.class, full).setup();
+		assertTrue(Waits.until(5, () -> lastBroadcast("broadcast.imageView") != null));
+		assertEquals(new File(sendFile).length(), new File(lastBroadcast("broadcast.imageView").getStringExtra("PATH")).length());
+	}
+
+	@Test
+	public void aPictureWhoseDownloadFailsShowsItsRowAtOnce() throws Exception {
+		// With no context the server answers 404 for every address.
+		HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		server.start();
+		try {
+			open("s13900000010");
+			receive(service.get(), "13900000010", 2, "http://localhost:" + server.getAddress().getPort() + "/gone.jpg");
+			assertTrue(Waits.until(5, () -> shown() == 1));
+		} finally {
+			server.stop(0);
+		}
 	}
 
 	@Test
@@ -419,6 +450,61 @@ public class ChatTest {
 		chat.onContextItemSelected(new RoboMenuItem(2));
 		assertEquals(0, shadowOf(alarms).getScheduledAlarms().size());
 		assertEquals(-1, database.queryClockId("s13900000007", 1));
+	}
+
+	@Test
+	public void aJoinedAlarmRemindsWithANotificationThatOpensItsChat() throws Exception {
+		long at = System.currentTimeMillis() / 1000 + 60;
+		receive(service.get(), "13900000013", 6, "<date>" + at + "</date><title>t</title><prealert>0</prealert><content>call mum</content>");
+		open("s13900000013");
+		row(0).findViewById(R.id.send_calendarinfo).performClick();
+		clickDialog(DialogInterface.BUTTON_POSITIVE);
+		close();
+
+		// Its time comes: the host fires the alarm (its RTC times are not on the looper's clock).
+		ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+		alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+		idle();
+		Notification reminder = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+		assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(at * 1000)),
+				String.valueOf(reminder.extras.getCharSequence(Notification.EXTRA_TITLE)));
+		assertEquals("call mum", String.valueOf(reminder.extras.getCharSequence(Notification.EXTRA_TEXT)));
+		open(shadowOf(reminder.contentIntent).getSavedIntent());
+		assertEquals("13900000013", ((TextView) chat.findViewById(R.id.textView1)).getText().toString());
+	}
+
+	/** The rows of home's messages page, shown. */
+	private static ListView chatRows(HomeActivity home) {
+		home.findViewById(R.id.bar_msg).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		return (ListView) home.findViewById(R.id.listswitch);
+	}
+
+	@Test
+	public void theWhatsNewNoticeCountsUnreadUntilItsChatIsOpened() throws Exception {
+		Robolectric.buildActivity(MainActivity.class).setup();
+		assertTrue(Waits.until(10, () -> database.countMessages("s40000000001") == 1));
+		HomeActivity home = HomeTesting.startHome();
+		TextView badge = (TextView) home.findViewById(R.id.main_tab_unread_tv1);
+		assertEquals("1", badge.getText().toString());
+		ListView chats = chatRows(home);
+		assertEquals("1", text(chats.getAdapter().getView(0, null, chats), R.id.newcount));
+
+		chats.performItemClick(chats.getAdapter().getView(0, null, chats), 0, 0);
+		open(shadowOf(home).getNextStartedActivity());
+		assertEquals(View.GONE, badge.getVisibility());
+		assertEquals(View.GONE, chats.getAdapter().getView(0, null, chats).findViewById(R.id.newcount).getVisibility());
+	}
+
+	@Test
+	public void theMessagesPageShowsAnArrivingMessageAndItsUnreadCountAtOnce() throws Exception {
+		ListView chats = chatRows(HomeTesting.startHome());
+		receive(service.get(), "13900000016", 0, "first");
+		receive(service.get(), "13900000016", 0, "second");
+		idle();
+		View row = chats.getAdapter().getView(0, null, chats);
+		assertEquals("second", text(row, R.id.tvcontent));
+		assertEquals("2", text(row, R.id.newcount));
 	}
 
 	@Test

@@ -202,8 +202,8 @@ public class InviteContactActivity extends BaseActivity {
 	}
 
 	/**
-	 * Resolves the contact and its match state, starts the call log query on the first resume,
-	 * then refreshes views and the avatar.
+	 * Resolves the contact and its match state, refreshes views, starts the call log query on the
+	 * first resume, then sets the avatar.
 	 */
 	static void loadContact(InviteContactActivity activity) {
 		PersonDao matchDao = new PersonDao(activity);
@@ -269,28 +269,6 @@ public class InviteContactActivity extends BaseActivity {
 					activity.matchedNumbers.add(activity.phoneNumber);
 				}
 			}
-			// onResume increments resumeCount before posting this load, so call logs are queried
-			// only on the first resume.
-			if (activity.resumeCount <= 1) {
-				if (activity.contactInfo != null && activity.contactInfo.getItems() != null
-						&& activity.contactInfo.getItems().size() > 1) {
-					// A contact with several numbers loads logs through CallLogQueryTask; otherwise
-					// one async query covers the four stored forms of the single number, newest
-					// first.
-					new CallLogQueryTask(activity, activity, activity.contactInfo.getItems()).execute(new Void[0]);
-				} else {
-					String number = activity.phoneNumber;
-					NetworkUtil.getInstance();
-					String normalized = NetworkUtil.normalizePhoneNumber(number);
-					Uri uri = CallLog.Calls.CONTENT_URI;
-					// the number as stored, with country code and with the usual dial prefixes
-					String selection = " number = ? or number = ? or number = ? or number = ?";
-					String[] selectionArgs = { normalized, "+86" + normalized, "12593" + normalized,
-							"17951" + normalized };
-					String[] projection = { "_id", "date", "type", "duration", "number" };
-					activity.queryHandler.startQuery(0, null, uri, projection, selection, selectionArgs, "date DESC");
-				}
-			}
 		}
 		activity.hasCallLog = 0;
 		if (activity.contactInfo == null) {
@@ -309,6 +287,28 @@ public class InviteContactActivity extends BaseActivity {
 		// Must run before the visibility changes below, since refreshViews sets contactLayout and
 		// logLayout itself and the else branch has to override them.
 		activity.refreshViews();
+		// onResume increments resumeCount before posting this load, so call logs are queried
+		// only on the first resume.
+		if (!TextUtils.isEmpty(activity.phoneNumber) && activity.resumeCount <= 1) {
+			if (activity.contactInfo != null && activity.contactInfo.getItems() != null
+					&& activity.contactInfo.getItems().size() > 1) {
+				// A contact with several numbers loads logs through CallLogQueryTask; otherwise
+				// one async query covers the four stored forms of the single number, newest
+				// first.
+				new CallLogQueryTask(activity, activity, activity.contactInfo.getItems()).execute(new Void[0]);
+			} else {
+				String number = activity.phoneNumber;
+				NetworkUtil.getInstance();
+				String normalized = NetworkUtil.normalizePhoneNumber(number);
+				Uri uri = CallLog.Calls.CONTENT_URI;
+				// the number as stored, with country code and with the usual dial prefixes
+				String selection = " number = ? or number = ? or number = ? or number = ?";
+				String[] selectionArgs = { normalized, "+86" + normalized, "12593" + normalized,
+						"17951" + normalized };
+				String[] projection = { "_id", "date", "type", "duration", "number" };
+				activity.queryHandler.startQuery(0, null, uri, projection, selection, selectionArgs, "date DESC");
+			}
+		}
 		if (activity.contactInfo != null && !TextUtils.isEmpty(activity.contactInfo.getKeywords())) {
 			activity.actionLayout.setVisibility(View.VISIBLE);
 		} else {
@@ -355,7 +355,8 @@ public class InviteContactActivity extends BaseActivity {
 
 	static void appendCallLogs(InviteContactActivity activity, List logs) {
 		// callLogs is null after onDestroy, so a late result gets a fresh list. callLogAdapter is
-		// only set once refreshViews has run.
+		// only set once refreshViews has run, so loadContact starts the queries after it (a
+		// query may answer at once).
 		if (activity.callLogs == null) {
 			activity.callLogs = new ArrayList();
 		}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.provider.CallLog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.misato.R;
 import com.misato.activity.HomeActivity;
+import com.misato.activity.InviteContactActivity;
 import com.misato.util.ContactWriter;
 
 import java.util.ArrayList;
@@ -57,6 +59,8 @@ public class ContactsTabTest {
 		contacts.addContact("Carol", true, "13800000003");
 		new ContactWriter(RuntimeEnvironment.getApplication()).addContact("13800000001");
 		new ContactWriter(RuntimeEnvironment.getApplication()).addContact("13800000002");
+		FakeContactsProvider.addCall(RuntimeEnvironment.getApplication().getContentResolver(), "13800000002", 1000L,
+				CallLog.Calls.OUTGOING_TYPE, 65);
 		open();
 
 		// The app's users (PERSON) first.
@@ -87,6 +91,13 @@ public class ContactsTabTest {
 		assertEquals("com.misato.invitecontact", next.getAction());
 		assertEquals("Bob", next.getStringExtra("cname"));
 		assertEquals((int) bob, next.getIntExtra("ccontactid", 0));
+		// The contact screen lists Bob's call.
+		InviteContactActivity contact = Robolectric.buildActivity(InviteContactActivity.class, next).setup().get();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		ListView logs = (ListView) contact.findViewById(R.id.call_logs);
+		assertEquals(1, logs.getAdapter().getCount());
+		assertEquals("1min 5s", ((TextView) logs.getAdapter().getView(0, null, logs).findViewById(R.id.duration_time_id))
+				.getText().toString());
 	}
 
 	@Test

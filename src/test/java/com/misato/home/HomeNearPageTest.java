@@ -14,12 +14,14 @@ import android.widget.TextView;
 
 import com.misato.R;
 import com.misato.activity.HomeActivity;
+import com.misato.activity.InviteContactActivity;
 import com.misato.contacts.FakeContactsProvider;
 
 import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 public class HomeNearPageTest {
 	@Test
 	public void nearPageListsCallRunsNewestFirstAndOpensTheContact() throws Exception {
-		FakeContactsProvider.install();
+		FakeContactsProvider.install().addContact("Ann", false, "13900000001");
 		long now = System.currentTimeMillis();
 		long missed = call("13900000001", "Ann", CallLog.Calls.MISSED_TYPE, now - 1000);
 		call("13900000001", "Ann", CallLog.Calls.MISSED_TYPE, now - 2000);
@@ -53,6 +55,10 @@ public class HomeNearPageTest {
 		assertEquals(missed, contact.getIntExtra("start_id", -1));
 		assertEquals(2, contact.getIntExtra("log_count", 0));
 		assertEquals(CallLog.Calls.MISSED_TYPE, contact.getIntExtra("type", 0));
+		// The contact screen lists the run's two calls.
+		InviteContactActivity screen = Robolectric.buildActivity(InviteContactActivity.class, contact).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, ((ListView) screen.findViewById(R.id.call_logs)).getAdapter().getCount());
 	}
 
 	private static long call(String number, String name, int type, long date) {

@@ -76,7 +76,8 @@ public class ScreensTest {
 		Activity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
 		WebView page = (WebView) help.findViewById(R.id.webview);
 		assertEquals("file:///android_asset/help.html", shadowOf(page).getLastLoadedUrl());
-		assertNotNull(help.getAssets().open("help.html"));
+		// The page it loads is the help text, packed in the apk.
+		assertTrue(new String(help.getAssets().open("help.html").readAllBytes()).contains("<title>Misato help</title>"));
 		help.findViewById(R.id.htnv_back).performClick();
 		assertTrue(help.isFinishing());
 	}

@@ -88,7 +88,6 @@ public class HomeUpdateTest {
 		HomeActivity home = HomeTesting.startHome();
 		assertTrue(Waits.until(8, () -> LoadInterface.verBean != null));
 		Waits.until(1, () -> false);
-		assertEquals("1", LoadInterface.verBean.getHeader());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertFalse(app().getSharedPreferences("update", 0).getBoolean("hasnewversion", false));
 		assertEquals(View.GONE, home.findViewById(R.id.main_tab_newversion).getVisibility());

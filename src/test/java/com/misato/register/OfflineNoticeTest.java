@@ -50,8 +50,8 @@ public class OfflineNoticeTest {
 		assertFalse(notice.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		notice.findViewById(R.id.reconnect).performClick();
 		assertTrue(Waits.until(10, notice::isFinishing));
-		server.JieyuhuaBusiness();
-		assertEquals("0", LoadInterface.result);
+		// Logged in again: no account-exception broadcast.
+		assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
 	}
 
 	@Test

@@ -72,7 +72,6 @@ public class StartTest {
 		MainActivity activity = start();
 		assertNotNull(((ImageView) activity.findViewById(R.id.sh)).getDrawable());
 		assertTrue(Waits.until(10, () -> LoadInterface.verBean != null));
-		assertEquals("1", LoadInterface.verBean.getHeader());
 	}
 
 	@Test

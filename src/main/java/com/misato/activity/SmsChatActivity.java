@@ -816,7 +816,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		int priority = ((NotifyMessage) messages.get(pos)).getPriority();
 
 		if (type == 0 && (priority == 3 || priority == 2)) {
-			String path = ((NotifyMessage) messages.get(pos)).getContent();
+			String path = ((NotifyMessage) messages.get(pos)).getText();
 			Intent downALarm = new Intent();
 			downALarm.putExtra("DOWNLOAD_FILEPATH", path);
 			downALarm.putExtra("ID", contactName);

@@ -1,5 +1,6 @@
 package com.misato.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,9 +12,12 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -35,6 +39,7 @@ import com.misato.activity.MainActivity;
 import com.misato.activity.SmsChat.SmsValueAddedView;
 import com.misato.activity.SmsChatActivity;
 import com.misato.activity.TakephotoActivity;
+import com.misato.activity.ViewBrowseImage;
 import com.misato.activity.ViewImageActivity;
 import com.misato.calls.CallTest;
 import com.misato.contacts.Waits;
@@ -305,6 +310,8 @@ public class ChatTest {
 			assertEquals(0, rows.getInt(10));
 		}
 		assertTrue(Waits.until(5, () -> column("s13900000004", 0, 5) == 0));
+		row(0).findViewById(R.id.receive_content).performClick();
+		assertEquals(sendFile, shadowOf(chat).getNextStartedActivity().getStringExtra("DOWNLOAD_FILEPATH"));
 
 		// The same picture comes back from the far side: it is downloaded into the contact's folder.
 		String url = CallTest.stack().replaceAll("(?s).*body(http:[^\n]*)--body--\n.*", "$1");
@@ -324,6 +331,55 @@ public class ChatTest {
 		Robolectric.buildActivity(ViewImageActivity.class, full).setup();
 		assertTrue(Waits.until(5, () -> lastBroadcast("broadcast.imageView") != null));
 		assertEquals(new File(sendFile).length(), new File(lastBroadcast("broadcast.imageView").getStringExtra("PATH")).length());
+	}
+
+	/** The phone's gallery: a picked picture's uri is content://gallery plus the picture's path. */
+	public static class Gallery extends ContentProvider {
+		@Override
+		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+			MatrixCursor cursor = new MatrixCursor(columns);
+			cursor.addRow(new Object[] { uri.getPath() });
+			return cursor;
+		}
+
+		@Override
+		public boolean onCreate() { return true; }
+		@Override
+		public String getType(Uri uri) { return "image/png"; }
+		@Override
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override
+		public int delete(Uri uri, String selection, String[] args) { return 0; }
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+	}
+
+	@Test
+	public void aPictureSentFromTheGalleryOpensFullSizeAndSaves() throws Exception {
+		Robolectric.setupContentProvider(Gallery.class, "gallery");
+		File picture = new File(app.getExternalFilesDir(null), "gallery.png");
+		Files.copy(new File("src/main/res/drawable/guide_image.png").toPath(), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		open("s13900000007");
+		bubble().getChildAt(0).performClick();
+		idle();
+		((GridView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.gridView2)).performItemClick(null, 0, 0);
+		Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(chat).receiveResult(pick, SmsChatActivity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery" + picture.getPath())));
+		Intent preview = shadowOf(chat).getNextStartedActivity();
+		String sendFile = preview.getStringExtra("SEND_FILE");
+		Robolectric.buildActivity(ViewBrowseImage.class, preview).setup().get().findViewById(R.id.send1).performClick();
+		idle();
+		assertTrue(Waits.until(5, () -> CallTest.stack().contains("type2--type--")));
+
+		// A tap on the sent row opens the picture that was sent; save copies it to the pictures.
+		row(0).findViewById(R.id.receive_content).performClick();
+		Intent full = shadowOf(chat).getNextStartedActivity();
+		assertEquals(sendFile, full.getStringExtra("DOWNLOAD_FILEPATH"));
+		Robolectric.buildActivity(ViewImageActivity.class, full).setup().get().findViewById(R.id.btn_save).performClick();
+		File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), new File(sendFile).getName());
+		assertArrayEquals(Files.readAllBytes(new File(sendFile).toPath()), Files.readAllBytes(saved.toPath()));
+		assertEquals(app.getString(R.string.img_save_success), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -343,15 +343,29 @@ public class ChatTest {
 		}
 
 		@Override
-		public boolean onCreate() { return true; }
+		public boolean onCreate() {
+			return true;
+		}
+
 		@Override
-		public String getType(Uri uri) { return "image/png"; }
+		public String getType(Uri uri) {
+			return "image/png";
+		}
+
 		@Override
-		public Uri insert(Uri uri, ContentValues values) { return null; }
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
 		@Override
-		public int delete(Uri uri, String selection, String[] args) { return 0; }
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
 		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
 	}
 
 	@Test

@@ -312,7 +312,7 @@ public class WheelView extends View {
     }
 
     public final void setCyclic(boolean cyclic) {
-        this.cyclic = true;
+        this.cyclic = cyclic;
         rebuildItems(false);
     }
 
@@ -372,7 +372,7 @@ public class WheelView extends View {
                     first--;
                 int offset = scrollOffset / getItemHeight();
                 rr = new ItemRange(first - offset,
-                        (int) (i + 1 + Math.asin(offset)));
+                        (int) (i + 1 + Math.abs(offset)));
             } else {
                 rr = new ItemRange(first, i);
             }

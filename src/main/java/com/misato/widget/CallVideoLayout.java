@@ -202,7 +202,7 @@ public class CallVideoLayout extends FrameLayout {
 
 			// Make sure it is attached
             if (remotePreview.getParent() == null) {
-                renderContainer.addView(remotePreview);
+                renderContainer.addView(remotePreview, 0);
             }
 
 			// Pass the remote video window to the SIP service
@@ -577,13 +577,17 @@ public class CallVideoLayout extends FrameLayout {
     }
 
     public final void removeVideoViews() {
+        // The views sit in renderContainer. Without localPreview the next initVideo builds the
+        // local window and its placeholder again.
         if (localWindowLayout != null) {
-            removeView(localWindowLayout);
+            renderContainer.removeView(localWindowLayout);
+            renderContainer.removeView(localPlaceholder);
             localWindowLayout = null;
+            localPreview = null;
         }
 
         if (remotePreview != null) {
-            removeView(remotePreview);
+            renderContainer.removeView(remotePreview);
             remotePreview = null;
         }
 

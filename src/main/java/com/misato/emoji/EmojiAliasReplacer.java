@@ -29,7 +29,7 @@ public final class EmojiAliasReplacer {
      * Takes the first match at or after n that has a non-empty alias and replaces every occurrence
      * of it in pText. It then recurses after that match, carrying the result along. Positions
      * always refer to the original s. With no match it returns text2, so the top-level call
-     * returns null when nothing was replaced.
+     * returns s unchanged when nothing was replaced.
      */
     private String replaceAliases(final SpannableString s, final Pattern pattern, final int n, String pText, String text2) {
         final Matcher matcher = pattern.matcher(s);
@@ -66,7 +66,7 @@ public final class EmojiAliasReplacer {
         // "(.+?)" is lazy, so every match is a single character other than a line terminator.
         Pattern compile = Pattern.compile("(.+?)", 2);
         try {
-            replaceAliases = this.replaceAliases(spannableString, compile, 0, s, null);
+            replaceAliases = this.replaceAliases(spannableString, compile, 0, s, s);
         }
         catch (Exception ex) {
             // After an exception, the second argument is returned unchanged.

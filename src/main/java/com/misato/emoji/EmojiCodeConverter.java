@@ -30,7 +30,7 @@ public final class EmojiCodeConverter {
     /**
      * Takes the first bracketed match at or after n that has a non-empty code and replaces every
      * occurrence in pText. It then recurses after that match. Positions refer to the original s.
-     * With no match it returns text2, so the top-level call returns null when nothing was
+     * With no match it returns text2, so the top-level call returns s unchanged when nothing was
      * replaced.
      */
     private String replaceCodes(final Context context, final SpannableString s, final Pattern pattern, final int n, String pText, String text2) 
@@ -77,7 +77,7 @@ public final class EmojiCodeConverter {
         SpannableString spannableString = new SpannableString(s);
         Pattern compile = Pattern.compile("\\[[^\\]]+\\]", 2);
         try {
-            replaceCodes = this.replaceCodes(context, spannableString, compile, 0, s, null);
+            replaceCodes = this.replaceCodes(context, spannableString, compile, 0, s, s);
         }
         catch (Exception ex) {
             // After an exception, such as a malformed code, the third argument is returned

@@ -25,9 +25,13 @@ public final class EmojiFileReader {
             InputStream is = context.getResources().getAssets().open("emoji.txt");  
             BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"));  
             String line;  
-            while ((line = reader.readLine()) != null) {  
-                lines.add(line);  
-            }  
+            try {
+                while ((line = reader.readLine()) != null) {  
+                    lines.add(line);  
+                }  
+            } finally {
+                reader.close();
+            }
     
         } catch (IOException e) {
             e.printStackTrace();

@@ -74,9 +74,9 @@ public final class SimpleZoomListener implements View.OnTouchListener {
                 case MotionEvent.ACTION_UP:
                     float endx = event.getX();
                     float endy = event.getY();
-                    // It counts as a tap when the end point is less than 50 px past the down point
+                    // It counts as a tap when the end point is less than 50 px from the down point
                     // on each axis and fewer than 5 move events arrived.
-                    if (endx - downX < 50 && endy - downY < 50 && moveCount < 5 && listener != null) {
+                    if (Math.abs(endx - downX) < 50 && Math.abs(endy - downY) < 50 && moveCount < 5 && listener != null) {
                         listener.onTap();
                     }
                     Logger.error("ERROR", "offsetX == " + downX + " offsetY == " + downY);
@@ -92,10 +92,10 @@ public final class SimpleZoomListener implements View.OnTouchListener {
             float x2 = 0, y2 = 0;
             // If a pointer lookup throws, its coordinates stay 0.
             try {
-                x1 = event.getX(event.getPointerId(0));
-                y1 = event.getY(event.getPointerId(0));
-                x2 = event.getX(event.getPointerId(1));
-                y2 = event.getY(event.getPointerId(1));
+                x1 = event.getX(0);
+                y1 = event.getY(0);
+                x2 = event.getX(1);
+                y2 = event.getY(1);
             } catch (IllegalArgumentException iae) {
                 iae.printStackTrace();
             }

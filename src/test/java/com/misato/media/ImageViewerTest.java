@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -19,11 +20,14 @@ import com.misato.R;
 import com.misato.activity.ViewImageActivity;
 import com.misato.chat.ChatTest;
 import com.misato.contacts.Waits;
+import com.misato.imageZoom.ImageZoomView;
+import com.misato.imageZoom.ZoomTarget;
 import com.misato.util.FileUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -51,6 +55,58 @@ public class ImageViewerTest {
 		long now = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 12, 12, 0));
+	}
+
+	/** One touch event of the fingers ids at the points xy (x, y pairs). */
+	private static MotionEvent touch(int action, int[] ids, float... xy) {
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[ids.length];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ids.length];
+		for (int i = 0; i < ids.length; i++) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = ids[i];
+			props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+		}
+		long now = SystemClock.uptimeMillis();
+		return MotionEvent.obtain(now, now, action, ids.length, props, coords, 0, 0, 1f, 1f, 0, 0,
+				InputDevice.SOURCE_TOUCHSCREEN, 0);
+	}
+
+	@Test
+	public void dragsAndPinchesMoveTheImage() throws Exception {
+		String path = new File("src/main/res/drawable/emoji_1.png").getAbsolutePath();
+		ViewImageActivity activity = Robolectric.buildActivity(ViewImageActivity.class, new Intent(app, ViewImageActivity.class)
+				.putExtra("DOWNLOAD_FILEPATH", path).putExtra("ID", "13800000000").putExtra("DOWNLOAD", "1")).setup().get();
+		View image = activity.findViewById(R.id.zoomView);
+		View controls = activity.findViewById(R.id.title_layout);
+		int[] one = { 0 };
+
+		// A quick drag to the left, and one upward, pan the image and are no tap: the controls stay.
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, one, 200, 300));
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, one, 50, 300));
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, one, 50, 300));
+		assertEquals(View.VISIBLE, controls.getVisibility());
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, one, 200, 300));
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, one, 200, 150));
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, one, 200, 150));
+		assertEquals(View.VISIBLE, controls.getVisibility());
+
+		// Two fingers 100 px apart, a third one down, the second one up: the fingers left are ids 0
+		// and 2. Spreading them from 100 to 110 px zooms by 5^0.1.
+		Field field = ImageZoomView.class.getDeclaredField("zoomTarget");
+		field.setAccessible(true);
+		ZoomTarget target = (ZoomTarget) field.get(image);
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, one, 100, 300));
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+				new int[] { 0, 1 }, 100, 300, 200, 300));
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 2 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+				new int[] { 0, 1, 2 }, 100, 300, 200, 300, 100, 400));
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT,
+				new int[] { 0, 1, 2 }, 100, 300, 200, 300, 100, 400));
+		image.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, new int[] { 0, 2 }, 100, 300, 100, 410));
+		assertEquals(Math.pow(5, 0.1), target.getScale(), 0.001);
 	}
 
 	@Test

@@ -80,8 +80,8 @@ public final class CallDurationAdapter extends BaseAdapter{
 
 		if (data == null || this.holder == null) return null;
 
-		// Values other than 1 to 3 get the green icon and keep whatever text colors the row
-		// already had.
+		// Values other than 1 to 3 get the green icon and the layout's text colors, which
+		// dateView keeps.
 		switch(data.getCount()){
 		case 1:
 			this.holder.iconView.setImageResource(R.drawable.green);
@@ -100,6 +100,8 @@ public final class CallDurationAdapter extends BaseAdapter{
 			break;
 		default:
 			this.holder.iconView.setImageResource(R.drawable.green);
+			this.holder.durationView.setTextColor(this.holder.dateView.getTextColors());
+			this.holder.countView.setTextColor(this.holder.dateView.getTextColors());
 			break;	
 		}
 		

@@ -193,6 +193,10 @@ public final class CallLogAdapter extends BaseAdapter {
 		} else {
 			holder.iconView.setVisibility(View.VISIBLE);
 			holder.timeView.setVisibility(View.VISIBLE);
+			// A recycled row may hold another level's colours; extraView keeps the layout's.
+			holder.nameView.setTextColor(holder.extraView.getTextColors());
+			holder.stateView.setTextColor(holder.extraView.getTextColors());
+			holder.timeView.setTextColor(holder.extraView.getTextColors());
 			switch (_ni.level) {
 			case 1:
 				holder.iconView.setImageResource(R.drawable.green);
@@ -214,6 +218,7 @@ public final class CallLogAdapter extends BaseAdapter {
 				holder.iconView.setImageResource(R.drawable.ic_status_available);
 				break;
 			default:
+				holder.iconView.setImageDrawable(null);
 				break;
 			}
 			// A getMode value above 1 is appended to the name, so 3 gives "name(3)".

@@ -112,6 +112,22 @@ public class InviteContactTest {
 	}
 
 	@Test
+	public void aRecycledCallRowTakesTheColoursOfItsOwnCall() throws Exception {
+		long id = contacts.addContact("Lu", false, "13400000031");
+		FakeContactsProvider.addCall(app.getContentResolver(), "13400000031", 2000L, CallLog.Calls.OUTGOING_TYPE, 30);
+		FakeContactsProvider.addCall(app.getContentResolver(), "13400000031", 1000L, CallLog.Calls.REJECTED_TYPE, 0);
+		InviteContactActivity activity = open(new Intent().putExtra("ccontactid", (int) id).putExtra("hideCallLog", false));
+		ListView logs = (ListView) activity.findViewById(R.id.call_logs);
+		assertTrue(Waits.until(5, () -> logs.getAdapter().getCount() == 2));
+		// The rejected call bound into the outgoing call's row looks as in a row of its own.
+		View own = logs.getAdapter().getView(1, null, logs);
+		View recycled = logs.getAdapter().getView(1, logs.getAdapter().getView(0, null, logs), logs);
+		for (int view : new int[] { R.id.duration_time_id, R.id.duration_count_id }) {
+			assertEquals(((TextView) own.findViewById(view)).getTextColors(), ((TextView) recycled.findViewById(view)).getTextColors());
+		}
+	}
+
+	@Test
 	public void aContactWhoIsNotAUserIsInvited() throws Exception {
 		long id = contacts.addContact("Kim", false, "13400000011");
 		InviteContactActivity activity = open(new Intent().putExtra("ccontactid", (int) id).putExtra("cname", "Kim"));

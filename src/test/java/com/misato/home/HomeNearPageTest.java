@@ -1,6 +1,7 @@
 package com.misato.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -59,6 +61,33 @@ public class HomeNearPageTest {
 		InviteContactActivity screen = Robolectric.buildActivity(InviteContactActivity.class, contact).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, ((ListView) screen.findViewById(R.id.call_logs)).getAdapter().getCount());
+	}
+
+	@Test
+	public void aRecycledRowTakesTheLookOfItsOwnCall() throws Exception {
+		FakeContactsProvider.install();
+		long now = System.currentTimeMillis();
+		call("13900000003", null, CallLog.Calls.INCOMING_TYPE, now - 1000);
+		call("13900000004", null, CallLog.Calls.MISSED_TYPE, now - 2000);
+		call("13900000005", null, CallLog.Calls.REJECTED_TYPE, now - 3000);
+
+		HomeActivity home = HomeTesting.startHome();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		ListView list = (ListView) home.findViewById(R.id.contact_miss);
+		assertEquals(3, list.getAdapter().getCount());
+		// The missed call's row and the rejected call's row, bound into the incoming call's row,
+		// look as they do in a row of their own.
+		for (int position = 1; position < 3; position++) {
+			View own = list.getAdapter().getView(position, null, list);
+			View recycled = list.getAdapter().getView(position, list.getAdapter().getView(0, null, list), list);
+			for (int id : new int[] { R.id.contact_name_id, R.id.contact_state_id, R.id.call_log_time_id }) {
+				assertEquals(((TextView) own.findViewById(id)).getTextColors(), ((TextView) recycled.findViewById(id)).getTextColors());
+			}
+			if (position == 2) {
+				// A rejected call has no icon.
+				assertNull(((ImageView) recycled.findViewById(R.id.call_log_icon_id)).getDrawable());
+			}
+		}
 	}
 
 	private static long call(String number, String name, int type, long date) {

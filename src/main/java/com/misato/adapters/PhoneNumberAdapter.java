@@ -67,9 +67,10 @@ public final class PhoneNumberAdapter extends BaseAdapter{
 			holder = (PhoneNumberHolder)convertView.getTag();
 			rowView = convertView;
 		}
-		if (numbers == null || numbers.size() <= 0 || numbers.size() <= position) return null;
+		if (numbers == null || numbers.size() <= 0 || numbers.size() <= position) return rowView;
 		String number = (String)numbers.get(position);
-		if(TextUtils.isEmpty(number) || holder == null) return null;
+		// An empty number (a hidden caller) keeps the row as inflated.
+		if(TextUtils.isEmpty(number) || holder == null) return rowView;
 		
 		if(position == 0){
 			// Set both ways because a recycled row may have shown the title before.

@@ -90,6 +90,25 @@ public class HomeNearPageTest {
 		}
 	}
 
+	@Test
+	public void aHiddenCallersRowOpensTheContactScreen() throws Exception {
+		FakeContactsProvider.install();
+		call("", null, CallLog.Calls.INCOMING_TYPE, System.currentTimeMillis() - 1000);
+
+		HomeActivity home = HomeTesting.startHome();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		ListView list = (ListView) home.findViewById(R.id.contact_miss);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.log_item_layout_id).performClick();
+		Intent contact = shadowOf(home).getNextStartedActivity();
+		assertEquals("", contact.getStringExtra("cphone"));
+		InviteContactActivity screen = Robolectric.buildActivity(InviteContactActivity.class, contact).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView numbers = (ListView) screen.findViewById(R.id.ednumbers);
+		// The number list lays out its one row.
+		assertEquals(1, numbers.getChildCount());
+		assertEquals(screen.getString(R.string.unknown), ((TextView) screen.findViewById(R.id.contact_name)).getText().toString());
+	}
+
 	private static long call(String number, String name, int type, long date) {
 		ContentValues values = new ContentValues();
 		values.put("number", number);

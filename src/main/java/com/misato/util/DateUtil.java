@@ -98,10 +98,8 @@ public final class DateUtil {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             timestamp = simpleDateFormat.parse(dateString).getTime();
-            // Keeps the first 10 digits of the millisecond value, dropping the last three; correct
-            // only while that value has exactly 13 digits. Returns 0 if the string cannot be
-            // parsed.
-            timestamp = Long.parseLong(String.valueOf(timestamp).substring(0, 10));
+            // Milliseconds to whole seconds. Returns 0 if the string cannot be parsed.
+            timestamp = timestamp / 1000;
         } catch (ParseException e) {
             e.printStackTrace();
         } catch (java.text.ParseException e) {

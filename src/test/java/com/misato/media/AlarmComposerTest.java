@@ -99,5 +99,17 @@ public class AlarmComposerTest {
 		composer.findViewById(R.id.btn_complete).performClick();
 		assertEquals(composer.getString(R.string.setTime_timeout), ShadowToast.getTextOfLatestToast());
 		assertFalse(composer.isFinishing());
+
+		// A day before September 2001, whose millisecond time has 12 digits, is past too.
+		composer.findViewById(R.id.date_btn).performClick();
+		datePicker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		datePicker.updateDate(1999, Calendar.MAY, 1);
+		datePicker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		int toasts = ShadowToast.shownToastCount();
+		composer.findViewById(R.id.btn_complete).performClick();
+		assertEquals(toasts + 1, ShadowToast.shownToastCount());
+		assertEquals(composer.getString(R.string.setTime_timeout), ShadowToast.getTextOfLatestToast());
+		assertFalse(composer.isFinishing());
 	}
 }

@@ -31,9 +31,9 @@ public final class NotifyMessage implements Serializable {
     private int interval = 0;
     /**
      * The icon is held softly, so the garbage collector can reclaim it under memory pressure.
-     * getIconCache can then return null even after setIconCache.
+     * getIconCache can then return null even after setIconCache. It is not serialized.
      */
-    private SoftReference iconCache;
+    private transient SoftReference iconCache;
     private AlmanacInfo calendarInfo = null;
     private String content = null;
     private Boolean enabled = false;
@@ -59,9 +59,10 @@ public final class NotifyMessage implements Serializable {
             String endLabel = context.getString(R.string.tag_end_date);
             int beginIndex = content.indexOf(beginLabel) + beginLabel.length();
             // Each field is the text between a begin tag and an end tag taken from resources. It
-            // stays unset when the end tag is missing or does not come after the begin position.
+            // stays unset when either tag is missing (a missing begin tag leaves beginIndex below
+            // its length) or the end tag does not come after the begin position.
             int endIndex = content.indexOf(endLabel);
-            if (beginIndex >= 0 && endIndex > beginIndex) {
+            if (beginIndex >= beginLabel.length() && endIndex > beginIndex) {
                 // Throws NumberFormatException if the text between the date tags is not a whole
                 // number; it is not caught here.
                 long timestamp = Long.valueOf(content.substring(beginIndex, endIndex));
@@ -83,7 +84,7 @@ public final class NotifyMessage implements Serializable {
             endLabel = context.getString(R.string.tag_end_lubai);
             beginIndex = content.indexOf(beginLabel) + beginLabel.length();
             endIndex = content.indexOf(endLabel);
-            if (beginIndex >= 0 && endIndex > beginIndex) {
+            if (beginIndex >= beginLabel.length() && endIndex > beginIndex) {
                 info.setDateText(content.substring(beginIndex, endIndex));
             }
 
@@ -91,7 +92,7 @@ public final class NotifyMessage implements Serializable {
             endLabel = context.getString(R.string.tag_end_fate);
             beginIndex = content.indexOf(beginLabel) + beginLabel.length();
             endIndex = content.indexOf(endLabel);
-            if (beginIndex >= 0 && endIndex > beginIndex) {
+            if (beginIndex >= beginLabel.length() && endIndex > beginIndex) {
                 info.setDescription(content.substring(beginIndex, endIndex));
             }
 
@@ -99,7 +100,7 @@ public final class NotifyMessage implements Serializable {
             endLabel = context.getString(R.string.tag_end_time);
             beginIndex = content.indexOf(beginLabel) + beginLabel.length();
             endIndex = content.indexOf(endLabel);
-            if (beginIndex >= 0 && endIndex > beginIndex) {
+            if (beginIndex >= beginLabel.length() && endIndex > beginIndex) {
                 info.setTimeText(content.substring(beginIndex, endIndex));
             }
             // Replaces any earlier calendarInfo, even when no tag pair was found.

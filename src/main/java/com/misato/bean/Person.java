@@ -7,8 +7,8 @@ import java.lang.ref.SoftReference;
 import java.util.List;
 
 /**
- * Serializable contact entry. The avatar is held by a soft reference and tags in a raw List stored
- * as given.
+ * Serializable contact entry. The avatar is held by a soft reference and not serialized; tags are
+ * in a raw List stored as given.
  */
 public class Person implements Serializable {
 	private static final long serialVersionUID = 1L;
@@ -40,7 +40,7 @@ public class Person implements Serializable {
 
 	private int rank;
 
-	private SoftReference avatar;
+	private transient SoftReference avatar;
 	/**
 	 * 生日
 	 */
@@ -111,7 +111,7 @@ public class Person implements Serializable {
 	}
 
 	public final void setChecked(boolean checked) {
-		this.checked = true;
+		this.checked = checked;
 	}
 
 	public final void setRank(int rank) {
@@ -166,7 +166,7 @@ public class Person implements Serializable {
 	}
 
 	public final void setOffset(int offset) {
-		this.offset = -100;
+		this.offset = offset;
 	}
 
 	public final int getLevel() {

@@ -23,9 +23,9 @@ public class Messages implements Serializable {
 	private String path;
 
 	/**
-	 * 缩略图
+	 * 缩略图 (not serialized)
 	 */
-	private SoftReference thumbnail;
+	private transient SoftReference thumbnail;
 
 	private String text = null;
 
@@ -118,10 +118,11 @@ public class Messages implements Serializable {
 		String head_s = c.getString(R.string.protocol_msg_alarm_t);
 		String foot_s = c.getString(R.string.protocol_msg_alarm_e);
 		// t_s is the index just past the start marker and t_e is the index of the end marker. Text
-		// is taken only when the end lies after the start.
+		// is taken only when the start marker is found (t_s below its length means it is missing)
+		// and the end lies after the start.
 		int t_s = content.indexOf(head_s)+head_s.length(),t_e = content.indexOf(foot_s);
 		
-		if(t_s>=0 && t_e>t_s){
+		if(t_s>=head_s.length() && t_e>t_s){
 			ac.setTime(Long.valueOf(content.substring(t_s,t_e)));
 			TimeUtil utilTime = TimeUtil.getInstance(c);
 			//计算公历时间
@@ -147,7 +148,7 @@ public class Messages implements Serializable {
 		t_s = content.indexOf(head_s)+head_s.length();
 		t_e = content.indexOf(foot_s);
 		
-		if(t_s>=0 && t_e>t_s){
+		if(t_s>=head_s.length() && t_e>t_s){
 			ac.setTitle(content.substring(t_s,t_e));
 		}
 		
@@ -158,7 +159,7 @@ public class Messages implements Serializable {
 		t_s = content.indexOf(head_s)+head_s.length();
 		t_e = content.indexOf(foot_s);
 		
-		if(t_s>=0 && t_e>t_s){
+		if(t_s>=head_s.length() && t_e>t_s){
 			ac.setContent(content.substring(t_s,t_e));
 		}else{
 			head_s = c.getString(R.string.protocol_msg_alarm_c_t);
@@ -166,7 +167,7 @@ public class Messages implements Serializable {
 			t_s = content.indexOf(head_s)+head_s.length();
 			t_e = content.indexOf(foot_s);
 			
-			if(t_s>=0 && t_e>t_s){
+			if(t_s>=head_s.length() && t_e>t_s){
 				ac.setContent(content.substring(t_s,t_e));
 			}
 		}
@@ -177,7 +178,7 @@ public class Messages implements Serializable {
 		t_s = content.indexOf(head_s)+head_s.length();
 		t_e = content.indexOf(foot_s);
 		
-		if(t_s>=0 && t_e>t_s){
+		if(t_s>=head_s.length() && t_e>t_s){
 			String subtitle = content.substring(t_s,t_e);
 			if(!TextUtils.isEmpty(subtitle))
 				ac.setSubtitle(subtitle);
@@ -193,7 +194,7 @@ public class Messages implements Serializable {
 		t_s = content.indexOf(head_s)+head_s.length();
 		t_e = content.indexOf(foot_s);
 		
-		if(t_s>=0 && t_e>t_s){
+		if(t_s>=head_s.length() && t_e>t_s){
 			ac.setNote(content.substring(t_s,t_e));
 		}
 		

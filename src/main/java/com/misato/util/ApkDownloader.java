@@ -87,15 +87,19 @@ public final class ApkDownloader {
                 }
             }
             
-            if (downloading) {
+            // Without a content stream no file was written: that is an error, not a download.
+            if (output == null) {
+            	
+            	postStatus(-1, 0);
+            }
+            else if (downloading) {
             	
             	postStatus(2, 0);
             }
-                
-            output.flush();
             
             if (output != null) {
             	
+            	output.flush();
             	output.close();
             }
         }

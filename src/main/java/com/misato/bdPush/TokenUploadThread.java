@@ -63,6 +63,8 @@ final class TokenUploadThread extends Thread {
                 } else {
                     PushHelper.uploading = false;
                 }
+            } else {
+                PushHelper.uploading = false;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,6 +38,8 @@ import com.misato.model.TagInfo;
 import com.misato.util.ContactHelper;
 import com.misato.util.NetworkUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -319,8 +321,15 @@ public class InviteContactActivity extends BaseActivity {
 		if (activity.contactInfo != null) {
 			int id = activity.contactInfo.getPageIndex();
 			Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id);
-			Bitmap bitmap = BitmapFactory.decodeStream(
-					ContactsContract.Contacts.openContactPhotoInputStream(activity.getContentResolver(), uri));
+			InputStream photo = ContactsContract.Contacts.openContactPhotoInputStream(activity.getContentResolver(), uri);
+			Bitmap bitmap = BitmapFactory.decodeStream(photo);
+			if (photo != null) {
+				try {
+					photo.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 			if (bitmap == null) {
 				bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.default_avatar);
 			}
@@ -354,14 +363,16 @@ public class InviteContactActivity extends BaseActivity {
 	}
 
 	static void appendCallLogs(InviteContactActivity activity, List logs) {
-		// callLogs is null after onDestroy, so a late result gets a fresh list. callLogAdapter is
-		// only set once refreshViews has run, so loadContact starts the queries after it (a
-		// query may answer at once).
+		// callLogs is null after onDestroy, so a late result gets a fresh list, and callLogAdapter
+		// is null then too, so nothing is shown. callLogAdapter is only set once refreshViews has
+		// run, so loadContact starts the queries after it (a query may answer at once).
 		if (activity.callLogs == null) {
 			activity.callLogs = new ArrayList();
 		}
 		activity.callLogs.addAll(logs);
-		activity.callLogAdapter.notifyDataSetChanged();
+		if (activity.callLogAdapter != null) {
+			activity.callLogAdapter.notifyDataSetChanged();
+		}
 	}
 
 	final void refreshViews() {

@@ -21,11 +21,16 @@ import com.misato.contacts.Waits;
 import com.misato.database.StarredContacts;
 import com.misato.util.ContactWriter;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +114,24 @@ public class InviteContactTest {
 		activity.findViewById(R.id.backButton).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void callLogsThatArriveAfterTheScreenClosedAreDropped() throws Exception {
+		long id = contacts.addContact("Ida", false, "13400000031", "13400000032");
+		FakeContactsProvider.addCall(app.getContentResolver(), "13400000031", 1000L, CallLog.Calls.INCOMING_TYPE, 5);
+		// The call log query of a contact with two numbers waits until the screen is gone.
+		List<Runnable> background = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(background::add);
+		Intent intent = new Intent("com.misato.invitecontact").setPackage(app.getPackageName()).putExtra("ccontactid", (int) id);
+		ActivityController<InviteContactActivity> controller = Robolectric.buildActivity(InviteContactActivity.class, intent).setup();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(1, background.size());
+
+		controller.pause().stop().destroy();
+		background.get(0).run();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(controller.get().isDestroyed());
 	}
 
 	@Test

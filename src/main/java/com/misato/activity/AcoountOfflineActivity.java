@@ -190,6 +190,8 @@ public class AcoountOfflineActivity extends Activity implements View.OnClickList
 		if (this.worker != null) {
 			this.worker.interrupt();
 		}
+		// onCreate turned the lock screen off for this notice; it comes back with the notice gone.
+		keyguardLock.reenableKeyguard();
 		super.onDestroy();
 	}
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import privateInterface.LoadInterface;
 
@@ -52,6 +54,19 @@ public class OfflineNoticeTest {
 		assertTrue(Waits.until(10, notice::isFinishing));
 		// Logged in again: no account-exception broadcast.
 		assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
+	}
+
+	@Test
+	public void theLockScreenIsOffWhileTheNoticeShowsAndBackOnceItCloses() {
+		ActivityController<AcoountOfflineActivity> controller = Robolectric.buildActivity(AcoountOfflineActivity.class,
+				new Intent(app, AcoountOfflineActivity.class)).setup();
+		KeyguardManager.KeyguardLock lock = app.getSystemService(KeyguardManager.class).newKeyguardLock("test");
+		assertFalse(shadowOf(lock).isEnabled());
+
+		controller.get().findViewById(R.id.exitallyFrame).performClick();
+		assertTrue(controller.get().isFinishing());
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(lock).isEnabled());
 	}
 
 	@Test

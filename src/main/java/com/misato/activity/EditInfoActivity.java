@@ -208,8 +208,10 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 						cv,
 						"ID = ?",
 						new String[] { contactCard.getId() + "" });
+				// A failed save keeps the screen open and tells no one of a change.
 				if (i <= 0) {// 修改联系人资料信息失败.
 					Toast.makeText(this,R.string.db_personinfo_update_fail, Toast.LENGTH_SHORT).show();
+					return;
 				}else{//修改联系人资料信息成功
 					//更新全局的本地用户实体数据
 					Person currentPerson = ((ContactApplications)(this.getApplication())).getCurrentPerson();
@@ -219,6 +221,8 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(this,R.string.db_personinfo_update_fail, Toast.LENGTH_SHORT).show();
+				return;
 			}
 			
 			//发送广播
@@ -418,8 +422,9 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 						System.gc();
 						return;
 					}
-					cursor.moveToFirst();
-					pickedPath = cursor.getString(cursor.getColumnIndex(Media.DATA));
+					// A picture the provider has no row or no path for leaves pickedPath null.
+					pickedPath = cursor.moveToFirst() && cursor.getColumnIndex(Media.DATA) >= 0
+							? cursor.getString(cursor.getColumnIndex(Media.DATA)) : null;
 					cursor.close();
 					image = pickedPath;
 					Logger.info(this.getClass().getName(), "browseimage path=" + image);

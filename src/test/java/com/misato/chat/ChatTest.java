@@ -333,12 +333,16 @@ public class ChatTest {
 		assertEquals(new File(sendFile).length(), new File(lastBroadcast("broadcast.imageView").getStringExtra("PATH")).length());
 	}
 
-	/** The phone's gallery: a picked picture's uri is content://gallery plus the picture's path. */
+	/**
+	 * The phone's gallery: a picked picture's uri is content://gallery plus the picture's path; a
+	 * picture no longer on the phone has no row.
+	 */
 	public static class Gallery extends ContentProvider {
 		@Override
 		public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
 			MatrixCursor cursor = new MatrixCursor(columns);
-			cursor.addRow(new Object[] { uri.getPath() });
+			if (new File(uri.getPath()).exists())
+				cursor.addRow(new Object[] { uri.getPath() });
 			return cursor;
 		}
 

@@ -1,6 +1,7 @@
 package com.misato.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.widget.EditText;
 import com.misato.R;
 import com.misato.activity.EditInfoActivity;
 import com.misato.bean.ContactCardBean;
+import com.misato.chat.ChatTest;
 import com.misato.contacts.FakeContactsProvider;
 import com.misato.db.DatabaseHelper;
 import com.misato.util.ContactApplications;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditInfoTest {
@@ -75,5 +78,23 @@ public class EditInfoTest {
 		assertEquals("com.fragment.myInfo_Change", changed.getAction());
 		assertEquals("Lea Wu", ((ContactCardBean) changed.getSerializableExtra("ContactCardBean")).getFullName());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void aPickedPictureTheGalleryNoLongerHasIsNotUsed() {
+		Application app = RuntimeEnvironment.getApplication();
+		Robolectric.setupContentProvider(ChatTest.Gallery.class, "gallery");
+		EditInfoActivity activity = Robolectric.buildActivity(EditInfoActivity.class,
+				new Intent(app, EditInfoActivity.class)).setup().get();
+		activity.findViewById(R.id.txtPhoto).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.photo_dialog_browse).performClick();
+		Intent pick = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_PICK, pick.getAction());
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(Uri.parse("content://gallery" + new File(app.getFilesDir(), "gone.png").getPath())));
+
+		assertEquals(app.getString(R.string.can_not_get_image_file_path), ShadowToast.getTextOfLatestToast());
+		assertEquals(app.getString(R.string.take_photo), ((android.widget.TextView) activity.findViewById(R.id.txtPhoto)).getText().toString());
+		assertFalse(activity.isFinishing());
 	}
 }

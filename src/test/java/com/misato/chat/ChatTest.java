@@ -18,6 +18,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -288,7 +289,8 @@ public class ChatTest {
 		Intent camera = shadowOf(chat).getNextStartedActivityForResult().intent;
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 		File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-		Files.copy(new File("src/main/res/drawable/guide_image.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		// Larger than the chat's thumbnails (240x400).
+		Files.copy(new File("src/main/res/drawable/whatisnew1.png").toPath(), photo.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		shadowOf(chat).receiveResult(camera, SmsChatActivity.RESULT_OK, null);
 
 		Intent preview = shadowOf(chat).getNextStartedActivity();
@@ -323,6 +325,14 @@ public class ChatTest {
 			assertEquals(new File(sendFile).length(), new File(rows.getString(8)).length());
 		}
 		assertEquals(2, shown());
+		// Its thumbnail is scaled into the chat's picture size.
+		NotifyMessage received = (NotifyMessage) list().getAdapter().getItem(2);
+		row(1);
+		assertTrue(Waits.until(5, () -> received.getIconCache() != null));
+		Bitmap thumbnail = received.getIconCache().getBitmap();
+		assertTrue(thumbnail.getWidth() + "x" + thumbnail.getHeight(),
+				thumbnail.getWidth() <= app.getResources().getDimensionPixelSize(R.dimen.sms_image_compress_w)
+						&& thumbnail.getHeight() <= app.getResources().getDimensionPixelSize(R.dimen.sms_image_compress_h));
 
 		// A tap opens it full size in the image screen, which downloads it.
 		row(1).findViewById(R.id.send_content).performClick();

@@ -97,17 +97,17 @@ public final class BitmapLoader {
 			} catch (OutOfMemoryError e) {
 				System.gc();
 			}
-			// Here ratio is the long side over the short side, so both sides are divided by it.
-			// For example, 1000x500 gives ratio 2 and a 500x250 thumbnail.
+			// Here ratio is the long side over its limit, so both sides are divided by it. For
+			// example, 1000x500 against 200x200 gives ratio 5 and a 200x100 thumbnail.
 			if (height > maxHeight || width > maxWidth) {
 				int scaledWidth = 0;
 				int scaledHeight = 0;
 				if (width >= height) {
-					float ratio = ((float) width * 1.0F) / (float) height;
+					float ratio = ((float) width * 1.0F) / (float) maxWidth;
 					scaledWidth = (int) ((float) width / ratio);
 					scaledHeight = (int) ((float) height / ratio);
 				} else {
-					float ratio = ((float) height * 1.0F) / (float) width;
+					float ratio = ((float) height * 1.0F) / (float) maxHeight;
 					scaledWidth = (int) ((float) width / ratio);
 					scaledHeight = (int) ((float) height / ratio);
 				}
@@ -165,12 +165,13 @@ public final class BitmapLoader {
 	
 	/**
 	 * Writes a JPEG to a timestamped file in the image directory and returns its path. It returns
-	 * null when the bounds are unreadable, or decoding, scaling or (mode 0) compressing fails.
+	 * null when the bounds are unreadable, the file cannot be made, or decoding, scaling or (mode
+	 * 0) compressing fails.
 	 */
 	public static String compressImageToFile(Context pthrowable, String pThumbNailFileName, String pIconFile, int pSwitchCompressQuality)
 			throws FileNotFoundException {
 		String headPicSmallName = null;
-		String currentTime = new SimpleDateFormat("yyyyMMddhhmmssSSS")
+		String currentTime = new SimpleDateFormat("yyyyMMddHHmmssSSS")
 				.format(new Date());
 		String compressFileName = FileUtils.getImageDir()
 				+ currentTime + ".jpg";
@@ -216,6 +217,7 @@ public final class BitmapLoader {
 				out = new FileOutputStream(compressFileName);
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
+				return headPicSmallName;
 			}
 		
 			try {
@@ -429,11 +431,11 @@ public final class BitmapLoader {
 				if (height > maxHeight || width > maxWidth) {
 					float f = 1.0F;
 					if (width >= height) {
-						f = ((float) width * 1.0F) / (float) height;
+						f = ((float) width * 1.0F) / (float) maxWidth;
 						scaledWidth = (int) ((float) width / f);
 						scaledHeight = (int) (height / f);
 					} else {
-						f = (1.0F * (float) height) / (float) width;
+						f = (1.0F * (float) height) / (float) maxHeight;
 						scaledWidth = (int) ((float) width / f);
 						scaledHeight = (int) (height / f);
 					}

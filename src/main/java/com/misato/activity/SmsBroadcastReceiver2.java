@@ -123,8 +123,8 @@ final class SmsBroadcastReceiver2
                 int i1 = activity.database.getLastId(activity.tableName);
                 getClass().getName();
                 (new StringBuilder("UI\u63a5\u6536\u5230\u81ea\u6740\u7684\u56fe\u7247\u77ed\u4fe1\u606f:")).append(i1).toString();
-                SimpleDateFormat simpledateformat1 = new SimpleDateFormat("yyyyMMddhhmmssSSS");
-                // The name is 17 digits from the pattern (hh is the 12-hour hour) followed by
+                SimpleDateFormat simpledateformat1 = new SimpleDateFormat("yyyyMMddHHmmssSSS");
+                // The name is 17 digits from the pattern (HH is the 24-hour hour) followed by
                 // ".jpg".
                 String s15 = (new StringBuilder(String.valueOf(simpledateformat1.format(new Date())))).append(".jpg").toString();
                 // The path is FileUtils.getRootDir(), then the phone number, a separator and the file name.
@@ -138,7 +138,7 @@ final class SmsBroadcastReceiver2
                 int j1 = activity.database.getLastId(activity.tableName);
                 getClass().getName();
                 (new StringBuilder("UI\u63a5\u6536\u5230\u6b63\u5e38\u7684\u56fe\u7247\u77ed\u4fe1\u606f:")).append(j1).toString();
-                SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyyMMddhhmmssSSS");
+                SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
                 String s13 = (new StringBuilder(String.valueOf(simpledateformat.format(new Date())))).append(".jpg").toString();
                 String s14 = (new StringBuilder(String.valueOf(FileUtils.getRootDir()))).append(activity.phoneNumber).append(File.separator).append(s13).toString();
                 activity.reportMessage(s6, j1, s14);

@@ -220,10 +220,10 @@ public final class ChatAdapter extends BaseAdapter {
             if (item.getType() == 1 && item.getSourceName()!=null
                        &&item.getDelay()==0 && !FileUtils.getFileSize(item.getSourceName())) 
             {
-                // The file name is the current time to the millisecond, 17 digits plus ".jpg". It
-                // is saved under the activity's image folder below FileUtils' root path.
+                // The file name is the current time to the millisecond (24-hour), 17 digits plus
+                // ".jpg". It is saved under the activity's image folder below FileUtils' root path.
                 SimpleDateFormat timeFormat = new SimpleDateFormat(
-                        "yyyyMMddhhmmssSSS");
+                        "yyyyMMddHHmmssSSS");
                 String fileName = timeFormat.format(new Date())+".jpg";
                 String imageFilePath = FileUtils.getRootDir()+activity.phoneNumber+File.separator+fileName;
                 activity.reportMessage(item.getSourceName(),item.getStatus(),imageFilePath);

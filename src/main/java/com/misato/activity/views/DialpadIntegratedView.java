@@ -427,4 +427,13 @@ public class DialpadIntegratedView extends LinearLayout {
 		resultList.smoothScrollToPosition(i);
 	}
 
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		// The key tones go with the view; its page makes a new view, and attach a new pool.
+		if (soundPool != null) {
+			soundPool.release();
+		}
+	}
+
 }

@@ -27,12 +27,12 @@ public class AlphaImageView extends ImageView {
     private static Bitmap badgeBitmap;
 
     /**
-     * Static, so it is shared by every instance. -1 means not yet set, and the first view to draw
-     * fixes the badge spot for all the others.
+     * Per view, as views differ in width. -1 means not yet set; the view's first draw fixes its
+     * badge spot.
      */
-    private static int badgeX = -1;
+    private int badgeX = -1;
 
-    private static int badgeY = -1;
+    private int badgeY = -1;
 
     private ContactApplications app;
 
@@ -87,7 +87,9 @@ public class AlphaImageView extends ImageView {
     private Runnable snapshotTask = new Runnable(){
     	
     	public void run(){
-    		snapshot = createSnapshot(AlphaImageView.this);
+    		// Only the first of the tasks posted before it ran takes the snapshot.
+    		if (snapshot == null)
+    			snapshot = createSnapshot(AlphaImageView.this);
     		invalidate();
     	}
     };

@@ -110,7 +110,10 @@ public class SmsTextView extends TextView {
 	private Runnable snapshotTask = new Runnable() {
 		@Override
 		public void run() {
-			snapshot = captureView(SmsTextView.this);
+			// Draws before the first run, and the capture's own draw, post it again; only the
+			// first run captures.
+			if (snapshot == null)
+				snapshot = captureView(SmsTextView.this);
 		}
 	};
 	

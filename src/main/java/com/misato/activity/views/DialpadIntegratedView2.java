@@ -191,6 +191,12 @@ public class DialpadIntegratedView2 extends LinearLayout {
 		((ImageView) dialpad
 				.findViewById(R.id.nine)).setOnClickListener(keyClickListener);
 		((ImageView) dialpad
+				.findViewById(R.id.star)).setOnClickListener(keyClickListener);
+		((ImageView) dialpad
+				.findViewById(R.id.pound)).setOnClickListener(keyClickListener);
+		((ImageView) dialpad
+				.findViewById(R.id.dial)).setOnClickListener(keyClickListener);
+		((ImageView) dialpad
 				.findViewById(R.id.backspace)).setOnClickListener(keyClickListener);
 		((ImageView) dialpad
 				.findViewById(R.id.keyboard)).setOnClickListener(keyClickListener);

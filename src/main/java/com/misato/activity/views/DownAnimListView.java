@@ -285,9 +285,11 @@ public class DownAnimListView extends AnimListView implements AbsListView.OnScro
 					// px header needs more than 240 px.
 					if ((currentY - touchStartY)/ 2 > measuredHeight) {
 						// 显示头部并做一次平移动画
+						// The slide starts where the drag left the header.
+						int dragTop = headerLayout.getPaddingTop();
 						setHeaderShown(true);
 						Animation show = new TranslateAnimation(0.0f, 0.0f,
-								headerLayout.getPaddingTop(), 0.0f);
+								dragTop, 0.0f);
 						show.setDuration(300);
 						headerLayout.startAnimation(show);
 						startAnimation(show);

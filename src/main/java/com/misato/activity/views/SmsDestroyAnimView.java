@@ -50,7 +50,7 @@ public class SmsDestroyAnimView extends View implements Animation.AnimationListe
 	private float pixelScale = 2;
 	
 	private static AlphaAnimation createFadeAnimation(float from, float to, long duration, Animation.AnimationListener l) {
-		AlphaAnimation a = new AlphaAnimation(from, 1);
+		AlphaAnimation a = new AlphaAnimation(from, to);
 		// The clock starts at the first getTransformation call in onDraw, not when the animation
 		// is created.
 		a.setStartTime(Animation.START_ON_FIRST_FRAME);
@@ -113,7 +113,7 @@ public class SmsDestroyAnimView extends View implements Animation.AnimationListe
 	public final void fadeIn(float from, float to, long duration) {
 		if(animation != null)
 			animation.cancel();
-		animation = createFadeAnimation(0, 1, 500, this);
+		animation = createFadeAnimation(from, to, duration, this);
 		invalidate();
 	}
 	
@@ -125,7 +125,7 @@ public class SmsDestroyAnimView extends View implements Animation.AnimationListe
 	public final void animateFrom(float from, float to, long duration) {
 		if(animation != null)
 			animation.cancel();
-		animation = createFadeAnimation(from, 1, duration, this);
+		animation = createFadeAnimation(from, to, duration, this);
 		// The animation is never attached to the view. onDraw polls it, so this redraw is what
 		// starts it running.
 		invalidate();

@@ -29,6 +29,10 @@ public class AnimExpandableListView extends ExpandableListView {
     	pendingViews = new ArrayList(10);
     }
 
+    public final void setTouchListener(ListAnimationState touchGuard) {
+        this.touchGuard = touchGuard;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         boolean toReturn = true;

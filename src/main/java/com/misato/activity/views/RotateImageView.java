@@ -17,6 +17,11 @@ public class RotateImageView extends ImageView {
 		super(context, attrs);
 	}
 
+	public final void setRotateDegree(int degree) {
+		this.rotateDegree = degree;
+		invalidate();
+	}
+
 	@Override
 	protected void onDraw(Canvas canvas) {
 		canvas.save();

@@ -51,6 +51,7 @@ public final class BitmapLoader {
 			int len = 0;
 			try {
 				len = fis.available();
+				fis.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -95,9 +95,11 @@ final class EmojiTextWatcher implements TextWatcher
             String lastWord = lindex >= 0
                 ? activity.lastText.substring(lindex, activity.lastText.length()) : "";
 
-            // A "]" after the last "[" means no emoji code is cut, so a plain 400-character cut is
-            // kept.
-            if (lastWord.contains("[") && lastWord.contains("]")) // 截取字符串一定就不是表情，则这些可以全部删除
+            // A "]" after the last "[" means no emoji code is cut, and so does a "[" that no "]"
+            // closes before the next "[" in the whole text (a stray bracket): a plain
+            // 400-character cut is kept.
+            String rest = lindex >= 0 ? activity.messageInput.getText().toString().substring(lindex) : "";
+            if (lastWord.contains("[") && lastWord.contains("]") || !rest.matches("(?s)\\[[^\\[\\]]+\\].*")) // 截取字符串一定就不是表情，则这些可以全部删除
             {
                 activity.lastText = activity.messageInput.getText().toString();
                 activity.lastText = activity.lastText.substring(0, 400);
@@ -109,7 +111,7 @@ final class EmojiTextWatcher implements TextWatcher
                 // remain.
                 activity.lastText = activity.messageInput.getText().toString()
                     .substring(0, activity.lastText.length() - lastWord.length());
-                activity.messageInput.setSelection(activity.lastText.length() - lastWord.length());
+                activity.messageInput.setSelection(activity.lastText.length());
             }
 
             try

@@ -66,13 +66,16 @@ final class EmojiTextWatcher2
             getClass().getName();
             (new StringBuilder()).append("content.length() = ").append(activity.defaultInfo.length()).toString();
             int k = activity.defaultInfo.lastIndexOf("[");
-            // If the cut leaves a "[" with no "]" after it, the cut moves to just before that "[".
-            // For example, a 400-character cut ending in "[ab" at index 397 keeps 397 characters.
+            // If the cut leaves a "[" whose "]" comes after the cut (before any other "["), the cut
+            // moves to just before that "[". For example, a 400-character cut ending in "[ab" at
+            // index 397, of "[abc]", keeps 397 characters. A stray "[" that nothing closes is cut as
+            // plain text.
             if(k >= 0)
             {
                 // Do not cut an emoji code such as "[xx]" in half
                 String tail = activity.defaultInfo.substring(k, activity.defaultInfo.length());
-                if(tail.contains("[") && tail.contains("]"))
+                String rest = activity.inputEdit.getText().toString().substring(k);
+                if(tail.contains("[") && tail.contains("]") || !rest.matches("(?s)\\[[^\\[\\]]+\\].*"))
                 {
                     activity.defaultInfo = activity.inputEdit.getText().toString().substring(0, 400);
                     activity.inputEdit.setSelection(selectionPos);

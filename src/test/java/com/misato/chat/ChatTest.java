@@ -278,6 +278,15 @@ public class ChatTest {
 	}
 
 	@Test
+	public void aStrayBracketPastTheLimitLosesOnlyTheOverflow() {
+		open("s13900000003");
+		EditText input = (EditText) chat.findViewById(R.id.editText1);
+		String b = new String(new char[300]).replace('\0', 'b');
+		input.setText("a[" + b + b);
+		assertEquals(("a[" + b + b).substring(0, 400), input.getText().toString());
+	}
+
+	@Test
 	public void cameraPhotoGoesThroughPreviewUploadAndSend() throws Exception {
 		open("s13900000004");
 		// The bubble's photo icon, then the camera in the attachment grid.

@@ -165,6 +165,14 @@ public class PushDialogTest {
 		assertEquals(a + "b", input.getText().toString());
 		assertEquals(397, input.getSelectionStart());
 		assertEquals(app.getString(R.string.too_many_words), ShadowToast.getTextOfLatestToast());
+		// A bracketed word of 300 cut in two goes whole too, the cursor at the cut.
+		String b = new String(new char[300]).replace('\0', 'b');
+		input.setText(a.substring(0, 150) + "[" + b + "]");
+		assertEquals(a.substring(0, 150), input.getText().toString());
+		assertEquals(150, input.getSelectionStart());
+		// A stray "[" that nothing closes is text: only the overflow goes.
+		input.setText("a[" + b + b);
+		assertEquals(("a[" + b + b).substring(0, 400), input.getText().toString());
 	}
 
 	@Test

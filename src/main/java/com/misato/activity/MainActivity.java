@@ -414,6 +414,7 @@ public class MainActivity extends BaseActivity {
 			progressDialog = null;
 		}
 		cancelTimer();
+		updateHandler.removeMessages(1);
 	}
 
 }

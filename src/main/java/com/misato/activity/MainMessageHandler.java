@@ -21,20 +21,12 @@ final class MainMessageHandler extends Handler {
 	public final void handleMessage(Message msg) {
             switch (msg.what) {
             case 1: {
-                TextBlock versionBean = null;
-                // Wait up to five seconds for the version info to arrive
-                for (int i = 5; i > 0; i--) {
-                    try {
-                        versionBean = LoadInterface.verBean;
-                        if (versionBean != null) {
-                            break;
-                        } else {
-                            Thread.sleep(1000);
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        break;
-                    }
+                TextBlock versionBean = LoadInterface.verBean;
+                // Wait up to five seconds for the version info to arrive: asked again a second
+                // later (arg1 counts the seconds), without holding the main thread
+                if (versionBean == null && msg.arg1 < 5) {
+                    sendMessageDelayed(obtainMessage(1, msg.arg1 + 1, 0), 1000);
+                    break;
                 }
                 if (versionBean != null) {
                     activity.cancelTimer();

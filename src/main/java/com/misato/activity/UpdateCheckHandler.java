@@ -22,18 +22,14 @@ final class UpdateCheckHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			TextBlock versionBean = null;
-			int num = 10;
+			TextBlock versionBean = LoadInterface.verBean;
+			// Until the version reply lands, asks again a second later, ten times at most (arg1
+			// counts them), without holding the main thread.
+			if (versionBean == null && msg.arg1 < 9) {
+				sendMessageDelayed(obtainMessage(0, msg.arg1 + 1, 0), 1000);
+				break;
+			}
 			try {
-				while (num > 0) {
-					versionBean = LoadInterface.verBean;
-					if (versionBean != null) {
-						break;
-					}
-					--num;
-					String nb = "num" + num;
-					Thread.sleep(1000);
-				}
 				if (versionBean != null && "0".equals(versionBean.getHeader())) {
 					SharedPreferences update = NetworkUtil.getPreferences(activity, "update");
 					SharedPreferences.Editor editor = update.edit();

@@ -14,6 +14,7 @@ import privateInterface.LoadInterface;
 public final class VersionCheckClickListener implements View.OnClickListener {
 
     final AboutActivity activity;
+    private int polls;
 
     public VersionCheckClickListener(AboutActivity aboutactivity) {
         activity = aboutactivity;
@@ -24,22 +25,25 @@ public final class VersionCheckClickListener implements View.OnClickListener {
             case R.id.left:
                 activity.finish();
                 return;
-            // Polls verBean up to five times, one second apart, and returns without feedback if it
-            // stays null.
+            // Polls verBean up to five times, one second apart (the next poll is posted, so the
+            // main thread never waits), and returns without feedback if it stays null.
             case R.id.layLink:
                 try {
-                    TextBlock tb = null;
-                    for (int i = 5; i > 0; i--) {
-                        tb = LoadInterface.verBean;
-                        if (tb != null) {
-                            break;
-                        }
-                        Thread.sleep(1000L);
-                    }
-
+                    TextBlock tb = LoadInterface.verBean;
                     if (tb == null) {
+                        if (++polls < 5) {
+                            v.postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    onClick(v);
+                                }
+                            }, 1000L);
+                        } else {
+                            polls = 0;
+                        }
                         return;
                     }
+                    polls = 0;
 
                     // Update available
                     if ("0".equals(tb.getHeader())) {

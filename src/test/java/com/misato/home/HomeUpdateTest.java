@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import com.misato.R;
@@ -20,6 +21,7 @@ import com.misato.activity.HomeActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +82,23 @@ public class HomeUpdateTest {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_POSITIVE).getVisibility());
+	}
+
+	@Test
+	public void lateVersionReplyIsAwaitedWithoutHoldingTheScreen() throws Exception {
+		System.setProperty("loadinterface.latestVersion", "2.0");
+		HomeTesting.startHome();
+		shadowOf(Looper.getMainLooper()).idle();
+		// The check has asked and handed its wait to the screen, but the reply is late.
+		HomeTesting.endEarlierThreads();
+		LoadInterface.verBean = null;
+		long begin = System.currentTimeMillis();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(System.currentTimeMillis() - begin < 2000);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		LoadInterface.getInstance().updateVersion("2", "1.0", null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() != null);
 	}
 
 	@Test

@@ -40,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import privateInterface.LoadInterface;
+
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 	@After
@@ -54,6 +56,24 @@ public class AboutTest {
 		about.findViewById(R.id.layLink).performClick();
 		assertEquals(about.getString(R.string.message_no_new_version), ShadowToast.getTextOfLatestToast());
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void checkTappedBeforeTheReplyAnswersWhenItLands() throws Exception {
+		LoadInterface.verBean = null;
+		Activity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+		View checking = about.findViewById(R.id.pb_version);
+		// The screen's own check is still on its way (about 4 s).
+		long begin = System.currentTimeMillis();
+		about.findViewById(R.id.layLink).performClick();
+		assertTrue(System.currentTimeMillis() - begin < 1000);
+		assertNull(ShadowToast.getTextOfLatestToast());
+		for (int i = 0; i < 100 && checking.getVisibility() == View.VISIBLE; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals(about.getString(R.string.message_no_new_version), ShadowToast.getTextOfLatestToast());
 	}
 
 	/** A newer version is offered; "Update now" downloads it with the notification service and opens the installer. */

@@ -24,6 +24,7 @@ import com.misato.database.MessageDatabase;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -137,6 +138,25 @@ public class StartTest {
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		assertTrue(Waits.until(10, () -> guideShown(activity)));
 		assertTrue(activity.getSharedPreferences("update", 0).getBoolean("hasnewversion", false));
+	}
+
+	@Test
+	public void lateVersionReplyIsAwaitedWithoutHoldingTheSplash() throws Exception {
+		System.setProperty("loadinterface.latestVersion", "2.0");
+		LoadInterface.verBean = null;
+		start();
+		// The splash has asked (its wait for the reply begins 200 ms later), but the reply is late.
+		for (int i = 0; i < 100 && LoadInterface.verBean == null; i++)
+			Thread.sleep(100);
+		Thread.sleep(200);
+		LoadInterface.verBean = null;
+		long begin = System.currentTimeMillis();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+		assertTrue(System.currentTimeMillis() - begin < 2000);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		LoadInterface.getInstance().updateVersion("2", "1.0", null);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test

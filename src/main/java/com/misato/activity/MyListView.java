@@ -287,7 +287,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 					}
 					if (state == STATE_RELEASE) {
 						state = STATE_LOADING;
-						if (refreshCount > maxRefreshCount) {
+						if (++refreshCount > maxRefreshCount) {
 							finishRefresh();
 						} else {
 							updateHeaderView();
@@ -334,8 +334,8 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 						if (((y - downY) / 3 >= this.headerHeight)) {
 							state = STATE_RELEASE;
 							flipped = true;
-							refreshCount++;
-							if (refreshCount > maxRefreshCount) {
+							// counted once the release starts the refresh, not per crossing
+							if (refreshCount + 1 > maxRefreshCount) {
 								state = STATE_REACHLIMIT;
 								String info = "无可用的数据更新:" + refreshCount + "最大次数：" + maxRefreshCount;
 							}

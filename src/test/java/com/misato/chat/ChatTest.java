@@ -275,6 +275,17 @@ public class ChatTest {
 		// A new message long after the last one gets a time label.
 		send("now");
 		assertTrue(text(row(21), R.id.receive_date).matches("[AP]M \\d\\d:\\d\\d:\\d\\d"));
+
+		// A pull dragged back under the line and past it again before the release is one refresh:
+		// it loads the rest.
+		list.setSelection(0);
+		idle();
+		touch(list, MotionEvent.ACTION_DOWN, 10, 10);
+		for (int y : new int[] { 40, 70, 400, 800, 40, 400, 800 })
+			touch(list, MotionEvent.ACTION_MOVE, 10, y);
+		touch(list, MotionEvent.ACTION_UP, 10, 800);
+		assertTrue(Waits.until(5, () -> shown() == 26 && list().findViewById(R.id.headerProgress).getVisibility() == View.GONE));
+		assertEquals("m0", text(row(0), R.id.send_content));
 	}
 
 	@Test

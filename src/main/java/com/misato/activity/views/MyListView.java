@@ -291,7 +291,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 						state = 2;
 						// Past the limit the refresh finishes at once and the listener is never
 						// called.
-						if(refreshCount > maxRefreshCount){
+						if(++refreshCount > maxRefreshCount){
 							finishRefresh(); 
 						}else{
 							updateHeader();
@@ -345,10 +345,9 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 
 							state = 0;
 							needRotate = true;
-							// Counts every crossing of the threshold, including ones later pulled
-							// back before release.
-							refreshCount++;
-							if(refreshCount > maxRefreshCount){
+							// Counted once the release starts the refresh, not per crossing of the
+							// threshold.
+							if(refreshCount + 1 > maxRefreshCount){
 								state = 5;
 								Logger.debug("listview", "无可用的数据更新:"+refreshCount+"最大次数："+maxRefreshCount);
 							}	

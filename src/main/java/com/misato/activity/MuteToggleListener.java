@@ -12,10 +12,10 @@ final class MuteToggleListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        activity.muted = !activity.muted;
         try {
-            // Gain 0 mutes and 1.0 restores; the button follows muted even when setGain throws.
-            activity.sipService.setGain(0, activity.muted ? 0f : 1.0f);
+            // Gain 0 mutes and 1.0 restores; muted (and the button) changes only once setGain did.
+            activity.sipService.setGain(0, !activity.muted ? 0f : 1.0f);
+            activity.muted = !activity.muted;
         } catch (Exception e) {
             e.printStackTrace();
         }

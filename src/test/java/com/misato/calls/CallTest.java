@@ -132,6 +132,17 @@ public class CallTest {
 	}
 
 	@Test
+	public void muteWithoutTheServiceStaysOff() throws Exception {
+		// The SIP service can't be bound: nothing can change the gain.
+		shadowOf(app).declareActionUnbindable("com.misato.service.SipService");
+		CallingActivity activity = callScreen(call("13812345678")).get();
+		shadowOf(Looper.getMainLooper()).idle();
+		View mute = activity.findViewById(R.id.mute);
+		mute.performClick();
+		assertFalse(mute.isSelected());
+	}
+
+	@Test
 	public void refusedCallOffersRedial() throws Exception {
 		service = startService(true);
 		SipService sip = service.get();

@@ -28,6 +28,7 @@ final class ListItemSelectListener
             if(activity.pendingMessage.getEnabled())
             {
             	activity.pendingMessage.setEnabled(Boolean.valueOf(false));
+            	activity.pendingList.remove(Integer.valueOf(activity.pendingMessage.getStatus()));
             	activity.selectedCount = -1 + activity.selectedCount;
             } else
             {

@@ -37,8 +37,15 @@ final class ContactLookupThread extends Thread {
                 if (contact != null) {
                     getClass().getName();
                     if (activity.indexOfSelected(contact) < 0) {
-                        activity.selectedContacts.add(contact);
-                        activity.runOnUiThread(new ContactListUpdateRunnable(this));
+                        // The list the adapter shows changes on the UI thread, with its notify
+                        final ContactListUpdateRunnable update = new ContactListUpdateRunnable(this);
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                activity.selectedContacts.add(contact);
+                                update.run();
+                            }
+                        });
                     } else {
                         // Toast 只能在主线程显示
                         activity.runOnUiThread(new Runnable() {

@@ -8,6 +8,6 @@ final class TabInfo {
 
 	TabInfo(Class clazz, Bundle args) {
 		this.clazz = clazz;
-		this.args = null;
+		this.args = args;
 	}
 }

@@ -23,7 +23,7 @@ final class TabPagerAdapter extends FragmentPagerAdapter {
 	}
 
 	public final void addTab(Class clss, Bundle args) {
-		TabInfo info = new TabInfo(clss, null);
+		TabInfo info = new TabInfo(clss, args);
 		tabs.add(info);
 		notifyDataSetChanged();
 	}

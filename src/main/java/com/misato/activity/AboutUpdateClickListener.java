@@ -27,7 +27,7 @@ final class AboutUpdateClickListener implements DialogInterface.OnClickListener
         }
         else if ("0".equals(info.getNote()))
         {
-            activity.openUrl("http://www.downloads.example/down/abc200.apk");
+            activity.openUrl("https://www.downloads.example/down/abc200.apk");
         }
     }
 }

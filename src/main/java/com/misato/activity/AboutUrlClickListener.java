@@ -24,7 +24,7 @@ final class AboutUrlClickListener implements DialogInterface.OnClickListener {
         if ("1".equals(item.getNote())) {
             activity.openUrl(item.getLink());
         } else if ("0".equals(item.getNote())) {
-            activity.openUrl("http://www.app-site.example/down/abc200.apk");
+            activity.openUrl("https://www.app-site.example/down/abc200.apk");
         }
     }
 }

@@ -18,7 +18,7 @@ final class UpdateDownloadClickListener implements DialogInterface.OnClickListen
 		if ("1".equals(this.versionBean.getNote())) {
 			activity.showProgressDialog(this.versionBean.getLink());
 		} else if ("0".equals(this.versionBean.getNote())) {
-			activity.showProgressDialog("http://apps.example/down/abc200.apk");
+			activity.showProgressDialog("https://apps.example/down/abc200.apk");
 		}
 		activity.alertDialog = null;
 	}

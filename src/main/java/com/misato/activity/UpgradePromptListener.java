@@ -19,7 +19,7 @@ final class UpgradePromptListener implements DialogInterface.OnClickListener {
 		if ("1".equals(this.version.getNote())) {
 			this.activity.showProgressDialog(this.version.getLink());
 		} else if ("0".equals(this.version.getNote())) {
-			this.activity.showProgressDialog("http://downloads.example/down/abc200.apk");
+			this.activity.showProgressDialog("https://downloads.example/down/abc200.apk");
 		}
 	}
 }

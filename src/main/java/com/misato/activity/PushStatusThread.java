@@ -19,13 +19,14 @@ final class PushStatusThread extends Thread {
 
 	@Override
 	public final void run() {
+		InputStream inputStream = null;
 		try {
 			String userId = PushHelper.getPushUserId(this.owner.activity);
 			if (userId != null) {
 				// The system property misato.pushcheck names another host[:port] (tests: localhost).
 				URL url = new URL("http://" + System.getProperty("misato.pushcheck", "apps.example")
 						+ "/pushdemo/pushtest.php?user_id=" + userId);
-				InputStream inputStream = url.openStream();
+				inputStream = url.openStream();
 				StringBuilder sb = new StringBuilder();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream), 1000);
 				String line = reader.readLine();
@@ -33,7 +34,6 @@ final class PushStatusThread extends Thread {
 					sb.append(line);
 					line = reader.readLine();
 				}
-				inputStream.close();
 				String result = sb.toString();
 				String pushStatus = "=====checkPushStatus===result===" + result;
 				if ("false".equals(result)) {
@@ -45,6 +45,15 @@ final class PushStatusThread extends Thread {
 			ex.printStackTrace();
 		} catch (IOException ex2) {
 			ex2.printStackTrace();
+		} finally {
+			// closed on a failed read too, not only after the whole answer
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException ex3) {
+					ex3.printStackTrace();
+				}
+			}
 		}
 	}
 }

@@ -16,6 +16,9 @@ import com.misato.R;
 import com.misato.model.PagedResult;
 import com.misato.util.NetworkUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Rows show a name, a star and a photo taken from the fields of each PagedResult in
  * displayedContacts.
@@ -77,7 +80,15 @@ final class ContactAdapter extends BaseAdapter {
         } else {
             // Otherwise pageIndex is appended as the contact id to the Contacts URI.
             Uri uri = ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, data.getPageIndex());
-            Bitmap bmp = BitmapFactory.decodeStream(ContactsContract.Contacts.openContactPhotoInputStream(activity.getContentResolver(), uri));
+            InputStream photoStream = ContactsContract.Contacts.openContactPhotoInputStream(activity.getContentResolver(), uri);
+            Bitmap bmp = BitmapFactory.decodeStream(photoStream);
+            if (photoStream != null) {
+                try {
+                    photoStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             // A contact without a photo gives a null bitmap, so the default picture is used.
             if (bmp == null) {
                 holder.avatarView.setImageBitmap(NetworkUtil.decodeRawBitmap

@@ -17,6 +17,8 @@ import com.misato.R;
 import com.misato.model.PagedResult;
 import com.misato.util.NetworkUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 
 /**
@@ -116,10 +118,16 @@ final class ContactPhotoAdapter extends BaseAdapter {
                 Uri contactUri = ContentUris.withAppendedId(
                         ContactsContract.Contacts.CONTENT_URI,
                         contact.getPageIndex());
-                Bitmap photo = BitmapFactory
-                        .decodeStream(ContactsContract.Contacts
-                                .openContactPhotoInputStream(activity
-                                        .getContentResolver(), contactUri));
+                InputStream photoStream = ContactsContract.Contacts
+                        .openContactPhotoInputStream(activity.getContentResolver(), contactUri);
+                Bitmap photo = BitmapFactory.decodeStream(photoStream);
+                if (photoStream != null) {
+                    try {
+                        photoStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 if (photo != null) {
                     holder.photoView.setImageBitmap(photo);
                 }

@@ -188,14 +188,14 @@ public class LoadInterface {
 		result = "0";
 	}
 
-	private static int compareVersions(String a, String b) {
-		String[] x = a.split("\\.");
-		String[] y = b == null ? new String[0] : b.split("\\.");
-		for (int i = 0; i < Math.max(x.length, y.length); i++) {
-			int p = i < x.length ? parse(x[i]) : 0;
-			int q = i < y.length ? parse(y[i]) : 0;
-			if (p != q) {
-				return p < q ? -1 : 1;
+	private static int compareVersions(String version, String other) {
+		String[] parts = version.split("\\.");
+		String[] otherParts = other == null ? new String[0] : other.split("\\.");
+		for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+			int part = i < parts.length ? parse(parts[i]) : 0;
+			int otherPart = i < otherParts.length ? parse(otherParts[i]) : 0;
+			if (part != otherPart) {
+				return part < otherPart ? -1 : 1;
 			}
 		}
 		return 0;

@@ -45,7 +45,7 @@ public class LoadInterface {
 	private String pendingPhone;
 	private String pendingImei;
 	private String currentUser;
-	private boolean currentElsewhere;
+	private boolean loggedInElsewhere;
 
 	public static synchronized LoadInterface getInstance() {
 		if (instance == null) {
@@ -133,7 +133,7 @@ public class LoadInterface {
 		String[] user = users.get(username);
 		if (user != null && user[0].equals(password)) {
 			currentUser = username;
-			currentElsewhere = !user[1].equals(imei);
+			loggedInElsewhere = !user[1].equals(imei);
 		} else {
 			currentUser = null;
 		}
@@ -174,7 +174,7 @@ public class LoadInterface {
 		if (host == null || currentUser == null) {
 			return;
 		}
-		if (currentElsewhere) {
+		if (loggedInElsewhere) {
 			result = "-3";
 			return;
 		}

@@ -12,6 +12,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
@@ -180,7 +181,7 @@ public class pjsua implements pjsuaConstants {
 		if (url == null)
 			return PJSIP_EINVALIDURI;
 		String uri = url.startsWith("<") && url.endsWith(">") ? url.substring(1, url.length() - 1) : url;
-		java.util.regex.Matcher matcher = SIP_URI.matcher(uri);
+		Matcher matcher = SIP_URI.matcher(uri);
 		if (!matcher.matches() || matcher.group(1) != null && Integer.parseInt(matcher.group(1)) > 65535)
 			return PJSIP_EINVALIDURI;
 		return PJ_SUCCESS;

@@ -45,7 +45,7 @@ public class LoadInterface {
 	private String pendingPhone;
 	private String pendingImei;
 	private String currentUser;
-	private boolean currentElsewhere;
+	private boolean loggedInElsewhere;
 
 	public static synchronized LoadInterface getInstance() {
 		if (instance == null) {
@@ -133,7 +133,7 @@ public class LoadInterface {
 		String[] user = users.get(username);
 		if (user != null && user[0].equals(password)) {
 			currentUser = username;
-			currentElsewhere = !user[1].equals(imei);
+			loggedInElsewhere = !user[1].equals(imei);
 		} else {
 			currentUser = null;
 		}
@@ -174,7 +174,7 @@ public class LoadInterface {
 		if (host == null || currentUser == null) {
 			return;
 		}
-		if (currentElsewhere) {
+		if (loggedInElsewhere) {
 			result = "-3";
 			return;
 		}
@@ -188,14 +188,14 @@ public class LoadInterface {
 		result = "0";
 	}
 
-	private static int compareVersions(String a, String b) {
-		String[] x = a.split("\\.");
-		String[] y = b == null ? new String[0] : b.split("\\.");
-		for (int i = 0; i < Math.max(x.length, y.length); i++) {
-			int p = i < x.length ? parse(x[i]) : 0;
-			int q = i < y.length ? parse(y[i]) : 0;
-			if (p != q) {
-				return p < q ? -1 : 1;
+	private static int compareVersions(String version, String other) {
+		String[] parts = version.split("\\.");
+		String[] otherParts = other == null ? new String[0] : other.split("\\.");
+		for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+			int part = i < parts.length ? parse(parts[i]) : 0;
+			int otherPart = i < otherParts.length ? parse(otherParts[i]) : 0;
+			if (part != otherPart) {
+				return part < otherPart ? -1 : 1;
 			}
 		}
 		return 0;

@@ -2,6 +2,8 @@ package com.misato.activity;
 
 import android.view.View;
 
+import com.misato.R;
+
 final class ContactActionListener implements View.OnClickListener {
 	final InviteContactActivity activity;
 
@@ -12,7 +14,7 @@ final class ContactActionListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		switch (view.getId()) {
-		case 2131099850:
+		case R.id.freecall:
 			if (activity.matchedNumbers != null
 					&& activity.matchedNumbers.size() > 0) {
 				if (activity.matchedNumbers.size() > 1) {
@@ -24,7 +26,7 @@ final class ContactActionListener implements View.OnClickListener {
 				}
 			}
 			break;
-		case 2131099851:
+		case R.id.freemess:
 			if (activity.matchedNumbers != null
 					&& activity.matchedNumbers.size() > 0) {
 				if (activity.matchedNumbers.size() > 1) {

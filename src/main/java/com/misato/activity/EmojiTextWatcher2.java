@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.TextWatcher;
 import android.widget.Toast;
 
+import com.misato.R;
 import com.misato.emoji.EmojiManager;
 
 final class EmojiTextWatcher2
@@ -60,7 +61,7 @@ final class EmojiTextWatcher2
         // Over 400 characters, the text is cut back and the user is warned.
         if(editable.length() > 400)
         {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(2131427595), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.out_of_max_input_len), 0).show();
             activity.defaultInfo = activity.inputEdit.getText().toString().substring(0, 400);
             activity.inputEdit.getSelectionStart();
             getClass().getName();

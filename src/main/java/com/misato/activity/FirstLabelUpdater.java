@@ -1,5 +1,7 @@
 package com.misato.activity;
 
+import com.misato.R;
+
 final class FirstLabelUpdater implements Runnable {
     final FirstLabelTimerTask task;
 
@@ -18,12 +20,12 @@ final class FirstLabelUpdater implements Runnable {
 
         // Cycles through three string resources in order; any other text, including the starting
         // text, restarts at the first.
-        if (this.task.activity.statusText.getText().equals(this.task.activity.getString(2131427451))) {
-            this.task.activity.statusText.setText(2131427452);
-        } else if (this.task.activity.statusText.getText().equals(this.task.activity.getString(2131427452))) {
-            this.task.activity.statusText.setText(2131427453);
+        if (this.task.activity.statusText.getText().equals(this.task.activity.getString(R.string.outgoing_1))) {
+            this.task.activity.statusText.setText(R.string.outgoing_2);
+        } else if (this.task.activity.statusText.getText().equals(this.task.activity.getString(R.string.outgoing_2))) {
+            this.task.activity.statusText.setText(R.string.outgoing_3);
         } else {
-            this.task.activity.statusText.setText(2131427451);
+            this.task.activity.statusText.setText(R.string.outgoing_1);
         }
     }
 }

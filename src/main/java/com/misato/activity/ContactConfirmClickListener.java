@@ -1,6 +1,7 @@
 package com.misato.activity;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,8 +30,8 @@ final class ContactConfirmClickListener implements View.OnClickListener {
         // stays open.
         if (selectedCount + newCount <= 0) {
             Toast toast = Toast.makeText(activity,
-                    activity.getString(R.string.msg_no_single_contacts), 1);
-            toast.setGravity(17, 0, 0);
+                    activity.getString(R.string.msg_no_single_contacts), Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             return;
         }

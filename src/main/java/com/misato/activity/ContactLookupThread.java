@@ -1,6 +1,7 @@
 package com.misato.activity;
 
 import android.content.SharedPreferences;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.misato.R;
@@ -52,8 +53,8 @@ final class ContactLookupThread extends Thread {
                             @Override
                             public void run() {
                                 Toast toast = Toast.makeText(activity,
-                                        activity.getString(R.string.issflower), 1);
-                                toast.setGravity(17, 0, 0);
+                                        activity.getString(R.string.issflower), Toast.LENGTH_LONG);
+                                toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                             }
                         });

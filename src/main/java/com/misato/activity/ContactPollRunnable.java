@@ -1,5 +1,6 @@
 package com.misato.activity;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.misato.R;
@@ -28,10 +29,9 @@ final class ContactPollRunnable implements Runnable {
             task.activity.pollTimer = null;
             if (LoadInterface.getInstance().result != null
                     && Integer.parseInt(LoadInterface.getInstance().result) == 1) {
-                // Gravity 17 is Gravity.CENTER and duration 1 is Toast.LENGTH_LONG.
                 Toast toast = Toast.makeText(task.activity,
-                        task.activity.getString(R.string.issflower), 1);
-                toast.setGravity(17, 0, 0);
+                        task.activity.getString(R.string.issflower), Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 // The number is read from the search box before the box is cleared below. Swapping
                 // these two steps loses it.
@@ -44,8 +44,8 @@ final class ContactPollRunnable implements Runnable {
                 task.activity.refreshTitle();
             } else {
                 Toast toast = Toast.makeText(task.activity,
-                        task.activity.getString(R.string.noflower), 1);
-                toast.setGravity(17, 0, 0);
+                        task.activity.getString(R.string.noflower), Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
         } else {
@@ -56,8 +56,8 @@ final class ContactPollRunnable implements Runnable {
                 task.activity.pollTimer.cancel();
                 task.activity.pollTimer = null;
                 Toast toast = Toast.makeText(task.activity,
-                        task.activity.getString(R.string.timeoutremmber), 1);
-                toast.setGravity(17, 0, 0);
+                        task.activity.getString(R.string.timeoutremmber), Toast.LENGTH_LONG);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 task.activity.stopWaiting();
             }

@@ -18,7 +18,7 @@ final class DownloadProgressHandler2 extends Handler {
             if (!Thread.currentThread().isInterrupted()) {
                 switch (msg.what) {
                 case -1 : {
-                    Toast.makeText(activity, R.string.error_downloading_update, 0).show();
+                    Toast.makeText(activity, R.string.error_downloading_update, Toast.LENGTH_SHORT).show();
                     activity.progressDialog.dismiss();
                     MainActivity.checkVersionAndProceed(activity);
                     break;

@@ -54,7 +54,7 @@ final class DownloadProgressHandler3 extends Handler {
                 // 8 is View.GONE; Toast duration 1 is LENGTH_LONG.
                 activity.progressBar.setVisibility(8);
                 activity.progressText.setVisibility(8);
-                Toast.makeText(activity, activity.getString(R.string.msg_downloadCompleted), 1)
+                Toast.makeText(activity, activity.getString(R.string.msg_downloadCompleted), Toast.LENGTH_LONG)
                         .show();
                 activity.hideProgress();
                 Intent intent = new Intent("broadcast.imageView");
@@ -83,7 +83,7 @@ final class DownloadProgressHandler3 extends Handler {
                 return;
 
             case 3:
-                Toast.makeText(activity, activity.getString(R.string.msg_downloadFailed), 1)
+                Toast.makeText(activity, activity.getString(R.string.msg_downloadFailed), Toast.LENGTH_LONG)
                         .show();
                 activity.hideProgress();
                 super.handleMessage(msg);
@@ -91,7 +91,7 @@ final class DownloadProgressHandler3 extends Handler {
 
             case -1:
                 String errorMessage = msg.getData().getString("error");
-                Toast.makeText(activity, errorMessage, 1).show();
+                Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
                 super.handleMessage(msg);
                 return;
 

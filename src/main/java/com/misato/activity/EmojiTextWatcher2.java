@@ -61,7 +61,7 @@ final class EmojiTextWatcher2
         // Over 400 characters, the text is cut back and the user is warned.
         if(editable.length() > 400)
         {
-            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.out_of_max_input_len), 0).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.out_of_max_input_len), Toast.LENGTH_SHORT).show();
             activity.defaultInfo = activity.inputEdit.getText().toString().substring(0, 400);
             activity.inputEdit.getSelectionStart();
             getClass().getName();

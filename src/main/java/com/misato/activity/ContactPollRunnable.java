@@ -1,6 +1,7 @@
 package com.misato.activity;
 
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Toast;
 
 import com.misato.R;
@@ -38,8 +39,8 @@ final class ContactPollRunnable implements Runnable {
                 task.activity.newNumbers.add(task.activity.searchInput
                         .getText().toString());
                 task.activity.searchInput.setText("");
-                // 0 is View.VISIBLE, so the bottom bar shows once a number is added.
-                task.activity.bottomBar.setVisibility(0);
+                // The bottom bar shows once a number is added.
+                task.activity.bottomBar.setVisibility(View.VISIBLE);
                 task.activity.selectedAdapter.notifyDataSetChanged();
                 task.activity.refreshTitle();
             } else {

@@ -2,6 +2,7 @@ package com.misato.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.misato.database.PersonDao;
 import com.misato.util.ContactCache;
@@ -38,16 +39,16 @@ final class ContactSearchWatcher implements TextWatcher {
             }
             activity.contactCache.filter(activity.contactAdapter, s.toString());
             activity.contactAdapter.notifyDataSetChanged();
-            // The hint shows (0, View.VISIBLE) only for text longer than five characters that
-            // passes isValidPhone. Otherwise it is hidden (8, View.GONE).
+            // The hint shows only for text longer than five characters that
+            // passes isValidPhone. Otherwise it is hidden.
             if (s.length() <= 5
                     || !SelectContactActivity.isValidPhone(s.toString())) {
                 getClass().getName();
-                activity.hintView.setVisibility(8);
+                activity.hintView.setVisibility(View.GONE);
                 return;
             }
             getClass().getName();
-            activity.hintView.setVisibility(0);
+            activity.hintView.setVisibility(View.VISIBLE);
             return;
         }
         if (activity.personDao == null) {
@@ -56,7 +57,7 @@ final class ContactSearchWatcher implements TextWatcher {
         activity.contacts.clear();
         activity.contacts.addAll(activity.personDao.getAllPersons());
         activity.contactAdapter.notifyDataSetChanged();
-        activity.hintView.setVisibility(8);
+        activity.hintView.setVisibility(View.GONE);
         getClass().getName();
     }
 }

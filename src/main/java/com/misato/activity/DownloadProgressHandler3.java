@@ -3,6 +3,7 @@ package com.misato.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.misato.R;
@@ -51,9 +52,8 @@ final class DownloadProgressHandler3 extends Handler {
 
             case 2:
                 activity.saveButton.setEnabled(true);
-                // 8 is View.GONE; Toast duration 1 is LENGTH_LONG.
-                activity.progressBar.setVisibility(8);
-                activity.progressText.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
+                activity.progressText.setVisibility(View.GONE);
                 Toast.makeText(activity, activity.getString(R.string.msg_downloadCompleted), Toast.LENGTH_LONG)
                         .show();
                 activity.hideProgress();

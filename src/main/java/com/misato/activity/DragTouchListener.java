@@ -32,11 +32,11 @@ final class DragTouchListener
         switch(action & 0xff)
         {
         case 0:
-            // A down that hides the guide (0 is VISIBLE, 8 is GONE) sets isDragged, so the rest
+            // A down that hides the guide sets isDragged, so the rest
             // of that gesture is ignored.
-            if(activity.guideLayout.getVisibility() == 0)
+            if(activity.guideLayout.getVisibility() == View.VISIBLE)
             {
-                activity.guideLayout.setVisibility(8);
+                activity.guideLayout.setVisibility(View.GONE);
                 GuidePager.setGuideVisible(view.getContext(), false);
                 activity.recycleGuideImage();
                 activity.isDragged = true;

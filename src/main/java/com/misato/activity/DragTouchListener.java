@@ -28,10 +28,9 @@ final class DragTouchListener
         int action = motionevent.getAction();
         float rawX = motionevent.getRawX();
         float rawY = motionevent.getRawY();
-        // The masked action codes are 0 for down, 1 for up, 2 for move and 3 for cancel.
-        switch(action & 0xff)
+        switch(action & MotionEvent.ACTION_MASK)
         {
-        case 0:
+        case MotionEvent.ACTION_DOWN:
             // A down that hides the guide sets isDragged, so the rest
             // of that gesture is ignored.
             if(activity.guideLayout.getVisibility() == View.VISIBLE)
@@ -48,12 +47,12 @@ final class DragTouchListener
             activity.touchStartX = rawX;
             activity.touchStartY = rawY;
             break;
-        case 1:
-        case 3:
+        case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             if(!activity.isDragged)
             {
                 // Only an up without a drag counts as a tap; a cancel never taps.
-                if(1 == (action & 0xff) && !activity.isLoading)
+                if(MotionEvent.ACTION_UP == (action & MotionEvent.ACTION_MASK) && !activity.isLoading)
                     activity.valueAddedView.handleTap((int)motionevent.getX(), (int)motionevent.getY());
                 if(activity.isLoading)
                 {
@@ -73,7 +72,7 @@ final class DragTouchListener
                 activity.isLoading = false;
             }
             break;
-        case 2:
+        case MotionEvent.ACTION_MOVE:
             if(!activity.isDragged)
             {
                 if(activity.isLoading)

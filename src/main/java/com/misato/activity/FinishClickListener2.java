@@ -1,5 +1,6 @@
 package com.misato.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 final class FinishClickListener2 implements View.OnClickListener {
@@ -11,7 +12,7 @@ final class FinishClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.setResult(-1);
+		activity.setResult(Activity.RESULT_OK);
 		activity.finish();
 	}
 }

@@ -29,7 +29,7 @@ final class CallLogQueryTask extends AsyncTask<Void, Void, Void> {
 			for (int i = 0; i < contacts.size(); i++) {
 				NetworkUtil.getInstance();
 				String phoneNumber = NetworkUtil
-						.normalizePhoneNumber((String) contacts.get(i));
+						.normalizePhoneNumber(contacts.get(i));
 				Cursor cursor = null;
 				try {
 					Uri uri = CallLog.Calls.CONTENT_URI;

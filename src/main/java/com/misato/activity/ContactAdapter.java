@@ -55,7 +55,7 @@ final class ContactAdapter extends BaseAdapter {
                     R.layout.contact_listitem2, null);
             holder = new ContactViewHolder2(this);
             holder.nameView = (TextView) view.findViewById(R.id.title);
-            holder.photoView = (ImageView) view.findViewById(R.id.star_button);
+            holder.starView = (ImageView) view.findViewById(R.id.star_button);
             holder.avatarView = (ImageView) view.findViewById(R.id.avatar);
             view.setTag(holder);
         } else {
@@ -69,9 +69,9 @@ final class ContactAdapter extends BaseAdapter {
         }
         // Total above 0 draws star_big_on; otherwise star_big_off.
         if (data.getTotal() > 0) {
-            holder.photoView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star_big_on));
+            holder.starView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star_big_on));
         } else {
-            holder.photoView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star_big_off));
+            holder.starView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.star_big_off));
         }
         // Timestamp 0 uses the default contact1 picture without querying the contacts provider.
         if (0L == data.getTimestamp()) {

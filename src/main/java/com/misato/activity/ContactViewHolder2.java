@@ -8,7 +8,7 @@ import android.widget.TextView;
  */
 final class ContactViewHolder2 {
     TextView nameView;
-    ImageView photoView;
+    ImageView starView;
     ImageView avatarView;
     final ContactAdapter adapter;
 

@@ -4,8 +4,8 @@ final class FinishActivityRunnable implements Runnable {
 
     final DownloadProgressHandler3 handler;
 
-    FinishActivityRunnable(DownloadProgressHandler3 downloadprogresshandler2) {
-        handler = downloadprogresshandler2;
+    FinishActivityRunnable(DownloadProgressHandler3 handler) {
+        this.handler = handler;
     }
 
     @Override

@@ -23,12 +23,12 @@ final class EmojiTextWatcher2
     {
         // Emoji size follows the screen width. A 1080 px screen gives 216 px (a fifth), and a 720
         // px screen gives 72 px (a tenth).
-        int i = activity.getResources().getDisplayMetrics().widthPixels;
-        int j;
-        if(i > 1000)
-            j = i / 5;
+        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+        int emojiSize;
+        if(screenWidth > 1000)
+            emojiSize = screenWidth / 5;
         else
-            j = i / 10;
+            emojiSize = screenWidth / 10;
         
         // The watcher is detached while setText runs, so the rewrite does not re-enter
         // afterTextChanged. It is attached again before the 400-character check.
@@ -40,7 +40,7 @@ final class EmojiTextWatcher2
             activity.defaultInfo = activity.inputEdit.getText().toString().substring(0, editable.length());
             try
             {
-                SpannableString spannablestring = EmojiManager.getInstance().toSpannableSized(activity, activity.defaultInfo, j, j);
+                SpannableString spannablestring = EmojiManager.getInstance().toSpannableSized(activity, activity.defaultInfo, emojiSize, emojiSize);
                 activity.inputEdit.setText(spannablestring);
                 // Resetting to -1 means a later edit must set it again before spans are rebuilt.
                 activity.selectedPosition = -1;
@@ -66,16 +66,16 @@ final class EmojiTextWatcher2
             activity.inputEdit.getSelectionStart();
             getClass().getName();
             (new StringBuilder()).append("content.length() = ").append(activity.defaultInfo.length()).toString();
-            int k = activity.defaultInfo.lastIndexOf("[");
+            int lastBracket = activity.defaultInfo.lastIndexOf("[");
             // If the cut leaves a "[" whose "]" comes after the cut (before any other "["), the cut
             // moves to just before that "[". For example, a 400-character cut ending in "[ab" at
             // index 397, of "[abc]", keeps 397 characters. A stray "[" that nothing closes is cut as
             // plain text.
-            if(k >= 0)
+            if(lastBracket >= 0)
             {
                 // Do not cut an emoji code such as "[xx]" in half
-                String tail = activity.defaultInfo.substring(k, activity.defaultInfo.length());
-                String rest = activity.inputEdit.getText().toString().substring(k);
+                String tail = activity.defaultInfo.substring(lastBracket, activity.defaultInfo.length());
+                String rest = activity.inputEdit.getText().toString().substring(lastBracket);
                 if(tail.contains("[") && tail.contains("]") || !rest.matches("(?s)\\[[^\\[\\]]+\\].*"))
                 {
                     activity.defaultInfo = activity.inputEdit.getText().toString().substring(0, 400);
@@ -88,7 +88,7 @@ final class EmojiTextWatcher2
             }
             try
             {
-                SpannableString spannablestring = EmojiManager.getInstance().toSpannableSized(activity, activity.defaultInfo, j, j);
+                SpannableString spannablestring = EmojiManager.getInstance().toSpannableSized(activity, activity.defaultInfo, emojiSize, emojiSize);
                 activity.inputEdit.setText(spannablestring);
             }
             catch(OutOfMemoryError outofmemoryerror)
@@ -107,18 +107,18 @@ final class EmojiTextWatcher2
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
         // Records how many characters are about to replace the old range.
-        activity.selectedPosition = k;
+        activity.selectedPosition = after;
     }
 
     @Override
-    public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public final void onTextChanged(CharSequence s, int start, int before, int count)
     {
         // The cursor target is the end of the inserted text: inserting 4 characters at 10 gives
         // 14.
-        selectionPos = i + k;
+        selectionPos = start + count;
     }
     
     final SmsChatActivity activity;

@@ -31,11 +31,11 @@ final class CheckUpdateThread extends Thread {
                 String name = sp.getString("username", "##@@##");
                 // A missing username returns the same default literal, which the reference
                 // comparison maps to null.
-                String str2 = name == "##@@##" ? null : name;
+                String username = name == "##@@##" ? null : name;
 
                 LoadInterface.getInstance().updateVersion("2",
                         NetworkUtil.getInstance().getPackageVersionName(activity, "com.misato"),
-                        str2);
+                        username);
 
                 // Message 0 is sent only after the request; any exception skips it.
                 activity.handler.sendEmptyMessage(0);

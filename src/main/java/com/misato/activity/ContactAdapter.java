@@ -47,8 +47,8 @@ final class ContactAdapter extends BaseAdapter {
         return 0L;
     }
 
-    public final View getView(int idex, View view, ViewGroup viewgroup) {
-        PagedResult data = (PagedResult) activity.displayedContacts.get(idex);
+    public final View getView(int position, View view, ViewGroup viewgroup) {
+        PagedResult data = (PagedResult) activity.displayedContacts.get(position);
         ContactViewHolder2 holder;
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(

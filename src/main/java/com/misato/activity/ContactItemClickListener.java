@@ -12,7 +12,7 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		String item0 = parent.getItemAtPosition(position).toString();
-		InviteContactActivity.showConfirmDialog(activity, item0);
+		String number = parent.getItemAtPosition(position).toString();
+		InviteContactActivity.showConfirmDialog(activity, number);
 	}
 }

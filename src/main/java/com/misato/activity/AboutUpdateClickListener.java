@@ -17,7 +17,7 @@ final class AboutUpdateClickListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1)
+    public void onClick(DialogInterface dialog, int which)
     {
         // Note "1" opens the link given in the info; "0" opens a fixed download address; any other
         // value does nothing.

@@ -9,9 +9,9 @@ final class CountdownTask extends TimerTask {
     int tickCount = 0;
     int flashCount = 0;
 
-    CountdownTask(CallingActivity arg0) {
+    CountdownTask(CallingActivity activity) {
         super();
-        this.activity = arg0;
+        this.activity = activity;
     }
 
     @Override

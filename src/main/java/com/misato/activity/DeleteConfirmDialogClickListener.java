@@ -21,12 +21,12 @@ final class DeleteConfirmDialogClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         if (dialog == null)
         {
             // Only the delete button acts; cancel just dismisses.
-            dialog = new AlertDialog.Builder(arg0.getContext())
+            dialog = new AlertDialog.Builder(v.getContext())
                 .setTitle(R.string.del_confirm_title)
                 .setMessage(R.string.del_message)
                 .setPositiveButton(R.string.del_btn_del,

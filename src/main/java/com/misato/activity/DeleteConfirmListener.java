@@ -17,7 +17,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1)
+    public void onClick(DialogInterface dialog, int which)
     {
         // The index is checked first, so a stale index deletes nothing.
         if (owner.activity.currentIndex >= 0

@@ -7,9 +7,9 @@ import android.view.View;
 final class DialClickListener implements View.OnClickListener {
     final CallingActivity activity;
 
-    DialClickListener(CallingActivity arg0) {
+    DialClickListener(CallingActivity activity) {
         super();
-        this.activity = arg0;
+        this.activity = activity;
     }
 
     @Override

@@ -16,7 +16,7 @@ final class FinishOnClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         activity.finish();
     }

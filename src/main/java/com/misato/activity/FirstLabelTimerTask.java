@@ -5,9 +5,9 @@ import java.util.TimerTask;
 final class FirstLabelTimerTask extends TimerTask {
     final CallingActivity activity;
 
-    FirstLabelTimerTask(CallingActivity arg0) {
+    FirstLabelTimerTask(CallingActivity activity) {
         super();
-        this.activity = arg0;
+        this.activity = activity;
     }
 
     @Override

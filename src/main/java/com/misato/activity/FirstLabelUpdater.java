@@ -5,9 +5,9 @@ import com.misato.R;
 final class FirstLabelUpdater implements Runnable {
     final FirstLabelTimerTask task;
 
-    FirstLabelUpdater(FirstLabelTimerTask arg0) {
+    FirstLabelUpdater(FirstLabelTimerTask task) {
         super();
-        this.task = arg0;
+        this.task = task;
     }
 
     @Override

@@ -7,9 +7,9 @@ final class BitmapRecycleThread extends Thread {
     private final Bitmap bitmap;
     final TakephotoActivity activity;
 
-    BitmapRecycleThread(TakephotoActivity takephotoactivity, Bitmap bitmap1) {
-        activity = takephotoactivity;
-        bitmap = bitmap1;
+    BitmapRecycleThread(TakephotoActivity activity, Bitmap bitmap) {
+        this.activity = activity;
+        this.bitmap = bitmap;
     }
 
     public final void run() {

@@ -26,11 +26,11 @@ final class ContactListAdapter extends BaseAdapter {
     private ArrayList cachedNames;
     private Context context;
 
-    public ContactListAdapter(SelectContactActivity activity, Context context1) {
+    public ContactListAdapter(SelectContactActivity activity, Context context) {
         this.activity = activity;
         cachedItems = new ArrayList();
         cachedNames = new ArrayList();
-        context = context1;
+        this.context = context;
     }
 
     @Override

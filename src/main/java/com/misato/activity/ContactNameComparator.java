@@ -11,8 +11,8 @@ public final class ContactNameComparator implements Comparator {
 
     final SelectContactActivity activity;
 
-    public ContactNameComparator(SelectContactActivity activity1) {
-        activity = activity1;
+    public ContactNameComparator(SelectContactActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -36,8 +36,6 @@ final class DownloadProgressHandler3 extends Handler {
 
             case 1:
                 activity.progressBar.setProgress(activity.downloadedSize);
-                int downloaded = activity.downloadedSize;
-                int total = activity.maxSize;
                 // Sizes use integer division into whole KB; for example, 1500 of 4096 bytes reads
                 // (1/4KB).
                 String downloadStatus = (new StringBuilder())

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 final class ContactQueryHandler extends AsyncQueryHandler {
 	final InviteContactActivity activity;
-	boolean notifyEnabled = true;
+	boolean fromFirstRow = true;
 
 	public ContactQueryHandler(InviteContactActivity inviteContactActivity,
 			ContentResolver cr) {
@@ -22,7 +22,7 @@ final class ContactQueryHandler extends AsyncQueryHandler {
 		ArrayList callLogs = null;
 		if (cursor != null && cursor.getCount() > 0) {
 			callLogs = InviteContactActivity.readCallLogs(activity,
-					cursor, notifyEnabled);
+					cursor, fromFirstRow);
 		}
 		if (cursor != null) {
 			cursor.close();

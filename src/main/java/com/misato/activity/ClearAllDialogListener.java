@@ -13,7 +13,7 @@ final class ClearAllDialogListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
     	// These are the same steps as clearing history, plus FileUtils.deleteContactDir on the phone number and a
     	// final activity call after the adapter refresh.

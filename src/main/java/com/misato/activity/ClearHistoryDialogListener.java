@@ -12,7 +12,7 @@ final class ClearHistoryDialogListener
     }
 
     @Override
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
         activity.updateUnreadBroadcast();
         activity.database.clearTable(activity.tableName);

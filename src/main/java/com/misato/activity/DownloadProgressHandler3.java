@@ -3,6 +3,7 @@ package com.misato.activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.misato.R;
@@ -35,8 +36,6 @@ final class DownloadProgressHandler3 extends Handler {
 
             case 1:
                 activity.progressBar.setProgress(activity.downloadedSize);
-                int downloaded = activity.downloadedSize;
-                int total = activity.maxSize;
                 // Sizes use integer division into whole KB; for example, 1500 of 4096 bytes reads
                 // (1/4KB).
                 String downloadStatus = (new StringBuilder())
@@ -51,10 +50,9 @@ final class DownloadProgressHandler3 extends Handler {
 
             case 2:
                 activity.saveButton.setEnabled(true);
-                // 8 is View.GONE; Toast duration 1 is LENGTH_LONG.
-                activity.progressBar.setVisibility(8);
-                activity.progressText.setVisibility(8);
-                Toast.makeText(activity, activity.getString(R.string.msg_downloadCompleted), 1)
+                activity.progressBar.setVisibility(View.GONE);
+                activity.progressText.setVisibility(View.GONE);
+                Toast.makeText(activity, activity.getString(R.string.msg_downloadCompleted), Toast.LENGTH_LONG)
                         .show();
                 activity.hideProgress();
                 Intent intent = new Intent("broadcast.imageView");
@@ -83,7 +81,7 @@ final class DownloadProgressHandler3 extends Handler {
                 return;
 
             case 3:
-                Toast.makeText(activity, activity.getString(R.string.msg_downloadFailed), 1)
+                Toast.makeText(activity, activity.getString(R.string.msg_downloadFailed), Toast.LENGTH_LONG)
                         .show();
                 activity.hideProgress();
                 super.handleMessage(msg);
@@ -91,7 +89,7 @@ final class DownloadProgressHandler3 extends Handler {
 
             case -1:
                 String errorMessage = msg.getData().getString("error");
-                Toast.makeText(activity, errorMessage, 1).show();
+                Toast.makeText(activity, errorMessage, Toast.LENGTH_LONG).show();
                 super.handleMessage(msg);
                 return;
 

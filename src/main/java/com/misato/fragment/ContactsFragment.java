@@ -149,18 +149,18 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 	 * 初始化界面控件
 	 */
 	final void initViews(View view) {
-		contentLayout = (RelativeLayout) view.findViewById(2131099743);
-		hintImage = (ImageView) view.findViewById(2131099745);
+		contentLayout = (RelativeLayout) view.findViewById(R.id.left_layout);
+		hintImage = (ImageView) view.findViewById(R.id.dividing_line_img);
 		refreshButton = (ImageButton) view.findViewById(R.id.refreshbutton);
 		refreshButton.setOnClickListener(this);
-		progressBar = (ProgressBar) view.findViewById(2131099686);
-		alphabeticBar = (QuickAlphabeticBar) view.findViewById(2131099754);
-		alphabeticBar.setBackgroundColor(getActivity().getResources().getColor(2131296389));
-		emptyLayout = (RelativeLayout) view.findViewById(2131099677);
-		listLayout = (RelativeLayout) view.findViewById(2131099681);
-		emptyText = (TextView) view.findViewById(2131099678);
-		emptyIcon = (ImageView) view.findViewById(2131099680);
-		syncButton = (ImageButton) view.findViewById(2131099750);
+		progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+		alphabeticBar = (QuickAlphabeticBar) view.findViewById(R.id.fast_scroller);
+		alphabeticBar.setBackgroundColor(getActivity().getResources().getColor(R.color.letterbar_bg_color));
+		emptyLayout = (RelativeLayout) view.findViewById(R.id.nocontacts);
+		listLayout = (RelativeLayout) view.findViewById(R.id.contact);
+		emptyText = (TextView) view.findViewById(R.id.none);
+		emptyIcon = (ImageView) view.findViewById(R.id.img);
+		syncButton = (ImageButton) view.findViewById(R.id.tbtn4);
 		syncButton.setOnClickListener(new SyncClickListener(this));
 		tabAllButton = (Button) view.findViewById(R.id.showcontact_all_button);
 		tabAllButton.setOnClickListener(this);
@@ -168,11 +168,11 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 		tabLocalButton.setOnClickListener(this);
 		tabRecentButton = (Button) view.findViewById(R.id.showcontact_sync_button);
 		tabRecentButton.setOnClickListener(this);
-		statusLayout = (RelativeLayout) view.findViewById(2131099749);
+		statusLayout = (RelativeLayout) view.findViewById(R.id.right_layout);
 		// 首次使用时覆盖全屏引导图
 		if (GuidePager.shouldShowGuide(getActivity())) {
 			guideImage = new ImageView(getActivity());
-			backgroundBitmap = NetworkUtil.decodeRawBitmap(2130838111, getActivity());
+			backgroundBitmap = NetworkUtil.decodeRawBitmap(R.drawable.mb_contact, getActivity());
 			guideImage.setImageBitmap(backgroundBitmap);
 			guideImage.setScaleType(ImageView.ScaleType.FIT_XY);
 			// Sized to the full display and added to the activity content, so the guide covers the
@@ -184,9 +184,9 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 			guideImage.setVisibility(View.VISIBLE);
 			guideImage.setOnTouchListener(new GuideTouchListener(this));
 		}
-		contactsList = (ListView) view.findViewById(2131099753);
+		contactsList = (ListView) view.findViewById(R.id.list);
 		contactsList.setOnItemClickListener(createItemClickListener());
-		searchEdit = (EditText) view.findViewById(2131099752);
+		searchEdit = (EditText) view.findViewById(R.id.editText1);
 		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 		contactsAdapter = new ContactListAdapter(getActivity(), displayedContacts, alphabeticBar);
 		contactsList.setAdapter(contactsAdapter);

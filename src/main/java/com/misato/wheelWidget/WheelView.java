@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.misato.R;
 import com.misato.wheelWidget.adapters.WheelAdapter;
 
 import java.util.Iterator;
@@ -192,14 +193,14 @@ public class WheelView extends View {
      */
     private int calculateWidth(int widthSize, int widthMode) {
         if (centerDrawable == null)
-            centerDrawable = getContext().getResources().getDrawable(2130838084);
+            centerDrawable = getContext().getResources().getDrawable(R.drawable.letterbg);
         if (topShadow == null)
             topShadow = new GradientDrawable(
                     android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, SHADOW_COLORS);
         if (bottomShadow == null)
             bottomShadow = new GradientDrawable(
                     android.graphics.drawable.GradientDrawable.Orientation.BOTTOM_TOP, SHADOW_COLORS);
-        setBackgroundResource(2130838083);
+        setBackgroundResource(R.drawable.left_button);
         itemsLayout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
         itemsLayout.measure(android.view.View.MeasureSpec.makeMeasureSpec(widthSize, 0),
                 android.view.View.MeasureSpec.makeMeasureSpec(0, 0));

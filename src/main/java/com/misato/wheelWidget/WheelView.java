@@ -201,20 +201,20 @@ public class WheelView extends View {
             bottomShadow = new GradientDrawable(
                     android.graphics.drawable.GradientDrawable.Orientation.BOTTOM_TOP, SHADOW_COLORS);
         setBackgroundResource(R.drawable.left_button);
-        itemsLayout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-        itemsLayout.measure(android.view.View.MeasureSpec.makeMeasureSpec(widthSize, 0),
-                android.view.View.MeasureSpec.makeMeasureSpec(0, 0));
+        itemsLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        itemsLayout.measure(android.view.View.MeasureSpec.makeMeasureSpec(widthSize, MeasureSpec.UNSPECIFIED),
+                android.view.View.MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         int itemWidth = itemsLayout.getMeasuredWidth();
-        if (widthMode != 0x40000000) {
+        if (widthMode != MeasureSpec.EXACTLY) {
             int width = Math.max(itemWidth + 20, getSuggestedMinimumWidth());
-            if (widthMode != 0x80000000 || widthSize >= width)
+            if (widthMode != MeasureSpec.AT_MOST || widthSize >= width)
                 widthSize = width;
         }
         // Rows are remeasured at exactly the final width minus the 20 px margin. onDraw shifts
         // them 10 px to center them.
         itemsLayout.measure(android.view.View.MeasureSpec
-                .makeMeasureSpec(widthSize - 20, 0x40000000), android.view.View.MeasureSpec
-                .makeMeasureSpec(0, 0));
+                .makeMeasureSpec(widthSize - 20, MeasureSpec.EXACTLY), android.view.View.MeasureSpec
+                .makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         return widthSize;
     }
 
@@ -417,7 +417,7 @@ public class WheelView extends View {
         firstItem = newFirstItem;
         // Width and layout are recomputed only when the set of rows changed.
         if (updated) {
-            calculateWidth(getWidth(), 0x40000000);
+            calculateWidth(getWidth(), MeasureSpec.EXACTLY);
             layoutItems(getWidth(), getHeight());
         }
         canvas.save();
@@ -531,13 +531,13 @@ public class WheelView extends View {
         widthSize = calculateWidth(widthSize, widthMode);
         // Unless the height is EXACTLY, it is visibleItems rows minus a fifth of a row. With 60 px
         // rows that is 300 - 12 = 288, capped by an AT_MOST limit.
-        if (heightMode != 1073741824) {
+        if (heightMode != MeasureSpec.EXACTLY) {
             int height;
             if (itemsLayout != null && itemsLayout.getChildAt(0) != null)
                 itemHeight = itemsLayout.getChildAt(0).getMeasuredHeight();
             height = Math.max(itemHeight * visibleItems - (itemHeight * 10) / 50,
                     getSuggestedMinimumHeight());
-            if (heightMode == 0x80000000) {
+            if (heightMode == MeasureSpec.AT_MOST) {
                 height = Math.min(height, heightSize);
             }
             heightSize = height;

@@ -64,7 +64,7 @@ public final class EmojiAliasReplacer {
     public final String replaceAliasesIn(final String s, String replaceAliases) {
         SpannableString spannableString = new SpannableString(s);
         // "(.+?)" is lazy, so every match is a single character other than a line terminator.
-        Pattern compile = Pattern.compile("(.+?)", 2);
+        Pattern compile = Pattern.compile("(.+?)", Pattern.CASE_INSENSITIVE);
         try {
             replaceAliases = this.replaceAliases(spannableString, compile, 0, s, s);
         }

@@ -75,7 +75,7 @@ public final class EmojiCodeConverter {
 
     public final String replaceCodesIn(final Context context, final String s, String replaceCodes) {
         SpannableString spannableString = new SpannableString(s);
-        Pattern compile = Pattern.compile("\\[[^\\]]+\\]", 2);
+        Pattern compile = Pattern.compile("\\[[^\\]]+\\]", Pattern.CASE_INSENSITIVE);
         try {
             replaceCodes = this.replaceCodes(context, spannableString, compile, 0, s, s);
         }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.DisplayMetrics;
@@ -155,7 +156,7 @@ public final class EmojiManager {
                 final ImageSpan imageSpan = new ImageSpan(EmojiManager.lastBitmap);
                 n = matcher.start() + group.length();
                 // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                s.setSpan(imageSpan, matcher.start(), n, 17);
+                s.setSpan(imageSpan, matcher.start(), n, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 // Stops once a span reaches the end of the text.
                 if (n >= s.length()) {
                     return;
@@ -179,7 +180,7 @@ public final class EmojiManager {
             this.bitmap = Bitmap.createScaledBitmap(this.bitmap, n2, n3, true);
             final ImageSpan imageSpan = new ImageSpan(context, this.bitmap);
             spannableString = new SpannableString(s);
-            spannableString.setSpan(imageSpan, 0, s.length(), 33);
+            spannableString.setSpan(imageSpan, 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (OutOfMemoryError outOfMemoryError) {
             outOfMemoryError.printStackTrace();
             if (this.bitmap != null && !this.bitmap.isRecycled()) {
@@ -204,7 +205,7 @@ public final class EmojiManager {
         final SpannableString spannableString = new SpannableString(s);
         // Matches bracketed names such as "[smile]" that contain no "]". Flag 2 is
         // CASE_INSENSITIVE.
-        final Pattern compile = Pattern.compile("\\[[^\\]]+\\]", 2);
+        final Pattern compile = Pattern.compile("\\[[^\\]]+\\]", Pattern.CASE_INSENSITIVE);
         try {
             this.appendSpans(context, spannableString, compile, 0, n, n2);
         } catch (Exception ex) {

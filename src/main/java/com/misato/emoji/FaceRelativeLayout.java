@@ -2,11 +2,13 @@ package com.misato.emoji;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
@@ -66,7 +68,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
         for (int i = 0; i < this.pageViews.size(); ++i) {
             final ImageView imageView = new ImageView(this.context);
             imageView.setBackgroundResource(R.drawable.face_panel_dot_normal);
-            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(-2, -2));
+            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             layoutParams.leftMargin = 10;
             layoutParams.rightMargin = 10;
             layoutParams.width = 8;
@@ -181,7 +183,7 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
         this.pageViews = new ArrayList();
         // Blank leading page. FacePageChangeListener bounces off it to position 1.
         final View view = new View(this.context);
-        view.setBackgroundColor(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
         this.pageViews.add(view);
         this.gridAdapters = new ArrayList();
         // Pager position i + 1 shows faceGroups[i], and that grid's adapter is gridAdapters[i].
@@ -195,19 +197,19 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
             // Seven columns: each page holds 20 emojis plus a delete key, 21 cells, so it fills
             // exactly 3 rows.
             gridView.setNumColumns(7);
-            gridView.setBackgroundColor(0);
+            gridView.setBackgroundColor(Color.TRANSPARENT);
             gridView.setHorizontalSpacing(1);
             gridView.setVerticalSpacing(1);
-            gridView.setStretchMode(2);
-            gridView.setCacheColorHint(0);
+            gridView.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
+            gridView.setCacheColorHint(Color.TRANSPARENT);
             gridView.setPadding(5, 0, 5, 0);
-            gridView.setSelector(new ColorDrawable(0));
-            gridView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-            gridView.setGravity(17);
+            gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
+            gridView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            gridView.setGravity(Gravity.CENTER);
             this.pageViews.add(gridView);
         }
         final View view2 = new View(this.context);
-        view2.setBackgroundColor(0);
+        view2.setBackgroundColor(Color.TRANSPARENT);
         this.pageViews.add(view2);
         this.createDots();
         this.pager.setAdapter(new ViewPagerAdapter(this.pageViews));

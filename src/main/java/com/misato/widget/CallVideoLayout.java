@@ -182,7 +182,7 @@ public class CallVideoLayout extends FrameLayout {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, height);
 
-            params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+            params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             if (!remoteVideoReady) {
                 remotePreview.setVisibility(View.GONE);
             }
@@ -293,7 +293,7 @@ public class CallVideoLayout extends FrameLayout {
             cameraView.setVisibility(View.GONE);
             renderContainer.removeView(cameraView);
             cameraView = null;
-            renderContainer.setBackgroundColor(0); // reset color
+            renderContainer.setBackgroundColor(Color.TRANSPARENT); // reset color
         }
     }
 
@@ -305,7 +305,7 @@ public class CallVideoLayout extends FrameLayout {
         controlBar.setVisibility(View.VISIBLE);
         remotePreview.setVisibility(View.VISIBLE);
         startHideTimer(); // hide after 5 secs
-        setBackgroundColor(0xff000000); // opaque black
+        setBackgroundColor(Color.BLACK); // opaque black
     }
 
 	public final void showInfoPanel() {
@@ -348,8 +348,8 @@ public class CallVideoLayout extends FrameLayout {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.rightMargin = margins;
-            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
-            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             params.topMargin = margins;
             renderContainer.addView(localWindowLayout, params);
             localWindowLayout.setBackgroundResource(R.drawable.video_preview_background);
@@ -407,12 +407,12 @@ public class CallVideoLayout extends FrameLayout {
                     params = new RelativeLayout.LayoutParams(previewWidth, previewHeight);
                 }
                 cameraView = new CameraView(activity, this.videoWidth, this.videoHeight, cameraListener);
-                params.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-                params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+                params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
+                params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
                 cameraView.setLayoutParams(params);
 
                 // Show the camera view
-                renderContainer.setBackgroundColor(0xff000000); // Black opaque background
+                renderContainer.setBackgroundColor(Color.BLACK); // Black opaque background
                 // Index 0 keeps the camera view behind the controls.
                 renderContainer.addView(cameraView, 0);
 

@@ -103,14 +103,14 @@ public final class SimpleZoomListener implements View.OnTouchListener {
 
             switch (action) {
                 case MotionEvent.ACTION_POINTER_DOWN:
-                case 261:
+                case MotionEvent.ACTION_POINTER_2_DOWN:
                     // This is the reference distance for the pinch. Each later move scales against
                     // it.
                     pinchDistance = distance;
                     break;
                 // When a finger lifts, the pan origin is reset to a pointer position. The next
                 // single-finger move is then measured from there and does not jump.
-                case 262:
+                case MotionEvent.ACTION_POINTER_2_UP:
                     lastX = x1;
                     lastY = y1;
                     break;

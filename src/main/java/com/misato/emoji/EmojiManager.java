@@ -64,11 +64,11 @@ public final class EmojiManager {
 
     /**
      * Returns the cached bitmap if its reference is still live. Otherwise it decodes and scales:
-     * to n × n2 when both are non-zero, to 200 × 200 on screens of at least 1080 × 1920, and
+     * to width × height when both are non-zero, to 200 × 200 on screens of at least 1080 × 1920, and
      * otherwise to a square of width / 7 (720 px → 102 px). metrics must be set first. Returns
      * null if decoding runs out of memory.
      */
-    private Bitmap loadBitmap(final Resources resources, final int key, final int n, final int n2) {
+    private Bitmap loadBitmap(final Resources resources, final int key, final int width, final int height) {
         Bitmap bitmap = null;
         Bitmap createScaledBitmap = null;
         if (this.bitmapCache.containsKey(key)) {
@@ -93,8 +93,8 @@ public final class EmojiManager {
         }
         try {
             createScaledBitmap = BitmapFactory.decodeResource(resources, key);
-            if (n != 0 && n2 != 0) {
-                createScaledBitmap = Bitmap.createScaledBitmap(createScaledBitmap, n, n2, true);
+            if (width != 0 && height != 0) {
+                createScaledBitmap = Bitmap.createScaledBitmap(createScaledBitmap, width, height, true);
             } else if (this.metrics.widthPixels >= 1080 && this.metrics.heightPixels >= 1920) {
                 createScaledBitmap = Bitmap.createScaledBitmap(createScaledBitmap, 200, 200, true);
             } else {
@@ -123,42 +123,42 @@ public final class EmojiManager {
     }
 
     /**
-     * n is the offset before which matches are ignored. Names missing from nameToResource, or with
+     * start is the offset before which matches are ignored. Names missing from nameToResource, or with
      * no drawable, are skipped and stay as plain text.
      */
-    private void appendSpans(final Context context, final SpannableString s, final Pattern pattern, int n, final int n2, final int n3) {
+    private void appendSpans(final Context context, final SpannableString s, final Pattern pattern, int start, final int width, final int height) {
         while (true) {
-            // matching restarts after each span; matches before n are skipped
+            // matching restarts after each span; matches before start are skipped
             final Matcher matcher = pattern.matcher(s);
             while (true) {
                 if (!matcher.find()) {
                     return;
                 }
                 final String group = matcher.group();
-                if (matcher.start() < n) {
+                if (matcher.start() < start) {
                     continue;
                 }
-                final String s2 = (String) this.nameToResource.get(group);
-                if (TextUtils.isEmpty(s2)) {
+                final String resourceName = (String) this.nameToResource.get(group);
+                if (TextUtils.isEmpty(resourceName)) {
                     continue;
                 }
-                final int identifier = context.getResources().getIdentifier(s2, "drawable", context.getPackageName());
+                final int identifier = context.getResources().getIdentifier(resourceName, "drawable", context.getPackageName());
                 if (identifier == 0) {
                     continue;
                 }
                 try {
                     // lastBitmap holds the most recently loaded bitmap, which the span below uses.
-                    EmojiManager.lastBitmap = this.loadBitmap(context.getResources(), identifier, n2, n3);
+                    EmojiManager.lastBitmap = this.loadBitmap(context.getResources(), identifier, width, height);
                 } catch (OutOfMemoryError outOfMemoryError) {
                     outOfMemoryError.printStackTrace();
                     System.gc();
                 }
                 final ImageSpan imageSpan = new ImageSpan(EmojiManager.lastBitmap);
-                n = matcher.start() + group.length();
+                start = matcher.start() + group.length();
                 // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                s.setSpan(imageSpan, matcher.start(), n, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                s.setSpan(imageSpan, matcher.start(), start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 // Stops once a span reaches the end of the text.
-                if (n >= s.length()) {
+                if (start >= s.length()) {
                     return;
                 }
                 break;
@@ -170,17 +170,17 @@ public final class EmojiManager {
      * Returns null for an empty name, or when decoding or scaling runs out of memory. Flag 33 is
      * SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not join the image.
      */
-    public final SpannableString createImageSpan(final Context context, final int n, final String s, final int n2, final int n3) {
-        if (TextUtils.isEmpty(s)) {
+    public final SpannableString createImageSpan(final Context context, final int resId, final String name, final int width, final int height) {
+        if (TextUtils.isEmpty(name)) {
             return null;
         }
         SpannableString spannableString = null;
         try {
-            this.bitmap = BitmapFactory.decodeResource(context.getResources(), n);
-            this.bitmap = Bitmap.createScaledBitmap(this.bitmap, n2, n3, true);
+            this.bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
+            this.bitmap = Bitmap.createScaledBitmap(this.bitmap, width, height, true);
             final ImageSpan imageSpan = new ImageSpan(context, this.bitmap);
-            spannableString = new SpannableString(s);
-            spannableString.setSpan(imageSpan, 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString = new SpannableString(name);
+            spannableString.setSpan(imageSpan, 0, name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         } catch (OutOfMemoryError outOfMemoryError) {
             outOfMemoryError.printStackTrace();
             if (this.bitmap != null && !this.bitmap.isRecycled()) {
@@ -199,7 +199,7 @@ public final class EmojiManager {
         return this.toSpannableSized(context, s, 0, 0);
     }
 
-    public final SpannableString toSpannableSized(final Context context, final String s, final int n, final int n2) {
+    public final SpannableString toSpannableSized(final Context context, final String s, final int width, final int height) {
         // loadBitmap reads metrics, so it must be set before appendSpans runs.
         this.metrics = context.getResources().getDisplayMetrics();
         final SpannableString spannableString = new SpannableString(s);
@@ -207,7 +207,7 @@ public final class EmojiManager {
         // CASE_INSENSITIVE.
         final Pattern compile = Pattern.compile("\\[[^\\]]+\\]", Pattern.CASE_INSENSITIVE);
         try {
-            this.appendSpans(context, spannableString, compile, 0, n, n2);
+            this.appendSpans(context, spannableString, compile, 0, width, height);
         } catch (Exception ex) {
             ex.getMessage();
         }
@@ -237,14 +237,14 @@ public final class EmojiManager {
                     }
                 }
                 // One page per 20 emojis, the last one padded. Example: 45 emojis → 3 pages; 20 → 1.
-                final int n = (int) Math.ceil((double) this.allEmojis.size() / this.pageSize);
-                for (int i = 0; i < n; ++i) {
+                final int pageCount = (int) Math.ceil((double) this.allEmojis.size() / this.pageSize);
+                for (int i = 0; i < pageCount; ++i) {
                     final List pages = this.pages;
-                    final int n2 = i * this.pageSize;
-                    final int n3 = this.pageSize + n2;
-                    final int n4 = n3 > this.allEmojis.size() ? this.allEmojis.size() : n3;
+                    final int from = i * this.pageSize;
+                    final int end = this.pageSize + from;
+                    final int to = end > this.allEmojis.size() ? this.allEmojis.size() : end;
                     final List page = new ArrayList();
-                    page.addAll(this.allEmojis.subList(n2, n4));
+                    page.addAll(this.allEmojis.subList(from, to));
                     // Padding to 20 keeps the delete key in the last cell of the third row.
                     if (page.size() < this.pageSize) {
                         for (int j = page.size(); j < this.pageSize; ++j) {

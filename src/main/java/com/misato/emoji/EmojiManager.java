@@ -239,7 +239,6 @@ public final class EmojiManager {
                 // One page per 20 emojis, the last one padded. Example: 45 emojis → 3 pages; 20 → 1.
                 final int pageCount = (int) Math.ceil((double) this.allEmojis.size() / this.pageSize);
                 for (int i = 0; i < pageCount; ++i) {
-                    final List pages = this.pages;
                     final int from = i * this.pageSize;
                     final int end = this.pageSize + from;
                     final int to = end > this.allEmojis.size() ? this.allEmojis.size() : end;

@@ -26,34 +26,34 @@ public final class EmojiAliasReplacer {
     String text = null;
     
     /**
-     * Takes the first match at or after n that has a non-empty alias and replaces every occurrence
+     * Takes the first match at or after start that has a non-empty alias and replaces every occurrence
      * of it in pText. It then recurses after that match, carrying the result along. Positions
      * always refer to the original s. With no match it returns text2, so the top-level call
      * returns s unchanged when nothing was replaced.
      */
-    private String replaceAliases(final SpannableString s, final Pattern pattern, final int n, String pText, String text2) {
+    private String replaceAliases(final SpannableString s, final Pattern pattern, final int start, String pText, String text2) {
         final Matcher matcher = pattern.matcher(s);
         String result;
         while (matcher.find()) {
             final String group = matcher.group();
-            if (matcher.start() < n) {
+            if (matcher.start() < start) {
                 continue;
             }
-            final String text3 = (String) this.aliasMap.get(group);
-            if (TextUtils.isEmpty(text3)) {
+            final String alias = (String) this.aliasMap.get(group);
+            if (TextUtils.isEmpty(alias)) {
                 continue;
             }
-            result = pText.replace(group, text3);
-            if (text3 == null) {
+            result = pText.replace(group, alias);
+            if (alias == null) {
                 text2 = result;
                 pText = result;
                 continue;
             }
-            final int n2 = matcher.start() + group.length();
+            final int end = matcher.start() + group.length();
             // Recursion ends once a match reaches the end of the text. Depth grows by one per
             // replaced match.
-            if (n2 < s.length()) {
-                result = this.replaceAliases(s, pattern, n2, result, result);
+            if (end < s.length()) {
+                result = this.replaceAliases(s, pattern, end, result, result);
             }
             return result;
         }
@@ -61,17 +61,17 @@ public final class EmojiAliasReplacer {
         return result;
     }
 
-    public final String replaceAliasesIn(final String s, String replaceAliases) {
+    public final String replaceAliasesIn(final String s, String fallback) {
         SpannableString spannableString = new SpannableString(s);
         // "(.+?)" is lazy, so every match is a single character other than a line terminator.
         Pattern compile = Pattern.compile("(.+?)", Pattern.CASE_INSENSITIVE);
         try {
-            replaceAliases = this.replaceAliases(spannableString, compile, 0, s, s);
+            fallback = this.replaceAliases(spannableString, compile, 0, s, s);
         }
         catch (Exception ex) {
             // After an exception, the second argument is returned unchanged.
             ex.getMessage();
         }
-        return replaceAliases;
+        return fallback;
     }
 }

@@ -28,25 +28,25 @@ public final class EmojiCodeConverter {
 	String text = null;
 	
     /**
-     * Takes the first bracketed match at or after n that has a non-empty code and replaces every
+     * Takes the first bracketed match at or after start that has a non-empty code and replaces every
      * occurrence in pText. It then recurses after that match. Positions refer to the original s.
      * With no match it returns text2, so the top-level call returns s unchanged when nothing was
      * replaced.
      */
-    private String replaceCodes(final Context context, final SpannableString s, final Pattern pattern, final int n, String pText, String text2) 
+    private String replaceCodes(final Context context, final SpannableString s, final Pattern pattern, final int start, String pText, String text2) 
     {
         final Matcher matcher = pattern.matcher(s);
         String result;
         while (matcher.find()) {
             final String group = matcher.group();
             
-            if (matcher.start() < n) {
+            if (matcher.start() < start) {
                 continue;
             }
             
-            final String text3 = (String) this.codeMap.get(group);
+            final String code = (String) this.codeMap.get(group);
             
-            if (TextUtils.isEmpty(text3)) {
+            if (TextUtils.isEmpty(code)) {
                 continue;
             }
             // 十六进制码点转成字符
@@ -54,18 +54,18 @@ public final class EmojiCodeConverter {
             // Example: "1F600" becomes the single code point U+1F600, appended as a surrogate
             // pair. Non-hex text throws NumberFormatException, and an out-of-range value throws
             // IllegalArgumentException.
-            sb.appendCodePoint(Integer.parseInt(text3, 16));
+            sb.appendCodePoint(Integer.parseInt(code, 16));
             result = pText.replace(group, sb.toString());
-            if (text3 == null) {
+            if (code == null) {
                 text2 = result;
                 pText = result;
                 continue;
             }
-            final int n2 = matcher.start() + group.length();
+            final int end = matcher.start() + group.length();
             // Recursion ends once a match reaches the end of the text. Depth grows by one per
             // replaced match.
-            if (n2 < s.length()) {
-                result = this.replaceCodes(context, s, pattern, n2, result, result);
+            if (end < s.length()) {
+                result = this.replaceCodes(context, s, pattern, end, result, result);
             }
             return result;
         }
@@ -73,17 +73,17 @@ public final class EmojiCodeConverter {
         return result;
     }
 
-    public final String replaceCodesIn(final Context context, final String s, String replaceCodes) {
+    public final String replaceCodesIn(final Context context, final String s, String fallback) {
         SpannableString spannableString = new SpannableString(s);
         Pattern compile = Pattern.compile("\\[[^\\]]+\\]", Pattern.CASE_INSENSITIVE);
         try {
-            replaceCodes = this.replaceCodes(context, spannableString, compile, 0, s, s);
+            fallback = this.replaceCodes(context, spannableString, compile, 0, s, s);
         }
         catch (Exception ex) {
             // After an exception, such as a malformed code, the third argument is returned
             // unchanged.
             ex.getMessage();
         }
-        return replaceCodes;
+        return fallback;
     }
 }

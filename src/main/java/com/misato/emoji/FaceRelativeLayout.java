@@ -43,19 +43,19 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
     private int faceSize = 0;
     Context context;
 
-    public FaceRelativeLayout(final Context context2) {
-        super(context2);
-        this.context = context2;
+    public FaceRelativeLayout(final Context context) {
+        super(context);
+        this.context = context;
     }
 
-    public FaceRelativeLayout(final Context context2, final AttributeSet set) {
-        super(context2, set);
-        this.context = context2;
+    public FaceRelativeLayout(final Context context, final AttributeSet set) {
+        super(context, set);
+        this.context = context;
     }
 
-    public FaceRelativeLayout(final Context context2, final AttributeSet set, final int n) {
-        super(context2, set, n);
-        this.context = context2;
+    public FaceRelativeLayout(final Context context, final AttributeSet set, final int defStyle) {
+        super(context, set, defStyle);
+        this.context = context;
     }
 
     /**
@@ -90,9 +90,9 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
     /**
      * Starts at 1 because dot 0 belongs to the hidden leading blank page.
      */
-    public final void updateDots(final int n) {
+    public final void updateDots(final int position) {
         for (int i = 1; i < this.dotViews.size(); ++i) {
-            if (n == i) {
+            if (position == i) {
                 ((ImageView)this.dotViews.get(i)).setBackgroundResource(R.drawable.face_panel_dot_select);
             } else {
                 ((ImageView)this.dotViews.get(i)).setBackgroundResource(R.drawable.face_panel_dot_normal);
@@ -101,16 +101,16 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
     }
 
     /**
-     * Always stops the pulse and hides the tip. When b is true, it also cancels the width
+     * Always stops the pulse and hides the tip. When cancelMove is true, it also cancels the width
      * animation that runs on the edit text.
      */
-    public final void hideTip(final int visibility, final boolean b) {
+    public final void hideTip(final int visibility, final boolean cancelMove) {
         if (this.pulseAnimation != null) {
             this.pulseAnimation.cancel();
         }
         this.tipImage.clearAnimation();
         this.tipImage.setVisibility(View.INVISIBLE);
-        if (b) {
+        if (cancelMove) {
             if (this.moveAnimation != null) {
                 this.moveAnimation.cancel();
             }
@@ -126,15 +126,15 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
      * tip, anything else starts the pulse. The animation runs on the edit text but resizes
      * tipImage.
      */
-    public final void showTip(int n) {
-        this.targetPosition = n;
+    public final void showTip(int targetPosition) {
+        this.targetPosition = targetPosition;
         this.tipImage.setVisibility(View.VISIBLE);
         if (this.moveAnimation == null) {
-            this.moveAnimation = new WidthAnimation(this, this.tipImage, this.tipImage.getWidth(), this.tipImage.getRight(), n, this.editText.getTop(), this.editText.getTop());
+            this.moveAnimation = new WidthAnimation(this, this.tipImage, this.tipImage.getWidth(), this.tipImage.getRight(), targetPosition, this.editText.getTop(), this.editText.getTop());
             this.moveAnimation.setDuration(450L);
             this.moveAnimation.setAnimationListener(new FaceAnimationListener(this));
         } else {
-            this.moveAnimation.setRange(this.tipImage.getWidth(), this.tipImage.getRight(), n, this.editText.getTop(), this.editText.getTop());
+            this.moveAnimation.setRange(this.tipImage.getWidth(), this.tipImage.getRight(), targetPosition, this.editText.getTop(), this.editText.getTop());
             this.moveAnimation.setDuration(450L);
         }
         // A reused animation has to be reset, or it counts as already ended and jumps to its final
@@ -221,20 +221,20 @@ public class FaceRelativeLayout extends RelativeLayout implements View.OnClickLi
     }
 
     @Override
-    public void onItemClick(final AdapterView adapterView, final View view, final int n, final long n2) {
+    public void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
         // The adapter comes from currentPage, not from adapterView. This depends on
         // FacePageChangeListener keeping currentPage in step with the visible page.
-        final EmojiItem emojiItem = (EmojiItem) ((EmojiGridAdapter) this.gridAdapters.get(this.currentPage)).getItem(n);
+        final EmojiItem emojiItem = (EmojiItem) ((EmojiGridAdapter) this.gridAdapters.get(this.currentPage)).getItem(position);
         if (emojiItem.getResId() == R.drawable.face_del_icon_selector) {
             final int selectionStart = this.editText.getSelectionStart();
-            final String string = this.editText.getText().toString();
+            final String text = this.editText.getText().toString();
             // With the cursor at 0 there is nothing before it to delete.
             if (selectionStart > 0) {
                 // a "]" right before the cursor closes an emoji: remove it as a whole
-                if ("]".equals(string.substring(selectionStart - 1, selectionStart))) {
+                if ("]".equals(text.substring(selectionStart - 1, selectionStart))) {
                     // Example: "hi[smile]" with the cursor at 9 finds "[" at 2 and deletes 2..9 in
                     // one step. With no "[" before it, only the single "]" is removed.
-                    final int start = string.lastIndexOf("[", selectionStart - 1);
+                    final int start = text.lastIndexOf("[", selectionStart - 1);
                     if (start >= 0) {
                         this.editText.getText().delete(start, selectionStart);
                         return;

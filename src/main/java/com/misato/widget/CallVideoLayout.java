@@ -52,7 +52,7 @@ public class CallVideoLayout extends FrameLayout {
     ViewGroup renderContainer;
 
 	private ImageView avatarView;
-	private ImageView pauseButton;
+	private ImageView noVideoIndicator;
 	private ImageView optionsButton;
 	private ImageView speakerButton;
 	private ImageView toggleButton;
@@ -340,10 +340,10 @@ public class CallVideoLayout extends FrameLayout {
             ViERenderer.setSurfaceRenderCallback(renderCallback);
 
             // Create Windows Layout
-            Resources r = activity.getResources();
-            int width = r.getDimensionPixelSize(R.dimen.video_preview_width);
-            int height = r.getDimensionPixelSize(R.dimen.video_preview_height);
-            int margins = r.getDimensionPixelSize(R.dimen.video_preview_margins);
+            Resources resources = activity.getResources();
+            int width = resources.getDimensionPixelSize(R.dimen.video_preview_width);
+            int height = resources.getDimensionPixelSize(R.dimen.video_preview_height);
+            int margins = resources.getDimensionPixelSize(R.dimen.video_preview_margins);
             localWindowLayout = new RelativeLayout(context);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -353,9 +353,9 @@ public class CallVideoLayout extends FrameLayout {
             params.topMargin = margins;
             renderContainer.addView(localWindowLayout, params);
             localWindowLayout.setBackgroundResource(R.drawable.video_preview_background);
-            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(width, height);
-            int padding = r.getDimensionPixelSize(R.dimen.video_preview_padding);
-            localWindowLayout.addView(localPreview, 0, p);
+            RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(width, height);
+            int padding = resources.getDimensionPixelSize(R.dimen.video_preview_padding);
+            localWindowLayout.addView(localPreview, 0, previewParams);
             localWindowLayout.setVisibility(View.GONE);
 
             // Placeholder
@@ -462,14 +462,14 @@ public class CallVideoLayout extends FrameLayout {
             // Paused remote video shows the indicator and the controls over a transparent
             // background. When resumed, the video stays hidden until the first frame has arrived.
             if (!visible) {
-                pauseButton.setVisibility(View.VISIBLE);
+                noVideoIndicator.setVisibility(View.VISIBLE);
 
                 remotePreview.setVisibility(View.GONE);
                 controlBar.setVisibility(View.VISIBLE);
                 controlPanel.setVisibility(View.VISIBLE);
 				setBackgroundColor(Color.TRANSPARENT);
 			} else {
-                pauseButton.setVisibility(View.GONE);
+                noVideoIndicator.setVisibility(View.GONE);
                 if (!remoteVideoReady) {
                     remotePreview.setVisibility(View.GONE);
                 } else {
@@ -633,7 +633,7 @@ public class CallVideoLayout extends FrameLayout {
 		nameText = (TextView) findViewById(R.id.nameView);
 		hintText = (TextView) findViewById(R.id.statusView);
 		toggleButton = (ImageView) findViewById(R.id.cameraButton);
-		pauseButton = (ImageView) findViewById(R.id.noVideoIndicator);
+		noVideoIndicator = (ImageView) findViewById(R.id.noVideoIndicator);
 		controlBar = (LinearLayout) findViewById(R.id.controlBar);
 		optionsButton = (ImageView) findViewById(R.id.optionsButton);
 		connectingText = (TextView) findViewById(R.id.connectingText);

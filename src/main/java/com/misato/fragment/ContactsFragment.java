@@ -225,12 +225,12 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 	 * 发送联系人上传通知
 	 */
 	final void sendUploadBroadcast() {
-		Intent it = new Intent();
-		it.putExtra("upload_contact", true);
+		Intent intent = new Intent();
+		intent.putExtra("upload_contact", true);
 
-		it.setAction("com.fragment.Broad");
+		intent.setAction("com.fragment.Broad");
 
-		getActivity().sendBroadcast(it);
+		getActivity().sendBroadcast(intent);
 
 	}
 
@@ -344,12 +344,12 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 		syncButton.setVisibility(View.VISIBLE);
 		statusLayout.setVisibility(View.VISIBLE);
 
-		StarredContacts sc = new StarredContacts(getActivity());
+		StarredContacts starred = new StarredContacts(getActivity());
 		currentTab = 3;
 		// Starred contacts load only while the cache is empty. Clearing groupContacts
 		// (onActivityResult, broadcast) forces a reload.
 		if (groupContacts.size() == 0) {
-			groupContacts.addAll(sc.loadStarredContacts());
+			groupContacts.addAll(starred.loadStarredContacts());
 		}
 		displayedContacts.clear();
 		displayedContacts.addAll(groupContacts);
@@ -547,9 +547,9 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 
 			// The action string must match exactly what the receiver listens for, including its
 			// spelling.
-			Intent i = new Intent("com.misato.contact.refreesh");
-			i.putExtra("status", 3);
-			getActivity().sendBroadcast(i);
+			Intent intent = new Intent("com.misato.contact.refreesh");
+			intent.putExtra("status", 3);
+			getActivity().sendBroadcast(intent);
 
 			break;
 		}

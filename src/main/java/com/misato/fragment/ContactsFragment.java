@@ -239,9 +239,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 	 */
 	final OnItemClickListener createItemClickListener() {
 
-		OnItemClickListener onItemClickListener = new ItemClickListener(this);
-
-		return onItemClickListener;
+		return new ItemClickListener(this);
 	}
 
 	/**
@@ -611,7 +609,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView =  (View) inflater.inflate(R.layout.contacts_page_view,
+		rootView =  inflater.inflate(R.layout.contacts_page_view,
 				container, false);
 		// Posted so that the view setup runs after onCreateView returns and rootView is assigned.
 		handler.post(new PostInitRunnable(this));

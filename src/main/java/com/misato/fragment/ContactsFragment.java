@@ -89,7 +89,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 
 	Button tabAllButton;
 	Button tabLocalButton;
-	Button tabRecentButton;
+	Button tabStarredButton;
 
 	ImageButton syncButton;
 
@@ -166,8 +166,8 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 		tabAllButton.setOnClickListener(this);
 		tabLocalButton = (Button) view.findViewById(R.id.showcontact_local_button);
 		tabLocalButton.setOnClickListener(this);
-		tabRecentButton = (Button) view.findViewById(R.id.showcontact_sync_button);
-		tabRecentButton.setOnClickListener(this);
+		tabStarredButton = (Button) view.findViewById(R.id.showcontact_sync_button);
+		tabStarredButton.setOnClickListener(this);
 		statusLayout = (RelativeLayout) view.findViewById(R.id.right_layout);
 		// 首次使用时覆盖全屏引导图
 		if (GuidePager.shouldShowGuide(getActivity())) {
@@ -461,14 +461,14 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 		// reloads only if tab 3 is already showing.
 		if (requestCode == 0) {
 			groupContacts.clear();
-			tabRecentButton.performClick();
+			tabStarredButton.performClick();
 		} else if (requestCode == 1) {
 			if (groupContacts != null && groupContacts.size() > 0) {
 				groupContacts.clear();
 
 			}
 			if (currentTab == 3) {
-				tabRecentButton.performClick();
+				tabStarredButton.performClick();
 			}
 		}
 	}
@@ -483,7 +483,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 			try {
 				tabAllButton.setSelected(true);
 				tabLocalButton.setSelected(false);
-				tabRecentButton.setSelected(false);
+				tabStarredButton.setSelected(false);
 				
 				showLocalContacts();
 				
@@ -496,7 +496,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 			try {
 				tabLocalButton.setSelected(true);
 				tabAllButton.setSelected(false);
-				tabRecentButton.setSelected(false);
+				tabStarredButton.setSelected(false);
 				
 				loadUploadedContacts();
 				
@@ -508,7 +508,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 		
 		case R.id.showcontact_sync_button:{
 			try {
-				tabRecentButton.setSelected(true);
+				tabStarredButton.setSelected(true);
 				tabAllButton.setSelected(false);
 				tabLocalButton.setSelected(false);
 				
@@ -662,7 +662,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 			
 			tabIds = null;
 			tabLocalButton = null;
-			tabRecentButton = null;
+			tabStarredButton = null;
 			tabAllButton = null;
 			syncState = null;
 			contactStore = null;

@@ -19,7 +19,7 @@ final class PostInitRunnable implements Runnable {
 		if (fragment.currentTab == 2) {
 			fragment.tabLocalButton.performClick();
 		} else if (fragment.currentTab == 3) {
-			fragment.tabRecentButton.performClick();
+			fragment.tabStarredButton.performClick();
 		} else {
 			fragment.tabAllButton.performClick();
 		}

@@ -39,7 +39,7 @@ final class SearchTextWatcher implements TextWatcher {
 		if (fragment.currentTab == 2) {
 			fragment.tabLocalButton.performClick();
 		} else if (fragment.currentTab == 3) {
-			fragment.tabRecentButton.performClick();
+			fragment.tabStarredButton.performClick();
 		} else {
 			fragment.tabAllButton.performClick();
 		}

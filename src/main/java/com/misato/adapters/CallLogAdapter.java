@@ -222,7 +222,7 @@ public final class CallLogAdapter extends BaseAdapter {
 				break;
 			}
 			// A getMode value above 1 is appended to the name, so 3 gives "name(3)".
-			int _sms_count = _ni.getMode();
+			int callCount = _ni.getMode();
 			// A label starting with "-" shows a placeholder name and removes the row's click
 			// listener. Otherwise the label fills the state line, or becomes the name when url is
 			// empty.
@@ -243,8 +243,8 @@ public final class CallLogAdapter extends BaseAdapter {
 				holder.rowLayout.setOnClickListener(new InviteClickListener(this,position));
 			}
 			holder.timeView.setText(TimeFormatter.format(_ni.updateTime,context));
-			if (_sms_count > 1)
-				holder.nameView.setText(name + "(" + _sms_count + ")");
+			if (callCount > 1)
+				holder.nameView.setText(name + "(" + callCount + ")");
 			else
 				holder.nameView.setText(name);
 		}

@@ -13,7 +13,7 @@ final class ViewHolder {
 	public ImageView icon;
 	final EmojiGridAdapter owner;
 	
-	ViewHolder(EmojiGridAdapter pownner) {
-		owner = pownner;
+	ViewHolder(EmojiGridAdapter owner) {
+		this.owner = owner;
 	}
 }

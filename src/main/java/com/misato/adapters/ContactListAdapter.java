@@ -109,14 +109,14 @@ public final class ContactListAdapter extends BaseAdapter {
 	/**
 	 * Refills the existing list in place, rebuilds the letter index, then redraws.
 	 */
-	public synchronized void setContacts(List contacts1) {
+	public synchronized void setContacts(List newContacts) {
 		if (contacts != null){
 			contacts.clear();
-			if (contacts1 != null)
-				contacts.addAll(contacts1);
+			if (newContacts != null)
+				contacts.addAll(newContacts);
 		} else {
-			if (contacts1 != null){
-				contacts = new ArrayList(contacts1);
+			if (newContacts != null){
+				contacts = new ArrayList(newContacts);
 			}else{
 				contacts = new ArrayList();
 			}

@@ -225,14 +225,14 @@ public final class EmojiManager {
             if (readLines != null) {
                 for (final String line : (List<String>) readLines) {
                     final String[] split = line.split(",");
-                    final String substring = split[0].substring(0, split[0].lastIndexOf("."));
-                    this.nameToResource.put(split[1], substring);
-                    final int identifier = context.getResources().getIdentifier(substring, "drawable", context.getPackageName());
+                    final String drawableName = split[0].substring(0, split[0].lastIndexOf("."));
+                    this.nameToResource.put(split[1], drawableName);
+                    final int identifier = context.getResources().getIdentifier(drawableName, "drawable", context.getPackageName());
                     if (identifier != 0) {
                         final EmojiItem emojiItem = new EmojiItem();
                         emojiItem.setResId(identifier);
                         emojiItem.setName(split[1]);
-                        emojiItem.setCode(substring);
+                        emojiItem.setCode(drawableName);
                         this.allEmojis.add(emojiItem);
                     }
                 }
@@ -252,9 +252,9 @@ public final class EmojiManager {
                     }
                     // 每页末尾追加删除键
                     if (page.size() == this.pageSize) {
-                        final EmojiItem emojiItem2 = new EmojiItem();
-                        emojiItem2.setResId(R.drawable.face_del_icon_selector);
-                        page.add(emojiItem2);
+                        final EmojiItem deleteKey = new EmojiItem();
+                        deleteKey.setResId(R.drawable.face_del_icon_selector);
+                        page.add(deleteKey);
                     }
                     pages.add(page);
                 }

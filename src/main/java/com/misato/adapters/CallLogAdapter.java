@@ -139,11 +139,11 @@ public final class CallLogAdapter extends BaseAdapter {
 		// With no record for this position, no row is returned.
 		if (this.records == null || this.records.size() <= 0 || this.records.size() <= position) return null;
 
-		NoticeInfo _ni = findRecord(records,position,filterType);
+		NoticeInfo record = findRecord(records,position,filterType);
 		
-		if (_ni == null || this.holder == null) return null;
+		if (record == null || this.holder == null) return null;
 		
-		String name = _ni.url;
+		String name = record.url;
 		
 		// Icon and time are hidden here. The name line is the url, plus the tag in parentheses
 		// when present, parsed as HTML.
@@ -151,40 +151,40 @@ public final class CallLogAdapter extends BaseAdapter {
 			holder.iconView.setVisibility(View.GONE);
 			holder.timeView.setVisibility(View.GONE);
 			if(name != null){
-				String _name = name;
+				String displayName = name;
 				
-				if(!TextUtils.isEmpty(_ni.getTag())){
-					_name = name +"(" + _ni.getTag() +")";
+				if(!TextUtils.isEmpty(record.getTag())){
+					displayName = name +"(" + record.getTag() +")";
 				}
 				
-				holder.nameView.setText(Html.fromHtml(_name));
+				holder.nameView.setText(Html.fromHtml(displayName));
 				String text = null;
-				if (_ni.description != null) {
-					text = _ni.description.toString();
+				if (record.description != null) {
+					text = record.description.toString();
 				}
 				
 				if(! TextUtils.isEmpty(text)){
 					holder.stateView.setText(Html.fromHtml(text));
 				}else{
-					if(_ni.url == null){
+					if(record.url == null){
 						holder.stateView.setText(R.string.empty_title_id);
 					}else{
-						holder.stateView.setText(_ni.label);
+						holder.stateView.setText(record.label);
 					}
 				}
 			}else{
 				String text = null;
-				if (_ni.description != null) {
-					text = _ni.description.toString();
+				if (record.description != null) {
+					text = record.description.toString();
 				}
 				
 				if(! TextUtils.isEmpty(text)){
 					holder.nameView.setText(Html.fromHtml(text));
 				}else{
-					if(_ni.url == null){
+					if(record.url == null){
 						holder.nameView.setText(R.string.empty_title_id);
 					}else{
-						holder.nameView.setText(_ni.label);
+						holder.nameView.setText(record.label);
 					}
 				}
 				
@@ -197,7 +197,7 @@ public final class CallLogAdapter extends BaseAdapter {
 			holder.nameView.setTextColor(holder.extraView.getTextColors());
 			holder.stateView.setTextColor(holder.extraView.getTextColors());
 			holder.timeView.setTextColor(holder.extraView.getTextColors());
-			switch (_ni.level) {
+			switch (record.level) {
 			case 1:
 				holder.iconView.setImageResource(R.drawable.green);
 				holder.nameView.setTextColor(context.getResources().getColor(R.color.greyish));
@@ -222,27 +222,27 @@ public final class CallLogAdapter extends BaseAdapter {
 				break;
 			}
 			// A getMode value above 1 is appended to the name, so 3 gives "name(3)".
-			int callCount = _ni.getMode();
+			int callCount = record.getMode();
 			// A label starting with "-" shows a placeholder name and removes the row's click
 			// listener. Otherwise the label fills the state line, or becomes the name when url is
 			// empty.
-			if (_ni.label.startsWith("-")) {
+			if (record.label.startsWith("-")) {
 				holder.stateView.setText(R.string.empty_title_id);
 				name = rowView.getResources().getString(R.string.empty_click_id);
 				holder.rowLayout.setOnClickListener(null);
 			} else{
 				if(TextUtils.isEmpty(name)){
-					name = _ni.label;
+					name = record.label;
 					holder.stateView.setText(R.string.empty_title_id);
 				}else{
-					holder.stateView.setText(_ni.label);
+					holder.stateView.setText(record.label);
 				}
 				
 				// Only the position is captured; the record is looked up again at click time with
 				// the current records and filter.
 				holder.rowLayout.setOnClickListener(new InviteClickListener(this,position));
 			}
-			holder.timeView.setText(TimeFormatter.format(_ni.updateTime,context));
+			holder.timeView.setText(TimeFormatter.format(record.updateTime,context));
 			if (callCount > 1)
 				holder.nameView.setText(name + "(" + callCount + ")");
 			else

@@ -24,24 +24,24 @@ final class InviteClickListener implements View.OnClickListener{
 		// The bound is the unfiltered list size, matching findRecord's own check.
 		if (adapter.records == null || position >= adapter.records.size()) return;
 		
-		NoticeInfo _ni = CallLogAdapter.findRecord(adapter.records, position, adapter.filterType);
+		NoticeInfo record = CallLogAdapter.findRecord(adapter.records, position, adapter.filterType);
 		
 		PersonDao database = new PersonDao(adapter.context);
 
-		String name = _ni.url;
-		String phone = _ni.label;
-		int level = _ni.level;
-		int startId = _ni.getCount();
-		int count = _ni.getMode();
+		String name = record.url;
+		String phone = record.label;
+		int level = record.level;
+		int startId = record.getCount();
+		int count = record.getMode();
 		
 		// The phone is looked up with a fixed prefix prepended; the result is passed on as cstate.
-		int _cstate = database.existsByPhone("+86" + phone);
+		int state = database.existsByPhone("+86" + phone);
 		
 		// Implicit intent by action string. The extra names are what the receiving screen reads.
 		Intent intent = new Intent("com.misato.invitecontact");
 		intent.putExtra("cname", name);
 		intent.putExtra("cphone", phone);
-		intent.putExtra("cstate", _cstate);
+		intent.putExtra("cstate", state);
 		intent.putExtra("start_id", startId);
 		intent.putExtra("type", level);
 		intent.putExtra("log_count", count);

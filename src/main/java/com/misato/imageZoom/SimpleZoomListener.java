@@ -50,18 +50,18 @@ public final class SimpleZoomListener implements View.OnTouchListener {
                     float xPercent = (eventX - lastX) / v.getWidth();
                     float yPercent = (eventY - lastY) / v.getHeight();
 
-                    float mX = zoomTarget.getX() - xPercent;
-                    float mY = zoomTarget.getY() - yPercent;
+                    float newX = zoomTarget.getX() - xPercent;
+                    float newY = zoomTarget.getY() - yPercent;
 
                     // Keep the pan position between 0.30 and 1.0 on both axes.
-                    mX = mX >= 1.0f ? 1.0f : mX;
-                    mX = mX <= 0.30f ? 0.30f : mX;
+                    newX = newX >= 1.0f ? 1.0f : newX;
+                    newX = newX <= 0.30f ? 0.30f : newX;
 
-                    mY = mY >= 1.0f ? 1.0f : mY;
-                    mY = mY <= 0.30f ? 0.30f : mY;
+                    newY = newY >= 1.0f ? 1.0f : newY;
+                    newY = newY <= 0.30f ? 0.30f : newY;
 
-                    zoomTarget.setX(mX);
-                    zoomTarget.setY(mY);
+                    zoomTarget.setX(newX);
+                    zoomTarget.setY(newY);
 
                     zoomTarget.notifyObservers();
 

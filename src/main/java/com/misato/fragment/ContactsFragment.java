@@ -89,7 +89,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 
 	Button tabAllButton;
 	Button tabLocalButton;
-	Button tabRecentButton;
+	Button tabStarredButton;
 
 	ImageButton syncButton;
 
@@ -149,30 +149,30 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 	 * 初始化界面控件
 	 */
 	final void initViews(View view) {
-		contentLayout = (RelativeLayout) view.findViewById(2131099743);
-		hintImage = (ImageView) view.findViewById(2131099745);
+		contentLayout = (RelativeLayout) view.findViewById(R.id.left_layout);
+		hintImage = (ImageView) view.findViewById(R.id.dividing_line_img);
 		refreshButton = (ImageButton) view.findViewById(R.id.refreshbutton);
 		refreshButton.setOnClickListener(this);
-		progressBar = (ProgressBar) view.findViewById(2131099686);
-		alphabeticBar = (QuickAlphabeticBar) view.findViewById(2131099754);
-		alphabeticBar.setBackgroundColor(getActivity().getResources().getColor(2131296389));
-		emptyLayout = (RelativeLayout) view.findViewById(2131099677);
-		listLayout = (RelativeLayout) view.findViewById(2131099681);
-		emptyText = (TextView) view.findViewById(2131099678);
-		emptyIcon = (ImageView) view.findViewById(2131099680);
-		syncButton = (ImageButton) view.findViewById(2131099750);
+		progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
+		alphabeticBar = (QuickAlphabeticBar) view.findViewById(R.id.fast_scroller);
+		alphabeticBar.setBackgroundColor(getActivity().getResources().getColor(R.color.letterbar_bg_color));
+		emptyLayout = (RelativeLayout) view.findViewById(R.id.nocontacts);
+		listLayout = (RelativeLayout) view.findViewById(R.id.contact);
+		emptyText = (TextView) view.findViewById(R.id.none);
+		emptyIcon = (ImageView) view.findViewById(R.id.img);
+		syncButton = (ImageButton) view.findViewById(R.id.tbtn4);
 		syncButton.setOnClickListener(new SyncClickListener(this));
 		tabAllButton = (Button) view.findViewById(R.id.showcontact_all_button);
 		tabAllButton.setOnClickListener(this);
 		tabLocalButton = (Button) view.findViewById(R.id.showcontact_local_button);
 		tabLocalButton.setOnClickListener(this);
-		tabRecentButton = (Button) view.findViewById(R.id.showcontact_sync_button);
-		tabRecentButton.setOnClickListener(this);
-		statusLayout = (RelativeLayout) view.findViewById(2131099749);
+		tabStarredButton = (Button) view.findViewById(R.id.showcontact_sync_button);
+		tabStarredButton.setOnClickListener(this);
+		statusLayout = (RelativeLayout) view.findViewById(R.id.right_layout);
 		// 首次使用时覆盖全屏引导图
 		if (GuidePager.shouldShowGuide(getActivity())) {
 			guideImage = new ImageView(getActivity());
-			backgroundBitmap = NetworkUtil.decodeRawBitmap(2130838111, getActivity());
+			backgroundBitmap = NetworkUtil.decodeRawBitmap(R.drawable.mb_contact, getActivity());
 			guideImage.setImageBitmap(backgroundBitmap);
 			guideImage.setScaleType(ImageView.ScaleType.FIT_XY);
 			// Sized to the full display and added to the activity content, so the guide covers the
@@ -184,9 +184,9 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 			guideImage.setVisibility(View.VISIBLE);
 			guideImage.setOnTouchListener(new GuideTouchListener(this));
 		}
-		contactsList = (ListView) view.findViewById(2131099753);
+		contactsList = (ListView) view.findViewById(R.id.list);
 		contactsList.setOnItemClickListener(createItemClickListener());
-		searchEdit = (EditText) view.findViewById(2131099752);
+		searchEdit = (EditText) view.findViewById(R.id.editText1);
 		searchEdit.addTextChangedListener(new SearchTextWatcher(this));
 		contactsAdapter = new ContactListAdapter(getActivity(), displayedContacts, alphabeticBar);
 		contactsList.setAdapter(contactsAdapter);
@@ -225,12 +225,12 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 	 * 发送联系人上传通知
 	 */
 	final void sendUploadBroadcast() {
-		Intent it = new Intent();
-		it.putExtra("upload_contact", true);
+		Intent intent = new Intent();
+		intent.putExtra("upload_contact", true);
 
-		it.setAction("com.fragment.Broad");
+		intent.setAction("com.fragment.Broad");
 
-		getActivity().sendBroadcast(it);
+		getActivity().sendBroadcast(intent);
 
 	}
 
@@ -239,9 +239,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 	 */
 	final OnItemClickListener createItemClickListener() {
 
-		OnItemClickListener onItemClickListener = new ItemClickListener(this);
-
-		return onItemClickListener;
+		return new ItemClickListener(this);
 	}
 
 	/**
@@ -344,12 +342,12 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 		syncButton.setVisibility(View.VISIBLE);
 		statusLayout.setVisibility(View.VISIBLE);
 
-		StarredContacts sc = new StarredContacts(getActivity());
+		StarredContacts starred = new StarredContacts(getActivity());
 		currentTab = 3;
 		// Starred contacts load only while the cache is empty. Clearing groupContacts
 		// (onActivityResult, broadcast) forces a reload.
 		if (groupContacts.size() == 0) {
-			groupContacts.addAll(sc.loadStarredContacts());
+			groupContacts.addAll(starred.loadStarredContacts());
 		}
 		displayedContacts.clear();
 		displayedContacts.addAll(groupContacts);
@@ -463,14 +461,14 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 		// reloads only if tab 3 is already showing.
 		if (requestCode == 0) {
 			groupContacts.clear();
-			tabRecentButton.performClick();
+			tabStarredButton.performClick();
 		} else if (requestCode == 1) {
 			if (groupContacts != null && groupContacts.size() > 0) {
 				groupContacts.clear();
 
 			}
 			if (currentTab == 3) {
-				tabRecentButton.performClick();
+				tabStarredButton.performClick();
 			}
 		}
 	}
@@ -485,7 +483,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 			try {
 				tabAllButton.setSelected(true);
 				tabLocalButton.setSelected(false);
-				tabRecentButton.setSelected(false);
+				tabStarredButton.setSelected(false);
 				
 				showLocalContacts();
 				
@@ -498,7 +496,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 			try {
 				tabLocalButton.setSelected(true);
 				tabAllButton.setSelected(false);
-				tabRecentButton.setSelected(false);
+				tabStarredButton.setSelected(false);
 				
 				loadUploadedContacts();
 				
@@ -510,7 +508,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 		
 		case R.id.showcontact_sync_button:{
 			try {
-				tabRecentButton.setSelected(true);
+				tabStarredButton.setSelected(true);
 				tabAllButton.setSelected(false);
 				tabLocalButton.setSelected(false);
 				
@@ -547,9 +545,9 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 
 			// The action string must match exactly what the receiver listens for, including its
 			// spelling.
-			Intent i = new Intent("com.misato.contact.refreesh");
-			i.putExtra("status", 3);
-			getActivity().sendBroadcast(i);
+			Intent intent = new Intent("com.misato.contact.refreesh");
+			intent.putExtra("status", 3);
+			getActivity().sendBroadcast(intent);
 
 			break;
 		}
@@ -611,7 +609,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		rootView =  (View) inflater.inflate(R.layout.contacts_page_view,
+		rootView =  inflater.inflate(R.layout.contacts_page_view,
 				container, false);
 		// Posted so that the view setup runs after onCreateView returns and rootView is assigned.
 		handler.post(new PostInitRunnable(this));
@@ -664,7 +662,7 @@ public class ContactsFragment extends Fragment implements OnClickListener {
 			
 			tabIds = null;
 			tabLocalButton = null;
-			tabRecentButton = null;
+			tabStarredButton = null;
 			tabAllButton = null;
 			syncState = null;
 			contactStore = null;

@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 
+import com.misato.R;
 import com.misato.util.FileUtils;
 import com.misato.util.SipAudioController;
 
@@ -68,8 +69,8 @@ public final class BitmapLoader {
 	public static Bitmap decodeThumbnail(Context context, String fileName) {
 		Bitmap thumbnail;
 		Bitmap bitmap = thumbnail = null;
-		int maxWidth = context.getResources().getDimensionPixelSize(2131361806);
-		int maxHeight = context.getResources().getDimensionPixelSize(2131361807);
+		int maxWidth = context.getResources().getDimensionPixelSize(R.dimen.sms_image_compress_w);
+		int maxHeight = context.getResources().getDimensionPixelSize(R.dimen.sms_image_compress_h);
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// The first pass reads only the dimensions into options and allocates no pixels.
 		options.inJustDecodeBounds = true;
@@ -178,9 +179,9 @@ public final class BitmapLoader {
 				+ currentTime + ".jpg";
 		int quality_ = 80;
 		int mRequestedHeight = pthrowable.getResources()
-				.getDimensionPixelSize(2131361807);
+				.getDimensionPixelSize(R.dimen.sms_image_compress_h);
 		int mRequestedWidth = pthrowable.getResources()
-				.getDimensionPixelSize(2131361806);
+				.getDimensionPixelSize(R.dimen.sms_image_compress_w);
 		FileOutputStream out = null;
 		Bitmap parentBitmap = null;
 		new SipAudioController();
@@ -385,8 +386,8 @@ public final class BitmapLoader {
 	 * size, scales, rounds the corners and caches the result. The argument i is ignored.
 	 */
 	private static Bitmap loadBitmap(Context context, String fileName, int i) {
-		int maxWidth = context.getResources().getDimensionPixelSize(2131361806);
-		int maxHeight = context.getResources().getDimensionPixelSize(2131361807);
+		int maxWidth = context.getResources().getDimensionPixelSize(R.dimen.sms_image_compress_w);
+		int maxHeight = context.getResources().getDimensionPixelSize(R.dimen.sms_image_compress_h);
 		Bitmap bitmap;
 		if (cache.containsKey(fileName)) {
 			bitmap = (Bitmap) ((WeakReference) cache.get(fileName)).get();

@@ -134,8 +134,8 @@ public final class BitmapLoader {
 	 * bitmap is left as it is.
 	 */
 	public static Bitmap toRoundedCorners(Bitmap bitmap) {
-		Bitmap bitmap1 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(bitmap1);
+		Bitmap rounded = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(rounded);
 		Paint paint = new Paint();
 		Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		RectF rectf = new RectF(rect);
@@ -147,7 +147,7 @@ public final class BitmapLoader {
 		// never shows.
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		canvas.drawBitmap(bitmap, rect, rect, paint);
-		return bitmap1;
+		return rounded;
 	}
 	
 	/**
@@ -170,7 +170,7 @@ public final class BitmapLoader {
 	 * null when the bounds are unreadable, the file cannot be made, or decoding, scaling or (mode
 	 * 0) compressing fails.
 	 */
-	public static String compressImageToFile(Context pthrowable, String pThumbNailFileName, String pIconFile, int pSwitchCompressQuality)
+	public static String compressImageToFile(Context context, String pThumbNailFileName, String pIconFile, int pSwitchCompressQuality)
 			throws FileNotFoundException {
 		String headPicSmallName = null;
 		String currentTime = new SimpleDateFormat("yyyyMMddHHmmssSSS")
@@ -178,9 +178,9 @@ public final class BitmapLoader {
 		String compressFileName = FileUtils.getImageDir()
 				+ currentTime + ".jpg";
 		int quality_ = 80;
-		int mRequestedHeight = pthrowable.getResources()
+		int mRequestedHeight = context.getResources()
 				.getDimensionPixelSize(R.dimen.sms_image_compress_h);
-		int mRequestedWidth = pthrowable.getResources()
+		int mRequestedWidth = context.getResources()
 				.getDimensionPixelSize(R.dimen.sms_image_compress_w);
 		FileOutputStream out = null;
 		Bitmap parentBitmap = null;

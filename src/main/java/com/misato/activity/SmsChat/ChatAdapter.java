@@ -536,10 +536,10 @@ public final class ChatAdapter extends BaseAdapter {
             if(item.getType() == 0)
             {
                 viewHolder.countView.setVisibility(View.VISIBLE);
-                int clickable = item.getDisplayCount();
+                int displayCount = item.getDisplayCount();
                 // A negative display count shows a clickable down arrow and a positive one an up
                 // arrow; zero hides the count view.
-                if(clickable<0)
+                if(displayCount<0)
                 {
                     viewHolder.countView.setCompoundDrawablesWithIntrinsicBounds(
                             activity.getResources().getDrawable(R.drawable.down_arrow_bg),
@@ -570,7 +570,7 @@ public final class ChatAdapter extends BaseAdapter {
                         }
                     }
                 }
-                else if(clickable > 0)
+                else if(displayCount > 0)
                 {
                     viewHolder.countView.setCompoundDrawablesWithIntrinsicBounds(
                             activity.getResources().getDrawable(R.drawable.up_arrow_bg),

@@ -131,7 +131,7 @@ public final class ChatAdapter extends BaseAdapter {
             int endIndex = text.lastIndexOf("\n");
             // The span runs from the first newline up to the last one, so it enlarges the middle
             // (lunar date) line by 1.4. For "ab\nX\nY" it covers indices 2 to 4, that is "\nX".
-            solarterm.setSpan(new RelativeSizeSpan((float)1.4), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            solarterm.setSpan(new RelativeSizeSpan(1.4f), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.calendarView.setText(solarterm);
             if(7==item.getPriority())
             {
@@ -373,12 +373,12 @@ public final class ChatAdapter extends BaseAdapter {
     @Override
     public final Object getItem(int position) {
         // A position past the end yields null instead of throwing.
-        return items.size() > position ? (NotifyMessage)items.get(position) : null;
+        return items.size() > position ? items.get(position) : null;
     }
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class SmsValueAddedView extends ViewGroup {
 	// 快貼停靠的範圍
 	private static int snapThreshold = 200;
 	private int screenHalfWidth = 0;
-	private int screenHalfHeight = 0;
+	private int quadrantSplitY = 0;
 	// 相關圖示影像
 	private ImageView bubble;
 	ImageView actionIcon1;
@@ -128,14 +128,14 @@ public class SmsValueAddedView extends ViewGroup {
 	 * @return 調整後的視窗版面參數
 	 */
 	private WindowManager.LayoutParams computeSnapLayout() {
-		// Measured once, on first use. screenHalfHeight is not half the screen: it is the content
+		// Measured once, on first use. quadrantSplitY is the content
 		// centre Y plus expandedHeight.
 		if (screenHalfWidth == 0) {
 			// obtain screen size
 			DisplayMetrics metrix = new DisplayMetrics();
 			activity.getWindowManager().getDefaultDisplay().getMetrics(metrix);
 			screenHalfWidth = metrix.widthPixels / 2;
-			screenHalfHeight = activity.getListTop() + expandedHeight;
+			quadrantSplitY = activity.getListTop() + expandedHeight;
 		}
 
 		WindowManager.LayoutParams slp = (WindowManager.LayoutParams) getLayoutParams();
@@ -167,13 +167,13 @@ public class SmsValueAddedView extends ViewGroup {
 			// 算出停靠的四個象限
 			int corner;
 			if (relativeX <= screenHalfWidth) {
-				if (relativeY <= screenHalfHeight) {
+				if (relativeY <= quadrantSplitY) {
 					corner = 1;
 				} else {
 					corner = 2;
 				}
 			} else {
-				if (relativeY <= screenHalfHeight) {
+				if (relativeY <= quadrantSplitY) {
 					corner = 3;
 				} else {
 					corner = 4;

@@ -35,25 +35,24 @@ public class AnimListView extends ListView {
 		childViews = new ArrayList(10);
 	}
 
-	public void animateChildren(float f, int i, int j) {
-		ChildViewAnimator.update(f, i, j, childViews);
+	public void animateChildren(float fraction, int first, int offset) {
+		ChildViewAnimator.update(fraction, first, offset, childViews);
 	}
 
 	/**
-	 * Always collects 10 child slots, with null where there are fewer children. l counts the real
-	 * ones, e.g. 6 rows give 6 views, 4 nulls and l = 6.
+	 * Always collects 10 child slots, with null where there are fewer children. count counts the real
+	 * ones, e.g. 6 rows give 6 views, 4 nulls and count = 6.
 	 */
-	public void animateVisibleChildren(int i, int j) {
-		int k = 0;
-		int l = 0;
+	public void animateVisibleChildren(int offset, int duration) {
+		int count = 0;
 		childViews.clear();
-		for (int i1 = k; i1 < 10; i1++) {
-			View view = getChildAt(i1 + 0);
+		for (int i = 0; i < 10; i++) {
+			View view = getChildAt(i);
 			if (view != null)
-				l++;
+				count++;
 			childViews.add(view);
 		}
-		ChildViewAnimator.start(i, childViews, l, j);
+		ChildViewAnimator.start(offset, childViews, count, duration);
 	}
 
 	public final void setTouchListener(ListAnimationState touchListener) {

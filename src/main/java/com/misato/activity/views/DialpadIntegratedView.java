@@ -166,15 +166,14 @@ public class DialpadIntegratedView extends LinearLayout {
 	 * 播放滴音
 	 */
 	private void playTone(int keyCode) {
-		int i = 2;
-		int j = audioManager.getStreamMaxVolume(i);
-		int k = audioManager.getStreamVolume(i);
+		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
+		int volume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
 		// Tone volume follows that stream's level, e.g. 5 of 7 gives 0.71 on both channels.
 		// keyCode is passed as the SoundPool sample ID.
-		float f = (float) k / j;
+		float level = (float) volume / maxVolume;
 		// soundPool exists only after attach.
 		if (soundPool != null) {
-			soundPool.play(keyCode, f, f, 0, 0, 1);
+			soundPool.play(keyCode, level, level, 0, 0, 1);
 		}
 	}
 

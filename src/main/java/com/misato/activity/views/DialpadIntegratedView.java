@@ -178,10 +178,9 @@ public class DialpadIntegratedView extends LinearLayout {
 	}
 
 	public final void showDialpad() {
-		// 4 is View.INVISIBLE. The field and list keep their layout space while hidden.
-		int i = 4;
-		numberField.setVisibility(i);
-		resultList.setVisibility(i);
+		// The field and list keep their layout space while hidden.
+		numberField.setVisibility(View.INVISIBLE);
+		resultList.setVisibility(View.INVISIBLE);
 		dialpadContainer.setVisibility(View.VISIBLE);
 		startAnimation(showAnimation);
 	}
@@ -416,9 +415,8 @@ public class DialpadIntegratedView extends LinearLayout {
 	public final void hideDialpad() {
 		// Clearing the text fires DigitsWatcher like any other edit.
 		numberField.setText("");
-		int i = 4;
-		numberField.setVisibility(i);
-		resultList.setVisibility(i);
+		numberField.setVisibility(View.INVISIBLE);
+		resultList.setVisibility(View.INVISIBLE);
 		startAnimation(hideAnimation);
 	}
 

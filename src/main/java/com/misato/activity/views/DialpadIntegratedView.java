@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -238,37 +237,37 @@ public class DialpadIntegratedView extends LinearLayout {
 		dialpadContainer = (ViewGroup) container
 				.findViewById(R.id.dialpad_widget_container);
 		ViewGroup dialpadWidget = dialpadContainer;
-		((ImageView) dialpadWidget.findViewById(R.id.button0))
+		dialpadWidget.findViewById(R.id.button0)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button0))
+		dialpadWidget.findViewById(R.id.button0)
 				.setOnLongClickListener(new ZeroLongClickListener(this));
-		((ImageView) dialpadWidget.findViewById(R.id.button1))
+		dialpadWidget.findViewById(R.id.button1)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button2))
+		dialpadWidget.findViewById(R.id.button2)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button3))
+		dialpadWidget.findViewById(R.id.button3)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button4))
+		dialpadWidget.findViewById(R.id.button4)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button5))
+		dialpadWidget.findViewById(R.id.button5)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button6))
+		dialpadWidget.findViewById(R.id.button6)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button7))
+		dialpadWidget.findViewById(R.id.button7)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button8))
+		dialpadWidget.findViewById(R.id.button8)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button9))
+		dialpadWidget.findViewById(R.id.button9)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.mute))
+		dialpadWidget.findViewById(R.id.mute)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.pound))
+		dialpadWidget.findViewById(R.id.pound)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.deleterow))
+		dialpadWidget.findViewById(R.id.deleterow)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.dial))
+		dialpadWidget.findViewById(R.id.dial)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.close))
+		dialpadWidget.findViewById(R.id.close)
 				.setOnClickListener(keyClickListener);
 		// deleterow gets both the shared click listener and its own long-click listener.
 		dialpadContainer.findViewById(R.id.deleterow).setOnLongClickListener(

@@ -236,38 +236,37 @@ public class DialpadIntegratedView extends LinearLayout {
 
 		dialpadContainer = (ViewGroup) container
 				.findViewById(R.id.dialpad_widget_container);
-		ViewGroup dialpadWidget = dialpadContainer;
-		dialpadWidget.findViewById(R.id.button0)
+		dialpadContainer.findViewById(R.id.button0)
 				.setOnClickListener(keyClickListener);
-		dialpadWidget.findViewById(R.id.button0)
+		dialpadContainer.findViewById(R.id.button0)
 				.setOnLongClickListener(new ZeroLongClickListener(this));
-		dialpadWidget.findViewById(R.id.button1)
+		dialpadContainer.findViewById(R.id.button1)
 				.setOnClickListener(keyClickListener);
-		dialpadWidget.findViewById(R.id.button2)
+		dialpadContainer.findViewById(R.id.button2)
 				.setOnClickListener(keyClickListener);
-		dialpadWidget.findViewById(R.id.button3)
+		dialpadContainer.findViewById(R.id.button3)
 				.setOnClickListener(keyClickListener);
-		dialpadWidget.findViewById(R.id.button4)
+		dialpadContainer.findViewById(R.id.button4)
 				.setOnClickListener(keyClickListener);
-		dialpadWidget.findViewById(R.id.button5)
+		dialpadContainer.findViewById(R.id.button5)
 				.setOnClickListener(keyClickListener);
-		dialpadWidget.findViewById(R.id.button6)
+		dialpadContainer.findViewById(R.id.button6)
 				.setOnClickListener(keyClickListener);
-		dialpadWidget.findViewById(R.id.button7)
+		dialpadContainer.findViewById(R.id.button7)
 				.setOnClickListener(keyClickListener);
-		dialpadWidget.findViewById(R.id.button8)
+		dialpadContainer.findViewById(R.id.button8)
 				.setOnClickListener(keyClickListener);
-		dialpadWidget.findViewById(R.id.button9)
+		dialpadContainer.findViewById(R.id.button9)
 				.setOnClickListener(keyClickListener);
-		dialpadWidget.findViewById(R.id.mute)
+		dialpadContainer.findViewById(R.id.mute)
 				.setOnClickListener(keyClickListener);
-		dialpadWidget.findViewById(R.id.pound)
+		dialpadContainer.findViewById(R.id.pound)
 				.setOnClickListener(keyClickListener);
-		dialpadWidget.findViewById(R.id.deleterow)
+		dialpadContainer.findViewById(R.id.deleterow)
 				.setOnClickListener(keyClickListener);
-		dialpadWidget.findViewById(R.id.dial)
+		dialpadContainer.findViewById(R.id.dial)
 				.setOnClickListener(keyClickListener);
-		dialpadWidget.findViewById(R.id.close)
+		dialpadContainer.findViewById(R.id.close)
 				.setOnClickListener(keyClickListener);
 		// deleterow gets both the shared click listener and its own long-click listener.
 		dialpadContainer.findViewById(R.id.deleterow).setOnLongClickListener(
@@ -277,7 +276,6 @@ public class DialpadIntegratedView extends LinearLayout {
 		numberField.addTextChangedListener(new DigitsWatcher(this));
 		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int i = metrics.widthPixels;
 		int j = metrics.heightPixels;
 		// Slides the pad down by the full screen height. Fill-after keeps it off screen when done.
 		hideAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, j);
@@ -290,22 +288,13 @@ public class DialpadIntegratedView extends LinearLayout {
 		int k = activity.getResources().getDimensionPixelSize(
 				R.dimen.dialpad_height)
 				/ 2;
-		float f2 = k * 1.0F;
-		float f3 = j;
-		float f4 = f2 / f3;
-		float f6 = 1.0F;
-		float f7 = 1.0F;
-		float f8 = 0.0F;
-		float f9 = 1.0F - f4;
-		ScaleAnimation scaleanimation = new ScaleAnimation(0.0F, f6,
-				f8 /* scaleY from */, f7 /* scaleY to */, 1, 0.5F, 1, f9);
-		showAnimation = scaleanimation;
+		float f4 = k * 1.0F / j;
+		showAnimation = new ScaleAnimation(0.0F, 1.0F,
+				0.0F /* scaleY from */, 1.0F /* scaleY to */, 1, 0.5F, 1, 1.0F - f4);
 		showAnimation.setFillAfter(true);
 		showAnimation.setDuration(300);
 		// The layout must supply a DialpadView for dialpad_widget_container, or this cast throws.
-		DialpadView dialpadWidget1 = (DialpadView) dialpadWidget;
-		int width1 = metrics.widthPixels;
-		dialpadWidget1.layoutForWidth(width1);
+		((DialpadView) dialpadContainer).layoutForWidth(metrics.widthPixels);
 	}
 
 	public final void onKeyClick(View view) {

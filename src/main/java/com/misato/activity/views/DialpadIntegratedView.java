@@ -276,21 +276,21 @@ public class DialpadIntegratedView extends LinearLayout {
 		numberField.addTextChangedListener(new DigitsWatcher(this));
 		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int j = metrics.heightPixels;
+		int screenHeight = metrics.heightPixels;
 		// Slides the pad down by the full screen height. Fill-after keeps it off screen when done.
-		hideAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, j);
+		hideAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, screenHeight);
 		hideAnimation.setFillAfter(true);
 		hideAnimation.setDuration(300);
 		hideAnimation.setAnimationListener(new HideAnimationListener(this));
 		// The scale pivot sits half a dimension above the bottom, relative to screen height. E.g.
-		// 120 px gives k = 60, and with a 1200 px screen f4 = 0.05, so pivotY is 0.95 of the
+		// 120 px gives halfHeight = 60, and with a 1200 px screen pivotShift = 0.05, so pivotY is 0.95 of the
 		// view's height.
-		int k = activity.getResources().getDimensionPixelSize(
+		int halfHeight = activity.getResources().getDimensionPixelSize(
 				R.dimen.dialpad_height)
 				/ 2;
-		float f4 = k * 1.0F / j;
+		float pivotShift = halfHeight * 1.0F / screenHeight;
 		showAnimation = new ScaleAnimation(0.0F, 1.0F,
-				0.0F /* scaleY from */, 1.0F /* scaleY to */, 1, 0.5F, 1, 1.0F - f4);
+				0.0F /* scaleY from */, 1.0F /* scaleY to */, 1, 0.5F, 1, 1.0F - pivotShift);
 		showAnimation.setFillAfter(true);
 		showAnimation.setDuration(300);
 		// The layout must supply a DialpadView for dialpad_widget_container, or this cast throws.

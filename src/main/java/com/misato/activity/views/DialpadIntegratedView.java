@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
@@ -290,7 +291,8 @@ public class DialpadIntegratedView extends LinearLayout {
 				/ 2;
 		float pivotShift = halfHeight * 1.0F / screenHeight;
 		showAnimation = new ScaleAnimation(0.0F, 1.0F,
-				0.0F /* scaleY from */, 1.0F /* scaleY to */, 1, 0.5F, 1, 1.0F - pivotShift);
+				0.0F /* scaleY from */, 1.0F /* scaleY to */, Animation.RELATIVE_TO_SELF, 0.5F,
+				Animation.RELATIVE_TO_SELF, 1.0F - pivotShift);
 		showAnimation.setFillAfter(true);
 		showAnimation.setDuration(300);
 		// The layout must supply a DialpadView for dialpad_widget_container, or this cast throws.

@@ -306,62 +306,62 @@ public class DialpadIntegratedView extends LinearLayout {
 		switch (view.getId()) {
 		// Each key appends its character and plays its own sample, IDs 1 to 12 in key order.
 		case R.id.button0:
-			s = (new StringBuilder(String.valueOf(s))).append("0").toString();
+			s = s + "0";
 			numberField.setText(s);
 			playTone(1);
 			break;
 		case R.id.button1:
-			s = (new StringBuilder(String.valueOf(s))).append("1").toString();
+			s = s + "1";
 			numberField.setText(s);
 			playTone(2);
 			break;
 		case R.id.button2:
-			s = (new StringBuilder(String.valueOf(s))).append("2").toString();
+			s = s + "2";
 			numberField.setText(s);
 			playTone(3);
 			break;
 		case R.id.button3:
-			s = (new StringBuilder(String.valueOf(s))).append("3").toString();
+			s = s + "3";
 			numberField.setText(s);
 			playTone(4);
 			break;
 		case R.id.button4:
-			s = (new StringBuilder(String.valueOf(s))).append("4").toString();
+			s = s + "4";
 			numberField.setText(s);
 			playTone(5);
 			break;
 		case R.id.button5:
-			s = (new StringBuilder(String.valueOf(s))).append("5").toString();
+			s = s + "5";
 			numberField.setText(s);
 			playTone(6);
 			break;
 		case R.id.button6:
-			s = (new StringBuilder(String.valueOf(s))).append("6").toString();
+			s = s + "6";
 			numberField.setText(s);
 			playTone(7);
 			break;
 		case R.id.button7:
-			s = (new StringBuilder(String.valueOf(s))).append("7").toString();
+			s = s + "7";
 			numberField.setText(s);
 			playTone(8);
 			break;
 		case R.id.button8:
-			s = (new StringBuilder(String.valueOf(s))).append("8").toString();
+			s = s + "8";
 			numberField.setText(s);
 			playTone(9);
 			break;
 		case R.id.button9:
-			s = (new StringBuilder(String.valueOf(s))).append("9").toString();
+			s = s + "9";
 			numberField.setText(s);
 			playTone(10);
 			break;
 		case R.id.mute:
-			s = (new StringBuilder(String.valueOf(s))).append("*").toString();
+			s = s + "*";
 			numberField.setText(s);
 			playTone(11);
 			break;
 		case R.id.pound:
-			s = (new StringBuilder(String.valueOf(s))).append("#").toString();
+			s = s + "#";
 			numberField.setText(s);
 			playTone(12);
 			break;

@@ -410,8 +410,8 @@ public class DialpadIntegratedView extends LinearLayout {
 		startAnimation(hideAnimation);
 	}
 
-	public final void scrollToPosition(int i) {
-		resultList.smoothScrollToPosition(i);
+	public final void scrollToPosition(int position) {
+		resultList.smoothScrollToPosition(position);
 	}
 
 	@Override

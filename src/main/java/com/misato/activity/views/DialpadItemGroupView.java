@@ -45,13 +45,13 @@ public class DialpadItemGroupView extends LinearLayout {
 	protected void onLayout(boolean changed, int left, int top,
 			int right, int bottom) {
 		int count = this.getChildCount();
-		int h = 0;
+		int x = 0;
 		for (int i = 0; i < count; i++) {
 			View cell = this.getChildAt(i);
 			// Cells are placed left to right. Any child past the third falls outside the measured
 			// width.
-			cell.layout(h, 0, h + this.itemWidth, itemHeight);
-			h += itemWidth;
+			cell.layout(x, 0, x + this.itemWidth, itemHeight);
+			x += itemWidth;
 		}
 	}
 

@@ -44,13 +44,13 @@ public class DialpadItemGroupView2 extends LinearLayout {
 	protected void onLayout(boolean changed, int left, int top,
 			int right, int bottom) {
 		int count = this.getChildCount();
-		int h = 0;
+		int x = 0;
 		for (int i = 0; i < count; i++) {
 			View cell = this.getChildAt(i);
 			// Children sit edge to edge. The row is measured three cells wide, so extra children
 			// lie beyond it.
-			cell.layout(h, 0, h + this.itemWidth, itemHeight);
-			h += itemWidth;
+			cell.layout(x, 0, x + this.itemWidth, itemHeight);
+			x += itemWidth;
 		}
 	}
 

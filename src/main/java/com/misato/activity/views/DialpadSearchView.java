@@ -19,8 +19,8 @@ public class DialpadSearchView extends LinearLayout {
 	private Rect srcRect = new Rect(-1, 0, 0, 0);
 	private Rect dstRect = new Rect(-1, 0, 0, 0);
 
-	public DialpadSearchView(Context context, AttributeSet attr, int i) {
-		super(context, attr, i);
+	public DialpadSearchView(Context context, AttributeSet attr, int defStyle) {
+		super(context, attr, defStyle);
 		init(context);	
 	}
 
@@ -47,11 +47,11 @@ public class DialpadSearchView extends LinearLayout {
 
 		if (srcRect.left == -1) {
 			// Crop the bitmap to the view's aspect ratio
-			float wr = background.getWidth() * 1.0f / getWidth();
-			float hr = background.getHeight() * 1.0f / getHeight();
-			int x1 = (wr>hr) ? getWidth() * background.getHeight()/ getHeight() : background.getWidth() ;
-			int y1 = (wr>hr) ? background.getHeight() : getHeight()* background.getWidth() / getWidth() ;
-			srcRect.set(0, 0, x1,  y1);
+			float widthRatio = background.getWidth() * 1.0f / getWidth();
+			float heightRatio = background.getHeight() * 1.0f / getHeight();
+			int cropWidth = (widthRatio>heightRatio) ? getWidth() * background.getHeight()/ getHeight() : background.getWidth() ;
+			int cropHeight = (widthRatio>heightRatio) ? background.getHeight() : getHeight()* background.getWidth() / getWidth() ;
+			srcRect.set(0, 0, cropWidth,  cropHeight);
 		}
 
 		canvas.drawBitmap(this.background, this.srcRect, this.dstRect, null);

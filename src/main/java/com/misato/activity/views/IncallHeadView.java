@@ -79,13 +79,13 @@ public class IncallHeadView extends View implements Animation.AnimationListener 
 						.getTransformation(now, transformation)) {
 			// Angle is alpha times the maximum: alpha 0.5 with rotation 12 gives 6 degrees. A
 			// negative rotation swings the other way, and the cast truncates toward zero.
-			int alpha = (int) (transformation
+			int angle = (int) (transformation
 					.getAlpha() * (float) rotation);
 			canvas.save();
 			// Translate, rotate, translate back, so the ring turns about the view centre, not the
 			// top-left corner.
 			canvas.translate(viewWidth/2, viewHeight/2);
-			canvas.rotate(alpha);
+			canvas.rotate(angle);
 			canvas.translate(-viewWidth/2, -viewHeight/2);
 			ringDrawable.draw(canvas);
 			canvas.restore();

@@ -72,7 +72,6 @@ public class SmsTextView extends TextView {
 	    if(cellBitmaps[0] == null || cellBitmaps[0].isRecycled()) {
 			for(int i=0; i < colors.length; i++) {
 				cellBitmaps[i] = Bitmap.createBitmap(cellSize, cellSize, Bitmap.Config.ARGB_8888);
-				final Canvas canvas = this.canvas;
 				canvas.setBitmap(cellBitmaps[i]);
 				// Alpha is forced to 0xff and only the RGB of each colour is used.
 				canvas.drawARGB(0xff, (colors[i] >> 16) & 0xff, (colors[i] >> 8) & 0xff, colors[i] & 0xff);
@@ -161,12 +160,10 @@ public class SmsTextView extends TextView {
 									int pos = random.nextInt(cellBitmaps.length);
 									color = colors[pos];
 								}
-								int cy = y;
-								int cx = x;
 								// Writes the snapshot in place, clipped to its edges. Later frames
 								// read back the same cell colour.
-								for(int cy0 = cy; cy0 < cy + cellSize; cy0++)
-									for(int cx0 = cx; cx0 < cx + cellSize; cx0++)
+								for(int cy0 = y; cy0 < y + cellSize; cy0++)
+									for(int cx0 = x; cx0 < x + cellSize; cx0++)
 										if(cy0 < height && cx0 < width)
 											snapshot.setPixel(cx0, cy0, color);
 							}

@@ -97,8 +97,8 @@ public class SmsTextView extends TextView {
 
 	
 	private boolean snapshotMode = false;
-	public final void setSnapshotMode(boolean m) {
-		this.snapshotMode = m;
+	public final void setSnapshotMode(boolean snapshotMode) {
+		this.snapshotMode = snapshotMode;
 	}
 	
 	Bitmap snapshot = null;

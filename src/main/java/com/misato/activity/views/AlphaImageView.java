@@ -57,7 +57,7 @@ public class AlphaImageView extends ImageView {
         if (badgeBitmap == null || badgeBitmap.isRecycled()) {
             badgeBitmap =
                     BitmapFactory.decodeResource(context.getResources(),
-                            2130838030);
+                            R.drawable.ic_launcher_96);
         }
     }
     

@@ -71,11 +71,10 @@ public class CustomerScrollView extends ScrollView {
                 }  
                 break;  
             case MotionEvent.ACTION_MOVE:  
-            	float oneY = lastY;  
             	float newY = event.getY();
             	// Positive when the finger moves up, e.g. lastY 300 and newY 280 give dy = 20,
             	// which scrolls 20 px further into the content.
-            	int dy = (int)(oneY - newY);
+            	int dy = (int)(lastY - newY);
                 scrollBy(0, dy);   
                 lastY = newY;
                 // Largest scrollY, e.g. child 1500 px and view 1000 px give 500.

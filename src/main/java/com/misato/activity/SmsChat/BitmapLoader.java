@@ -210,9 +210,9 @@ public final class BitmapLoader {
 			width = oldHeight;
 		}
 		
-		// f is height over width after any swap, so f >= 1 means portrait.
-		float f = (float) height / (float) width;
-		if (f == 0) {
+		// aspect is height over width after any swap, so aspect >= 1 means portrait.
+		float aspect = (float) height / (float) width;
+		if (aspect == 0) {
 			return headPicSmallName;
 		} else {
 			try {
@@ -244,19 +244,19 @@ public final class BitmapLoader {
 						return headPicSmallName;
 					}
 					try {
-						if (f >= 1.0) {
-							// In portrait the height is fixed and the width is divided by f. For
-							// example, f = 2 and 400 give 200x400.
+						if (aspect >= 1.0) {
+							// In portrait the height is fixed and the width is divided by aspect. For
+							// example, aspect = 2 and 400 give 200x400.
 							parentBitmap1 = Bitmap.createScaledBitmap(
-									parentBitmap, (int) (mRequestedHeight / f),
+									parentBitmap, (int) (mRequestedHeight / aspect),
 									mRequestedHeight,
 									false);
 						} else {
-							// In landscape the width is fixed and the height is multiplied by f.
+							// In landscape the width is fixed and the height is multiplied by aspect.
 							parentBitmap1 = Bitmap.createScaledBitmap(
 									parentBitmap,
 									mRequestedWidth,
-									(int) (mRequestedWidth * f), false);
+									(int) (mRequestedWidth * aspect), false);
 						}
 					} catch (OutOfMemoryError e2) {
 						if (parentBitmap1 != null
@@ -296,15 +296,15 @@ public final class BitmapLoader {
 					try {
 						// a large picture is scaled to 960 px on its long side before compressing
 						if (height >= 960 || width >= 640) {
-							if (f >= 1.0) {
+							if (aspect >= 1.0) {
 								parentBitmap1 = Bitmap.createScaledBitmap(
 										parentBitmap,
-										(int) (960 / f), 960, false);
+										(int) (960 / aspect), 960, false);
 							} else {
 								parentBitmap1 = Bitmap
 										.createScaledBitmap(
 												parentBitmap,
-												960, (int) (f * 960), false);
+												960, (int) (aspect * 960), false);
 							}
 						} else {
 							parentBitmap1 = Bitmap.createScaledBitmap(
@@ -431,15 +431,15 @@ public final class BitmapLoader {
 				// This uses the same sizing rules as decodeThumbnail, applied to a full-size
 				// decode.
 				if (height > maxHeight || width > maxWidth) {
-					float f = 1.0F;
+					float ratio = 1.0F;
 					if (width >= height) {
-						f = ((float) width * 1.0F) / (float) maxWidth;
-						scaledWidth = (int) ((float) width / f);
-						scaledHeight = (int) (height / f);
+						ratio = ((float) width * 1.0F) / (float) maxWidth;
+						scaledWidth = (int) ((float) width / ratio);
+						scaledHeight = (int) (height / ratio);
 					} else {
-						f = (1.0F * (float) height) / (float) maxHeight;
-						scaledWidth = (int) ((float) width / f);
-						scaledHeight = (int) (height / f);
+						ratio = (1.0F * (float) height) / (float) maxHeight;
+						scaledWidth = (int) ((float) width / ratio);
+						scaledHeight = (int) (height / ratio);
 					}
 				} else if (height > width) {
 					scaledWidth = (width * maxHeight) / height;

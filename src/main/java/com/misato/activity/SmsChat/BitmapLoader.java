@@ -113,17 +113,17 @@ public final class BitmapLoader {
 					scaledWidth = (int) ((float) width / ratio);
 					scaledHeight = (int) ((float) height / ratio);
 				}
-				// The option value 2 is OPTIONS_RECYCLE_INPUT, so the decoded bitmap is recycled
+				// OPTIONS_RECYCLE_INPUT: the decoded bitmap is recycled
 				// by this call.
-				thumbnail = ThumbnailUtils.extractThumbnail(bitmap, scaledWidth, scaledHeight, 2);
+				thumbnail = ThumbnailUtils.extractThumbnail(bitmap, scaledWidth, scaledHeight, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
 			} else if (height > width) {
 				// A small image is scaled up to fill maxHeight and keeps its aspect. For example,
 				// 50x100 with maxHeight 200 gives 100x200.
 				int scaledWidth = (width * maxHeight) / height;
-				thumbnail = ThumbnailUtils.extractThumbnail(bitmap, scaledWidth, maxHeight, 2);
+				thumbnail = ThumbnailUtils.extractThumbnail(bitmap, scaledWidth, maxHeight, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
 			} else {
 				int scaledHeight = (height * maxWidth) / width;
-				thumbnail = ThumbnailUtils.extractThumbnail(bitmap, maxWidth, scaledHeight, 2);
+				thumbnail = ThumbnailUtils.extractThumbnail(bitmap, maxWidth, scaledHeight, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
 			}
 		}
 		return thumbnail;

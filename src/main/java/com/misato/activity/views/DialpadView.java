@@ -62,9 +62,8 @@ public class DialpadView extends LinearLayout {
 		// Padding is taken off both sides. With a padding of 20, the inner area is 1040x861.
 		this.innerWidth = (this.measuredWidth - (this.paddingX << 1));
 		this.innerHeight = (this.measuredHeight - (this.paddingY << 1));
-		int i = this.innerWidth;
 		// Round the inner width up to a multiple of the 3 columns
-		this.innerWidth = (i % 3 != 0 ? 3 - i % 3 : 0) + i;
+		this.innerWidth += this.innerWidth % 3 != 0 ? 3 - this.innerWidth % 3 : 0;
 		// Round the inner height up to a multiple of 5 rows only when it is one short
 		this.innerHeight += this.innerHeight % 5 > 3 ? 5 - this.innerHeight % 5 : 0;
 		// 861 has remainder 1 and stays as is, so cells are 172 high and 1 pixel is left unused.

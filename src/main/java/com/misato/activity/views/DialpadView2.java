@@ -61,9 +61,8 @@ public class DialpadView2 extends LinearLayout {
 						.getWidth());
 		this.innerWidth = (this.measuredWidth - (this.paddingX << 1));
 		this.innerHeight = (this.measuredHeight - (this.paddingY << 1));
-		int i = this.innerWidth;
 		// Round the inner size up to a multiple of 3 columns and 4 rows
-		this.innerWidth = (i % 3 != 0 ? 3 - i % 3 : 0) + i;
+		this.innerWidth += this.innerWidth % 3 != 0 ? 3 - this.innerWidth % 3 : 0;
 		// 1040 becomes 1041 and 681 becomes 684, giving cells of 347x171.
 		this.innerHeight += this.innerHeight % 4 != 0 ? 4 - this.innerHeight % 4 : 0;
 		this.cellHeight = (this.innerHeight / 4);

@@ -14,6 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 
+import com.misato.R;
 import com.misato.util.FileUtils;
 import com.misato.util.SipAudioController;
 
@@ -68,8 +69,8 @@ public final class BitmapLoader {
 	public static Bitmap decodeThumbnail(Context context, String fileName) {
 		Bitmap thumbnail;
 		Bitmap bitmap = thumbnail = null;
-		int maxWidth = context.getResources().getDimensionPixelSize(2131361806);
-		int maxHeight = context.getResources().getDimensionPixelSize(2131361807);
+		int maxWidth = context.getResources().getDimensionPixelSize(R.dimen.sms_image_compress_w);
+		int maxHeight = context.getResources().getDimensionPixelSize(R.dimen.sms_image_compress_h);
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// The first pass reads only the dimensions into options and allocates no pixels.
 		options.inJustDecodeBounds = true;
@@ -112,17 +113,17 @@ public final class BitmapLoader {
 					scaledWidth = (int) ((float) width / ratio);
 					scaledHeight = (int) ((float) height / ratio);
 				}
-				// The option value 2 is OPTIONS_RECYCLE_INPUT, so the decoded bitmap is recycled
+				// OPTIONS_RECYCLE_INPUT: the decoded bitmap is recycled
 				// by this call.
-				thumbnail = ThumbnailUtils.extractThumbnail(bitmap, scaledWidth, scaledHeight, 2);
+				thumbnail = ThumbnailUtils.extractThumbnail(bitmap, scaledWidth, scaledHeight, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
 			} else if (height > width) {
 				// A small image is scaled up to fill maxHeight and keeps its aspect. For example,
 				// 50x100 with maxHeight 200 gives 100x200.
 				int scaledWidth = (width * maxHeight) / height;
-				thumbnail = ThumbnailUtils.extractThumbnail(bitmap, scaledWidth, maxHeight, 2);
+				thumbnail = ThumbnailUtils.extractThumbnail(bitmap, scaledWidth, maxHeight, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
 			} else {
 				int scaledHeight = (height * maxWidth) / width;
-				thumbnail = ThumbnailUtils.extractThumbnail(bitmap, maxWidth, scaledHeight, 2);
+				thumbnail = ThumbnailUtils.extractThumbnail(bitmap, maxWidth, scaledHeight, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
 			}
 		}
 		return thumbnail;
@@ -133,8 +134,8 @@ public final class BitmapLoader {
 	 * bitmap is left as it is.
 	 */
 	public static Bitmap toRoundedCorners(Bitmap bitmap) {
-		Bitmap bitmap1 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-		Canvas canvas = new Canvas(bitmap1);
+		Bitmap rounded = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(rounded);
 		Paint paint = new Paint();
 		Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		RectF rectf = new RectF(rect);
@@ -146,7 +147,7 @@ public final class BitmapLoader {
 		// never shows.
 		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
 		canvas.drawBitmap(bitmap, rect, rect, paint);
-		return bitmap1;
+		return rounded;
 	}
 	
 	/**
@@ -169,7 +170,7 @@ public final class BitmapLoader {
 	 * null when the bounds are unreadable, the file cannot be made, or decoding, scaling or (mode
 	 * 0) compressing fails.
 	 */
-	public static String compressImageToFile(Context pthrowable, String pThumbNailFileName, String pIconFile, int pSwitchCompressQuality)
+	public static String compressImageToFile(Context context, String pThumbNailFileName, String pIconFile, int pSwitchCompressQuality)
 			throws FileNotFoundException {
 		String headPicSmallName = null;
 		String currentTime = new SimpleDateFormat("yyyyMMddHHmmssSSS")
@@ -177,10 +178,10 @@ public final class BitmapLoader {
 		String compressFileName = FileUtils.getImageDir()
 				+ currentTime + ".jpg";
 		int quality_ = 80;
-		int mRequestedHeight = pthrowable.getResources()
-				.getDimensionPixelSize(2131361807);
-		int mRequestedWidth = pthrowable.getResources()
-				.getDimensionPixelSize(2131361806);
+		int mRequestedHeight = context.getResources()
+				.getDimensionPixelSize(R.dimen.sms_image_compress_h);
+		int mRequestedWidth = context.getResources()
+				.getDimensionPixelSize(R.dimen.sms_image_compress_w);
 		FileOutputStream out = null;
 		Bitmap parentBitmap = null;
 		new SipAudioController();
@@ -209,9 +210,9 @@ public final class BitmapLoader {
 			width = oldHeight;
 		}
 		
-		// f is height over width after any swap, so f >= 1 means portrait.
-		float f = (float) height / (float) width;
-		if (f == 0) {
+		// aspect is height over width after any swap, so aspect >= 1 means portrait.
+		float aspect = (float) height / (float) width;
+		if (aspect == 0) {
 			return headPicSmallName;
 		} else {
 			try {
@@ -243,19 +244,19 @@ public final class BitmapLoader {
 						return headPicSmallName;
 					}
 					try {
-						if (f >= 1.0) {
-							// In portrait the height is fixed and the width is divided by f. For
-							// example, f = 2 and 400 give 200x400.
+						if (aspect >= 1.0) {
+							// In portrait the height is fixed and the width is divided by aspect. For
+							// example, aspect = 2 and 400 give 200x400.
 							parentBitmap1 = Bitmap.createScaledBitmap(
-									parentBitmap, (int) (mRequestedHeight / f),
+									parentBitmap, (int) (mRequestedHeight / aspect),
 									mRequestedHeight,
 									false);
 						} else {
-							// In landscape the width is fixed and the height is multiplied by f.
+							// In landscape the width is fixed and the height is multiplied by aspect.
 							parentBitmap1 = Bitmap.createScaledBitmap(
 									parentBitmap,
 									mRequestedWidth,
-									(int) (mRequestedWidth * f), false);
+									(int) (mRequestedWidth * aspect), false);
 						}
 					} catch (OutOfMemoryError e2) {
 						if (parentBitmap1 != null
@@ -295,15 +296,15 @@ public final class BitmapLoader {
 					try {
 						// a large picture is scaled to 960 px on its long side before compressing
 						if (height >= 960 || width >= 640) {
-							if (f >= 1.0) {
+							if (aspect >= 1.0) {
 								parentBitmap1 = Bitmap.createScaledBitmap(
 										parentBitmap,
-										(int) (960 / f), 960, false);
+										(int) (960 / aspect), 960, false);
 							} else {
 								parentBitmap1 = Bitmap
 										.createScaledBitmap(
 												parentBitmap,
-												960, (int) (f * 960), false);
+												960, (int) (aspect * 960), false);
 							}
 						} else {
 							parentBitmap1 = Bitmap.createScaledBitmap(
@@ -385,8 +386,8 @@ public final class BitmapLoader {
 	 * size, scales, rounds the corners and caches the result. The argument i is ignored.
 	 */
 	private static Bitmap loadBitmap(Context context, String fileName, int i) {
-		int maxWidth = context.getResources().getDimensionPixelSize(2131361806);
-		int maxHeight = context.getResources().getDimensionPixelSize(2131361807);
+		int maxWidth = context.getResources().getDimensionPixelSize(R.dimen.sms_image_compress_w);
+		int maxHeight = context.getResources().getDimensionPixelSize(R.dimen.sms_image_compress_h);
 		Bitmap bitmap;
 		if (cache.containsKey(fileName)) {
 			bitmap = (Bitmap) ((WeakReference) cache.get(fileName)).get();
@@ -430,15 +431,15 @@ public final class BitmapLoader {
 				// This uses the same sizing rules as decodeThumbnail, applied to a full-size
 				// decode.
 				if (height > maxHeight || width > maxWidth) {
-					float f = 1.0F;
+					float ratio = 1.0F;
 					if (width >= height) {
-						f = ((float) width * 1.0F) / (float) maxWidth;
-						scaledWidth = (int) ((float) width / f);
-						scaledHeight = (int) (height / f);
+						ratio = ((float) width * 1.0F) / (float) maxWidth;
+						scaledWidth = (int) ((float) width / ratio);
+						scaledHeight = (int) (height / ratio);
 					} else {
-						f = (1.0F * (float) height) / (float) maxHeight;
-						scaledWidth = (int) ((float) width / f);
-						scaledHeight = (int) (height / f);
+						ratio = (1.0F * (float) height) / (float) maxHeight;
+						scaledWidth = (int) ((float) width / ratio);
+						scaledHeight = (int) (height / ratio);
 					}
 				} else if (height > width) {
 					scaledWidth = (width * maxHeight) / height;

@@ -131,7 +131,7 @@ public final class ChatAdapter extends BaseAdapter {
             int endIndex = text.lastIndexOf("\n");
             // The span runs from the first newline up to the last one, so it enlarges the middle
             // (lunar date) line by 1.4. For "ab\nX\nY" it covers indices 2 to 4, that is "\nX".
-            solarterm.setSpan(new RelativeSizeSpan((float)1.4), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            solarterm.setSpan(new RelativeSizeSpan(1.4f), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             viewHolder.calendarView.setText(solarterm);
             if(7==item.getPriority())
             {
@@ -373,12 +373,12 @@ public final class ChatAdapter extends BaseAdapter {
     @Override
     public final Object getItem(int position) {
         // A position past the end yields null instead of throwing.
-        return items.size() > position ? (NotifyMessage)items.get(position) : null;
+        return items.size() > position ? items.get(position) : null;
     }
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -536,10 +536,10 @@ public final class ChatAdapter extends BaseAdapter {
             if(item.getType() == 0)
             {
                 viewHolder.countView.setVisibility(View.VISIBLE);
-                int clickable = item.getDisplayCount();
+                int displayCount = item.getDisplayCount();
                 // A negative display count shows a clickable down arrow and a positive one an up
                 // arrow; zero hides the count view.
-                if(clickable<0)
+                if(displayCount<0)
                 {
                     viewHolder.countView.setCompoundDrawablesWithIntrinsicBounds(
                             activity.getResources().getDrawable(R.drawable.down_arrow_bg),
@@ -570,7 +570,7 @@ public final class ChatAdapter extends BaseAdapter {
                         }
                     }
                 }
-                else if(clickable > 0)
+                else if(displayCount > 0)
                 {
                     viewHolder.countView.setCompoundDrawablesWithIntrinsicBounds(
                             activity.getResources().getDrawable(R.drawable.up_arrow_bg),

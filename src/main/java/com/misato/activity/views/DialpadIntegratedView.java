@@ -12,9 +12,9 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -166,23 +166,21 @@ public class DialpadIntegratedView extends LinearLayout {
 	 * 播放滴音
 	 */
 	private void playTone(int keyCode) {
-		int i = 2;
-		int j = audioManager.getStreamMaxVolume(i);
-		int k = audioManager.getStreamVolume(i);
+		int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_RING);
+		int volume = audioManager.getStreamVolume(AudioManager.STREAM_RING);
 		// Tone volume follows that stream's level, e.g. 5 of 7 gives 0.71 on both channels.
 		// keyCode is passed as the SoundPool sample ID.
-		float f = (float) k / j;
+		float level = (float) volume / maxVolume;
 		// soundPool exists only after attach.
 		if (soundPool != null) {
-			soundPool.play(keyCode, f, f, 0, 0, 1);
+			soundPool.play(keyCode, level, level, 0, 0, 1);
 		}
 	}
 
 	public final void showDialpad() {
-		// 4 is View.INVISIBLE. The field and list keep their layout space while hidden.
-		int i = 4;
-		numberField.setVisibility(i);
-		resultList.setVisibility(i);
+		// The field and list keep their layout space while hidden.
+		numberField.setVisibility(View.INVISIBLE);
+		resultList.setVisibility(View.INVISIBLE);
 		dialpadContainer.setVisibility(View.VISIBLE);
 		startAnimation(showAnimation);
 	}
@@ -239,38 +237,37 @@ public class DialpadIntegratedView extends LinearLayout {
 
 		dialpadContainer = (ViewGroup) container
 				.findViewById(R.id.dialpad_widget_container);
-		ViewGroup dialpadWidget = dialpadContainer;
-		((ImageView) dialpadWidget.findViewById(R.id.button0))
+		dialpadContainer.findViewById(R.id.button0)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button0))
+		dialpadContainer.findViewById(R.id.button0)
 				.setOnLongClickListener(new ZeroLongClickListener(this));
-		((ImageView) dialpadWidget.findViewById(R.id.button1))
+		dialpadContainer.findViewById(R.id.button1)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button2))
+		dialpadContainer.findViewById(R.id.button2)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button3))
+		dialpadContainer.findViewById(R.id.button3)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button4))
+		dialpadContainer.findViewById(R.id.button4)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button5))
+		dialpadContainer.findViewById(R.id.button5)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button6))
+		dialpadContainer.findViewById(R.id.button6)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button7))
+		dialpadContainer.findViewById(R.id.button7)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button8))
+		dialpadContainer.findViewById(R.id.button8)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.button9))
+		dialpadContainer.findViewById(R.id.button9)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.mute))
+		dialpadContainer.findViewById(R.id.mute)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.pound))
+		dialpadContainer.findViewById(R.id.pound)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.deleterow))
+		dialpadContainer.findViewById(R.id.deleterow)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.dial))
+		dialpadContainer.findViewById(R.id.dial)
 				.setOnClickListener(keyClickListener);
-		((ImageView) dialpadWidget.findViewById(R.id.close))
+		dialpadContainer.findViewById(R.id.close)
 				.setOnClickListener(keyClickListener);
 		// deleterow gets both the shared click listener and its own long-click listener.
 		dialpadContainer.findViewById(R.id.deleterow).setOnLongClickListener(
@@ -280,35 +277,26 @@ public class DialpadIntegratedView extends LinearLayout {
 		numberField.addTextChangedListener(new DigitsWatcher(this));
 		DisplayMetrics metrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		int i = metrics.widthPixels;
-		int j = metrics.heightPixels;
+		int screenHeight = metrics.heightPixels;
 		// Slides the pad down by the full screen height. Fill-after keeps it off screen when done.
-		hideAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, j);
+		hideAnimation = new TranslateAnimation(0.0F, 0.0F, 0.0F, screenHeight);
 		hideAnimation.setFillAfter(true);
 		hideAnimation.setDuration(300);
 		hideAnimation.setAnimationListener(new HideAnimationListener(this));
 		// The scale pivot sits half a dimension above the bottom, relative to screen height. E.g.
-		// 120 px gives k = 60, and with a 1200 px screen f4 = 0.05, so pivotY is 0.95 of the
+		// 120 px gives halfHeight = 60, and with a 1200 px screen pivotShift = 0.05, so pivotY is 0.95 of the
 		// view's height.
-		int k = activity.getResources().getDimensionPixelSize(
+		int halfHeight = activity.getResources().getDimensionPixelSize(
 				R.dimen.dialpad_height)
 				/ 2;
-		float f2 = k * 1.0F;
-		float f3 = j;
-		float f4 = f2 / f3;
-		float f6 = 1.0F;
-		float f7 = 1.0F;
-		float f8 = 0.0F;
-		float f9 = 1.0F - f4;
-		ScaleAnimation scaleanimation = new ScaleAnimation(0.0F, f6,
-				f8 /* scaleY from */, f7 /* scaleY to */, 1, 0.5F, 1, f9);
-		showAnimation = scaleanimation;
+		float pivotShift = halfHeight * 1.0F / screenHeight;
+		showAnimation = new ScaleAnimation(0.0F, 1.0F,
+				0.0F /* scaleY from */, 1.0F /* scaleY to */, Animation.RELATIVE_TO_SELF, 0.5F,
+				Animation.RELATIVE_TO_SELF, 1.0F - pivotShift);
 		showAnimation.setFillAfter(true);
 		showAnimation.setDuration(300);
 		// The layout must supply a DialpadView for dialpad_widget_container, or this cast throws.
-		DialpadView dialpadWidget1 = (DialpadView) dialpadWidget;
-		int width1 = metrics.widthPixels;
-		dialpadWidget1.layoutForWidth(width1);
+		((DialpadView) dialpadContainer).layoutForWidth(metrics.widthPixels);
 	}
 
 	public final void onKeyClick(View view) {
@@ -318,62 +306,62 @@ public class DialpadIntegratedView extends LinearLayout {
 		switch (view.getId()) {
 		// Each key appends its character and plays its own sample, IDs 1 to 12 in key order.
 		case R.id.button0:
-			s = (new StringBuilder(String.valueOf(s))).append("0").toString();
+			s = s + "0";
 			numberField.setText(s);
 			playTone(1);
 			break;
 		case R.id.button1:
-			s = (new StringBuilder(String.valueOf(s))).append("1").toString();
+			s = s + "1";
 			numberField.setText(s);
 			playTone(2);
 			break;
 		case R.id.button2:
-			s = (new StringBuilder(String.valueOf(s))).append("2").toString();
+			s = s + "2";
 			numberField.setText(s);
 			playTone(3);
 			break;
 		case R.id.button3:
-			s = (new StringBuilder(String.valueOf(s))).append("3").toString();
+			s = s + "3";
 			numberField.setText(s);
 			playTone(4);
 			break;
 		case R.id.button4:
-			s = (new StringBuilder(String.valueOf(s))).append("4").toString();
+			s = s + "4";
 			numberField.setText(s);
 			playTone(5);
 			break;
 		case R.id.button5:
-			s = (new StringBuilder(String.valueOf(s))).append("5").toString();
+			s = s + "5";
 			numberField.setText(s);
 			playTone(6);
 			break;
 		case R.id.button6:
-			s = (new StringBuilder(String.valueOf(s))).append("6").toString();
+			s = s + "6";
 			numberField.setText(s);
 			playTone(7);
 			break;
 		case R.id.button7:
-			s = (new StringBuilder(String.valueOf(s))).append("7").toString();
+			s = s + "7";
 			numberField.setText(s);
 			playTone(8);
 			break;
 		case R.id.button8:
-			s = (new StringBuilder(String.valueOf(s))).append("8").toString();
+			s = s + "8";
 			numberField.setText(s);
 			playTone(9);
 			break;
 		case R.id.button9:
-			s = (new StringBuilder(String.valueOf(s))).append("9").toString();
+			s = s + "9";
 			numberField.setText(s);
 			playTone(10);
 			break;
 		case R.id.mute:
-			s = (new StringBuilder(String.valueOf(s))).append("*").toString();
+			s = s + "*";
 			numberField.setText(s);
 			playTone(11);
 			break;
 		case R.id.pound:
-			s = (new StringBuilder(String.valueOf(s))).append("#").toString();
+			s = s + "#";
 			numberField.setText(s);
 			playTone(12);
 			break;
@@ -417,14 +405,13 @@ public class DialpadIntegratedView extends LinearLayout {
 	public final void hideDialpad() {
 		// Clearing the text fires DigitsWatcher like any other edit.
 		numberField.setText("");
-		int i = 4;
-		numberField.setVisibility(i);
-		resultList.setVisibility(i);
+		numberField.setVisibility(View.INVISIBLE);
+		resultList.setVisibility(View.INVISIBLE);
 		startAnimation(hideAnimation);
 	}
 
-	public final void scrollToPosition(int i) {
-		resultList.smoothScrollToPosition(i);
+	public final void scrollToPosition(int position) {
+		resultList.smoothScrollToPosition(position);
 	}
 
 	@Override

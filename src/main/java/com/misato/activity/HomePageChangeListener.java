@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
+import com.misato.R;
+
 import java.util.ArrayList;
 
 final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
@@ -41,30 +43,30 @@ final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 			}
 			activity.selectedTab.setTag(HomeActivity.tabButtons.get(position));
 			((ImageButton) HomeActivity.tabButtons.get(position)).setSelected(true);
-			((FrameLayout) activity.findViewById(2131099811)).setSelected(false);
-			((FrameLayout) activity.findViewById(2131099813)).setSelected(false);
-			((FrameLayout) activity.findViewById(2131099808)).setSelected(false);
-			((FrameLayout) activity.findViewById(2131099815)).setSelected(false);
-			((FrameLayout) activity.findViewById(2131099818)).setSelected(false);
+			((FrameLayout) activity.findViewById(R.id.framelayout_dialpad)).setSelected(false);
+			((FrameLayout) activity.findViewById(R.id.framelayout_contact)).setSelected(false);
+			((FrameLayout) activity.findViewById(R.id.framelayout_near)).setSelected(false);
+			((FrameLayout) activity.findViewById(R.id.framelayout_msg)).setSelected(false);
+			((FrameLayout) activity.findViewById(R.id.framelayout_more)).setSelected(false);
 			switch (activity.tabIds[position]) {
-			case 2131099812:
-				((FrameLayout) activity.findViewById(2131099811)).setSelected(true);
+			case R.id.bar_dialpad:
+				((FrameLayout) activity.findViewById(R.id.framelayout_dialpad)).setSelected(true);
 				activity.backPressCount = 0;
 				return;
-			case 2131099814:
-				((FrameLayout) activity.findViewById(2131099813)).setSelected(true);
+			case R.id.bar_contacts:
+				((FrameLayout) activity.findViewById(R.id.framelayout_contact)).setSelected(true);
 				activity.backPressCount = 0;
 				return;
-			case 2131099816:
-				((FrameLayout) activity.findViewById(2131099815)).setSelected(true);
+			case R.id.bar_msg:
+				((FrameLayout) activity.findViewById(R.id.framelayout_msg)).setSelected(true);
 				activity.backPressCount = 0;
 				return;
-			case 2131099819:
+			case R.id.bar_more:
 				activity.backPressCount = 0;
-				((FrameLayout) activity.findViewById(2131099818)).setSelected(true);
+				((FrameLayout) activity.findViewById(R.id.framelayout_more)).setSelected(true);
 				return;
-			case 2131099809:
-				((FrameLayout) activity.findViewById(2131099808)).setSelected(true);
+			case R.id.bar_near:
+				((FrameLayout) activity.findViewById(R.id.framelayout_near)).setSelected(true);
 				break;
 			default:
 				return;

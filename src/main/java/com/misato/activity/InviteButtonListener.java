@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.provider.ContactsContract;
 import android.view.View;
 
+import com.misato.R;
 import com.misato.database.StarredContacts;
 
 final class InviteButtonListener implements View.OnClickListener {
@@ -19,15 +20,15 @@ final class InviteButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
     	Intent intent;
     	switch(v.getId()) {
-    	case 2131099844:
+    	case R.id.favorite_btn:
     		if(activity.contactInfo != null) {
     			StarredContacts contactData;
     			if(activity.contactInfo.getTotal() > 0) {
-    				activity.callButton.setBackgroundResource(2130837991);
+    				activity.callButton.setBackgroundResource(R.drawable.favorite);
     				activity.contactInfo.setTotal(0);
     				activity.hasCallLog = 0;
     			} else {
-    				activity.callButton.setBackgroundResource(2130837992);
+    				activity.callButton.setBackgroundResource(R.drawable.favorite_press);
     				activity.hasCallLog = 1;
     				activity.contactInfo.setTotal(1);
     			}
@@ -38,15 +39,15 @@ final class InviteButtonListener implements View.OnClickListener {
     			contactData.updateStarred(activity.contactInfo);
     		}
     		break;
-    	case 2131099856:
+    	case R.id.cmess:
     		new AlertDialog.Builder(activity)
-    		  .setTitle(2131427409)
-    		  .setMessage(2131427525)
-    		  .setPositiveButton(2131427524, new PhoneChoiceListener(this))
-    		  .setNegativeButton(2131427344, null).create().show();
+    		  .setTitle(R.string.register_tip_title)
+    		  .setMessage(R.string.sendsmsfromgsm)
+    		  .setPositiveButton(R.string.goon, new PhoneChoiceListener(this))
+    		  .setNegativeButton(R.string.cancel, null).create().show();
     		break;
-    	case 2131099838:
-    	case 2131099958:
+    	case R.id.btn_edit:
+    	case R.id.add:
     		intent = new Intent("android.intent.action.EDIT");
             intent.setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, activity.contactId));
             activity.startActivity(intent);

@@ -3,6 +3,7 @@ package com.misato.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.misato.R;
 import com.misato.model.NotifyMessage;
 
 final class ListItemSelectListener
@@ -38,7 +39,7 @@ final class ListItemSelectListener
             }
             // The label is the resource string followed by the count, so three selected items give
             // "<label>(3)".
-            activity.submitButton.setText((new StringBuilder(String.valueOf(activity.getString(2131427401)))).append("(").append(activity.selectedCount).append(")").toString());
+            activity.submitButton.setText((new StringBuilder(String.valueOf(activity.getString(R.string.delete2)))).append("(").append(activity.selectedCount).append(")").toString());
             activity.chatAdapter.notifyDataSetChanged();
             return;
         }

@@ -1,5 +1,7 @@
 package com.misato.activity;
 
+import com.misato.R;
+
 final class SecondLabelUpdater implements Runnable {
     final SecondLabelTimerTask task;
 
@@ -18,12 +20,12 @@ final class SecondLabelUpdater implements Runnable {
 
         // Cycles through three string resources in order; any other text, including the starting
         // text, restarts at the first, independently of FirstLabelUpdater.
-        if (this.task.activity.statusText.getText().equals(this.task.activity.getString(2131427454))) {
-            this.task.activity.statusText.setText(2131427455);
-        } else if (this.task.activity.statusText.getText().equals(this.task.activity.getString(2131427455))) {
-            this.task.activity.statusText.setText(2131427456);
+        if (this.task.activity.statusText.getText().equals(this.task.activity.getString(R.string.ringing_1))) {
+            this.task.activity.statusText.setText(R.string.ringing_2);
+        } else if (this.task.activity.statusText.getText().equals(this.task.activity.getString(R.string.ringing_2))) {
+            this.task.activity.statusText.setText(R.string.ringing_3);
         } else {
-            this.task.activity.statusText.setText(2131427454);
+            this.task.activity.statusText.setText(R.string.ringing_1);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.misato.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.misato.R;
 import com.misato.util.ContactApplications;
 
 final class SendButtonListener
@@ -22,7 +23,7 @@ final class SendButtonListener
         activity.defaultInfo = activity.inputEdit.getText().toString();
         if(activity.defaultInfo.length() <= 0)
         {
-            Toast.makeText(activity, 2131427509, 0).show();
+            Toast.makeText(activity, R.string.smscontentisempty, 0).show();
             return;
         }
         // Mode 0 is used only when the application exists and is not in secret (VIP) mode. A null

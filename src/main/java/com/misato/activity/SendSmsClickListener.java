@@ -3,6 +3,7 @@ package com.misato.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import com.misato.R;
 
 final class SendSmsClickListener implements View.OnClickListener {
 	final InviteContactActivity activity;
@@ -16,7 +17,7 @@ final class SendSmsClickListener implements View.OnClickListener {
 		Uri uri = Uri.parse("smsto:" + activity.phoneNumber);
 		Intent smsIntent = new Intent("android.intent.action.SENDTO", uri);
 		smsIntent.putExtra("sms_body", activity.getResources().getString(
-				2131427444));
+				R.string.share_defContent));
 		smsIntent.putExtra("address", activity.phoneNumber);
 		activity.startActivity(smsIntent);
 	}

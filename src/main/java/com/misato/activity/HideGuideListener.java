@@ -17,7 +17,7 @@ final class HideGuideListener implements View.OnClickListener {
      * chat.
      */
     public final void onClick(View v) {
-        activity.guideLayout.setVisibility(8);
+        activity.guideLayout.setVisibility(View.GONE);
         getClass().getName();
         GuidePager.setGuideVisible(v.getContext(), false);
         activity.recycleGuideImage();

@@ -1,5 +1,7 @@
 package com.misato.activity;
 
+import android.view.View;
+
 import com.misato.imageZoom.ZoomListener;
 
 // Toggles the image controls when the zoom view reports a tap
@@ -15,10 +17,10 @@ final class ImageZoomToggleListener implements ZoomListener {
         // Each tap flips controlsHidden and sets the controls to VISIBLE (0) or GONE (8) to match.
         if (activity.controlsHidden) {
             activity.controlsHidden = false;
-            activity.controlsView.setVisibility(0);
+            activity.controlsView.setVisibility(View.VISIBLE);
         } else {
             activity.controlsHidden = true;
-            activity.controlsView.setVisibility(8);
+            activity.controlsView.setVisibility(View.GONE);
         }
     }
 }

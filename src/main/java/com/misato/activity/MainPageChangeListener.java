@@ -8,7 +8,7 @@ final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	MainPageChangeListener(MainActivity mainActivity) {
 		this.activity = mainActivity;
-		this.scrollState = 0;
+		this.scrollState = ViewPager.SCROLL_STATE_IDLE;
 	}
 
 	@Override
@@ -18,7 +18,7 @@ final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		if ((((float) position) + positionOffset) == 3.0f && this.scrollState == 1) {
+		if ((((float) position) + positionOffset) == 3.0f && this.scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
 			// dragging past the last page
 			if ("from_MoreFragment".equals(this.activity.fromSource)) {
 				this.activity.finish();

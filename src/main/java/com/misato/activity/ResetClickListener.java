@@ -14,12 +14,12 @@ final class ResetClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // 8 is View.GONE and 0 is View.VISIBLE: hide the result views, show the calling views,
         // then restart the animation.
-        this.activity.resultPanel.setVisibility(8);
-        this.activity.resultButtons.setVisibility(8);
-        this.activity.callingImage.setVisibility(0);
-        this.activity.callingStatusPanel.setVisibility(0);
-        this.activity.callingButtons.setVisibility(0);
-        this.activity.callingNameView.setVisibility(0);
+        this.activity.resultPanel.setVisibility(View.GONE);
+        this.activity.resultButtons.setVisibility(View.GONE);
+        this.activity.callingImage.setVisibility(View.VISIBLE);
+        this.activity.callingStatusPanel.setVisibility(View.VISIBLE);
+        this.activity.callingButtons.setVisibility(View.VISIBLE);
+        this.activity.callingNameView.setVisibility(View.VISIBLE);
         this.activity.resetCallInfo();
         this.activity.startCallAnimation();
     }

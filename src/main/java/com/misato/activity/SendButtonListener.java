@@ -23,7 +23,7 @@ final class SendButtonListener
         activity.defaultInfo = activity.inputEdit.getText().toString();
         if(activity.defaultInfo.length() <= 0)
         {
-            Toast.makeText(activity, R.string.smscontentisempty, 0).show();
+            Toast.makeText(activity, R.string.smscontentisempty, Toast.LENGTH_SHORT).show();
             return;
         }
         // Mode 0 is used only when the application exists and is not in secret (VIP) mode. A null

@@ -26,14 +26,14 @@ final class ShareWeiboHandler extends Handler {
                 if (activity.progressDialog != null) {
                     activity.progressDialog.dismiss();
                 }
-                Toast.makeText(activity, activity.getString(R.string.weibosendok), 1).show();
+                Toast.makeText(activity, activity.getString(R.string.weibosendok), Toast.LENGTH_LONG).show();
                 activity.finish();
                 break;
             case 1:
                 if (activity.progressDialog != null) {
                     activity.progressDialog.dismiss();
                 }
-                Toast.makeText(activity, activity.getString(R.string.weibosendfail), 1).show();
+                Toast.makeText(activity, activity.getString(R.string.weibosendfail), Toast.LENGTH_LONG).show();
                 break;
         }
         // Every code, including unhandled ones, is also passed to the base Handler.

@@ -18,7 +18,7 @@ final class SmsChatTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // Action 0 is ACTION_DOWN: panels close, pending state clears, the emoji panel hides and
         // the hide timer is cancelled.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             SmsChatActivity.restoreValueAddedView(activity);
             activity.hideKeyboard();
             if (activity.inputPanel != null
@@ -30,7 +30,7 @@ final class SmsChatTouchListener implements View.OnTouchListener {
             }
         }
         // Action 2 is ACTION_MOVE.
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             System.gc();
         }
         // Returning false leaves the event to the view's own handling.

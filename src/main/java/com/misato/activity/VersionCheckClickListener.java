@@ -77,7 +77,7 @@ public final class VersionCheckClickListener implements View.OnClickListener {
                     } else if ("1".equals(tb.getHeader())) {
                         // Header "1" shows the no-new-version toast (duration 0, LENGTH_SHORT);
                         // other headers do nothing.
-                        Toast.makeText(activity, R.string.message_no_new_version, 0).show();
+                        Toast.makeText(activity, R.string.message_no_new_version, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception exception2) {
                     exception2.printStackTrace();

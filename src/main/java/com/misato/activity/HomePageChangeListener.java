@@ -2,7 +2,6 @@ package com.misato.activity;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import com.misato.R;
@@ -42,31 +41,31 @@ final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 				}
 			}
 			activity.selectedTab.setTag(HomeActivity.tabButtons.get(position));
-			((ImageButton) HomeActivity.tabButtons.get(position)).setSelected(true);
-			((FrameLayout) activity.findViewById(R.id.framelayout_dialpad)).setSelected(false);
-			((FrameLayout) activity.findViewById(R.id.framelayout_contact)).setSelected(false);
-			((FrameLayout) activity.findViewById(R.id.framelayout_near)).setSelected(false);
-			((FrameLayout) activity.findViewById(R.id.framelayout_msg)).setSelected(false);
-			((FrameLayout) activity.findViewById(R.id.framelayout_more)).setSelected(false);
+			HomeActivity.tabButtons.get(position).setSelected(true);
+			activity.findViewById(R.id.framelayout_dialpad).setSelected(false);
+			activity.findViewById(R.id.framelayout_contact).setSelected(false);
+			activity.findViewById(R.id.framelayout_near).setSelected(false);
+			activity.findViewById(R.id.framelayout_msg).setSelected(false);
+			activity.findViewById(R.id.framelayout_more).setSelected(false);
 			switch (activity.tabIds[position]) {
 			case R.id.bar_dialpad:
-				((FrameLayout) activity.findViewById(R.id.framelayout_dialpad)).setSelected(true);
+				activity.findViewById(R.id.framelayout_dialpad).setSelected(true);
 				activity.backPressCount = 0;
 				return;
 			case R.id.bar_contacts:
-				((FrameLayout) activity.findViewById(R.id.framelayout_contact)).setSelected(true);
+				activity.findViewById(R.id.framelayout_contact).setSelected(true);
 				activity.backPressCount = 0;
 				return;
 			case R.id.bar_msg:
-				((FrameLayout) activity.findViewById(R.id.framelayout_msg)).setSelected(true);
+				activity.findViewById(R.id.framelayout_msg).setSelected(true);
 				activity.backPressCount = 0;
 				return;
 			case R.id.bar_more:
 				activity.backPressCount = 0;
-				((FrameLayout) activity.findViewById(R.id.framelayout_more)).setSelected(true);
+				activity.findViewById(R.id.framelayout_more).setSelected(true);
 				return;
 			case R.id.bar_near:
-				((FrameLayout) activity.findViewById(R.id.framelayout_near)).setSelected(true);
+				activity.findViewById(R.id.framelayout_near).setSelected(true);
 				break;
 			default:
 				return;

@@ -30,7 +30,7 @@ final class LoadContactsTask extends AsyncTask<Object, Integer, Object> {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		super.onPostExecute((Void) result);
+		super.onPostExecute(result);
 		((ContactApplications) activity.getApplication()).setContacts(contacts);
 	}
 }

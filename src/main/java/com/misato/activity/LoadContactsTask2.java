@@ -30,7 +30,7 @@ final class LoadContactsTask2 extends AsyncTask {
     }
 
     protected final void onPostExecute(Object obj) {
-        super.onPostExecute((Void) obj);
+        super.onPostExecute(obj);
         // A null result adds nothing; otherwise entries are appended, the adapter refreshed if
         // set, and the temporary list cleared.
         if (loadedContacts != null) {

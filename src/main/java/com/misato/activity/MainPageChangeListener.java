@@ -18,7 +18,7 @@ final class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-		if ((((float) position) + positionOffset) == 3.0f && this.scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
+		if ((position + positionOffset) == 3.0f && this.scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
 			// dragging past the last page
 			if ("from_MoreFragment".equals(this.activity.fromSource)) {
 				this.activity.finish();

@@ -60,7 +60,7 @@ final class VerifyUserTask extends AsyncTask<Void, Void, String>
     @Override
     protected String doInBackground(Void... params)
     {
-        return this.verifyUser((Void[])params);
+        return this.verifyUser(params);
     }
 
     @Override

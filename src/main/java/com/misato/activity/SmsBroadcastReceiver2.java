@@ -38,18 +38,18 @@ final class SmsBroadcastReceiver2
         {
             if(intent.getAction().equals("com.misato.broadcast.autokillmsg"))
             {
-                String s2 = intent.getStringExtra("table_name");
+                String tableName = intent.getStringExtra("table_name");
                 getClass().getName();
-                String s1;
-                if(s2 != null)
-                    s1 = s2.replace("s", "").replace("+86", "");
+                String number;
+                if(tableName != null)
+                    number = tableName.replace("s", "").replace("+86", "");
                 else
-                    s1 = s2;
-                if(s1 == null)
+                    number = tableName;
+                if(number == null)
                 	return;
                 // A broadcast for another conversation returns here and skips everything below,
                 // including the clearScrolling call.
-                if(!s1.equals(activity.phoneNumber))
+                if(!number.equals(activity.phoneNumber))
                 	return;
                 activity.messages.clear();
                 activity.loadMessages(activity.pageSize + 1);
@@ -62,22 +62,22 @@ final class SmsBroadcastReceiver2
                 int i = intent.getIntExtra("msg_id", 0);
                 getClass().getName();
                 (new StringBuilder()).append("com.misato.broadcast.smsstates = ").append(i).toString();
-                String s = intent.getStringExtra("table_name");
+                String tableName = intent.getStringExtra("table_name");
                 // Returns when either table name is empty.
-                if(TextUtils.isEmpty(activity.tableName) || TextUtils.isEmpty(s))
+                if(TextUtils.isEmpty(activity.tableName) || TextUtils.isEmpty(tableName))
                     return;
                 getClass().getName();
-                (new StringBuilder()).append("num=").append(s).append(" tablename=").append(activity.tableName).toString();
-                String s3 = s.replace("s", "").replace("+86", "");
-                String s4 = activity.tableName.replace("s", "").replace("+86", "");
-                if(s3.compareTo(s4) == 0)
+                (new StringBuilder()).append("num=").append(tableName).append(" tablename=").append(activity.tableName).toString();
+                String number = tableName.replace("s", "").replace("+86", "");
+                String currentNumber = activity.tableName.replace("s", "").replace("+86", "");
+                if(number.compareTo(currentNumber) == 0)
                 {
-                    int j = intent.getIntExtra("send_sms_state", 0);
+                    int sendState = intent.getIntExtra("send_sms_state", 0);
                     getClass().getName();
-                    (new StringBuilder()).append("send_sms_state = ").append(j).toString();
-                    int k = intent.getIntExtra("msg_id", 0);
+                    (new StringBuilder()).append("send_sms_state = ").append(sendState).toString();
+                    int msgId = intent.getIntExtra("msg_id", 0);
                     getClass().getName();
-                    (new StringBuilder("<===== get IMret, im to:")).append(s3).append("[").append(k).append("] return:").append(j).append("listsize=").append(activity.messages.size()).toString();
+                    (new StringBuilder("<===== get IMret, im to:")).append(number).append("[").append(msgId).append("] return:").append(sendState).append("listsize=").append(activity.messages.size()).toString();
                     // Searches for the first message whose status equals msg_id. Only that row
                     // gets the send state and extra, and the adapter refreshes only on a match.
                     int l = 0;
@@ -85,10 +85,10 @@ final class SmsBroadcastReceiver2
                     {
                         if(l >= activity.messages.size())
                             break;
-                        if(((NotifyMessage)activity.messages.get(l)).getStatus() == k)
+                        if(((NotifyMessage)activity.messages.get(l)).getStatus() == msgId)
                         {
-                            ((NotifyMessage)activity.messages.get(l)).setDisplayCount(j);
-                            ((NotifyMessage)activity.messages.get(l)).setInterval(activity.database.getExtra(activity.tableName, k));
+                            ((NotifyMessage)activity.messages.get(l)).setDisplayCount(sendState);
+                            ((NotifyMessage)activity.messages.get(l)).setInterval(activity.database.getExtra(activity.tableName, msgId));
                             activity.chatAdapter.notifyDataSetChanged();
                             break;
                         }
@@ -98,10 +98,10 @@ final class SmsBroadcastReceiver2
             }
         } else
         {
-            String s5 = intent.getStringExtra("msg_type");
-            String s6 = intent.getStringExtra("URL");
-            String s7 = intent.getStringExtra("USER_ID");
-            activity.selectedMedia = s7;
+            String msgType = intent.getStringExtra("msg_type");
+            String url = intent.getStringExtra("URL");
+            String userId = intent.getStringExtra("USER_ID");
+            activity.selectedMedia = userId;
             // A missing USER_ID ends handling here.
             if(activity.selectedMedia == null)
                 return;
@@ -116,36 +116,36 @@ final class SmsBroadcastReceiver2
             }
             // Types "3" and "2" build the same file path and report the newest row id. Every other
             // type reloads the list instead.
-            if(s5.equals("3"))
+            if(msgType.equals("3"))
             {
                 if(!activity.selectedMedia.equals(activity.phoneNumber))
                     return;
-                int i1 = activity.database.getLastId(activity.tableName);
+                int lastId = activity.database.getLastId(activity.tableName);
                 getClass().getName();
-                (new StringBuilder("UI\u63a5\u6536\u5230\u81ea\u6740\u7684\u56fe\u7247\u77ed\u4fe1\u606f:")).append(i1).toString();
+                (new StringBuilder("UI\u63a5\u6536\u5230\u81ea\u6740\u7684\u56fe\u7247\u77ed\u4fe1\u606f:")).append(lastId).toString();
                 SimpleDateFormat simpledateformat1 = new SimpleDateFormat("yyyyMMddHHmmssSSS");
                 // The name is 17 digits from the pattern (HH is the 24-hour hour) followed by
                 // ".jpg".
-                String s15 = (new StringBuilder(String.valueOf(simpledateformat1.format(new Date())))).append(".jpg").toString();
+                String fileName = (new StringBuilder(String.valueOf(simpledateformat1.format(new Date())))).append(".jpg").toString();
                 // The path is FileUtils.getRootDir(), then the phone number, a separator and the file name.
-                String s16 = (new StringBuilder(String.valueOf(FileUtils.getRootDir()))).append(activity.phoneNumber).append(File.separator).append(s15).toString();
-                activity.reportMessage(s6, i1, s16);
+                String filePath = (new StringBuilder(String.valueOf(FileUtils.getRootDir()))).append(activity.phoneNumber).append(File.separator).append(fileName).toString();
+                activity.reportMessage(url, lastId, filePath);
             } else
-            if(s5.equals("2"))
+            if(msgType.equals("2"))
             {
                 if(!activity.selectedMedia.equals(activity.phoneNumber))
                     return;
-                int j1 = activity.database.getLastId(activity.tableName);
+                int lastId = activity.database.getLastId(activity.tableName);
                 getClass().getName();
-                (new StringBuilder("UI\u63a5\u6536\u5230\u6b63\u5e38\u7684\u56fe\u7247\u77ed\u4fe1\u606f:")).append(j1).toString();
+                (new StringBuilder("UI\u63a5\u6536\u5230\u6b63\u5e38\u7684\u56fe\u7247\u77ed\u4fe1\u606f:")).append(lastId).toString();
                 SimpleDateFormat simpledateformat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-                String s13 = (new StringBuilder(String.valueOf(simpledateformat.format(new Date())))).append(".jpg").toString();
-                String s14 = (new StringBuilder(String.valueOf(FileUtils.getRootDir()))).append(activity.phoneNumber).append(File.separator).append(s13).toString();
-                activity.reportMessage(s6, j1, s14);
+                String fileName = (new StringBuilder(String.valueOf(simpledateformat.format(new Date())))).append(".jpg").toString();
+                String filePath = (new StringBuilder(String.valueOf(FileUtils.getRootDir()))).append(activity.phoneNumber).append(File.separator).append(fileName).toString();
+                activity.reportMessage(url, lastId, filePath);
             } else
             {
                 getClass().getName();
-                (new StringBuilder("ui recv new msg = ")).append(s7).append("   ").append(activity.phoneNumber).toString();
+                (new StringBuilder("ui recv new msg = ")).append(userId).append("   ").append(activity.phoneNumber).toString();
                 activity.loadMessages(activity.pageSize + 1);
                 activity.totalCount = activity.countMessages();
                 activity.chatAdapter.notifyDataSetChanged();
@@ -159,19 +159,19 @@ final class SmsBroadcastReceiver2
         {
             // The mark is applied after 10 seconds on a daemon Timer, so KillImageTimerTask runs
             // off the UI thread.
-            int k1 = Integer.parseInt(intent.getStringExtra("INDEX"));
-            (new Timer(true)).schedule(new KillImageTimerTask(this, k1), 10000L);
+            int index = Integer.parseInt(intent.getStringExtra("INDEX"));
+            (new Timer(true)).schedule(new KillImageTimerTask(this, index), 10000L);
         }
         if(intent.getAction().equals("broadcast.imageView"))
         {
-            int l1 = Integer.parseInt(intent.getStringExtra("INDEX"));
+            int index = Integer.parseInt(intent.getStringExtra("INDEX"));
             getClass().getName();
-            (new StringBuilder("\u63a5\u6536\u56fe\u7247\u4e0b\u8f7d\u6210\u529f\u5e7f\u64ad1")).append(l1).toString();
+            (new StringBuilder("\u63a5\u6536\u56fe\u7247\u4e0b\u8f7d\u6210\u529f\u5e7f\u64ad1")).append(index).toString();
             MessageDatabase messagedatabase = new MessageDatabase(activity);
-            String s11 = intent.getStringExtra("PATH");
+            String path = intent.getStringExtra("PATH");
             // The downloaded path is stored for row INDEX before reloading, so the reload includes
             // it.
-            messagedatabase.updatePath2(activity.tableName, s11, l1);
+            messagedatabase.updatePath2(activity.tableName, path, index);
             activity.loadMessages(activity.pageSize + 1);
             activity.chatAdapter.notifyDataSetChanged();
         }
@@ -192,46 +192,46 @@ final class SmsBroadcastReceiver2
         // Same send-then-upload flow as broadcast.view_browse_image.
         if(intent.getAction().equals("broadcast.takephoto"))
         {
-            String s8 = intent.getStringExtra("SHOW_IMAGE_FILE");
+            String showImageFile = intent.getStringExtra("SHOW_IMAGE_FILE");
             String sendFile = intent.getStringExtra("SEND_FILE");
             String showIconFile = intent.getStringExtra("SHOW_ICON_FILE");
             if(activity.getApplication() != null && ((ContactApplications)activity.getApplicationContext()).isVip())
-            	activity.sendMessage(sendFile, activity.contactNumber, 3, showIconFile, s8, 0, false);
+            	activity.sendMessage(sendFile, activity.contactNumber, 3, showIconFile, showImageFile, 0, false);
             else
-            	activity.sendMessage(sendFile, activity.contactNumber, 2, showIconFile, s8, 0, false);
+            	activity.sendMessage(sendFile, activity.contactNumber, 2, showIconFile, showImageFile, 0, false);
             new ImageUploader(sendFile, "", activity, activity.database.getLastId(activity.tableName), false, activity.userName);
         }
         if(intent.getAction().equals("broadcast.imageUploadOK"))
         {
-            int i2 = Integer.parseInt(intent.getStringExtra("INDEX"));
-            String s9 = intent.getStringExtra("URL");
-            String s10 = intent.getStringExtra("RESEND");
+            int index = Integer.parseInt(intent.getStringExtra("INDEX"));
+            String url = intent.getStringExtra("URL");
+            String resend = intent.getStringExtra("RESEND");
             getClass().getName();
-            (new StringBuilder("\u63a5\u6536\u6587\u4ef6\u4e0a\u4f20\u6210\u529f\u7684\u5e7f\u64ad")).append(s9).append(" ").append(i2).append("resend=").append(s10).toString();
+            (new StringBuilder("\u63a5\u6536\u6587\u4ef6\u4e0a\u4f20\u6210\u529f\u7684\u5e7f\u64ad")).append(url).append(" ").append(index).append("resend=").append(resend).toString();
             getClass().getName();
             (new StringBuilder("\u63a5\u6536\u6587\u4ef6\u4e0a\u4f20\u6210\u529f\u7684\u5e7f\u64ad1")).append(activity.pickedImagePath).toString();
-            activity.resendIndex = i2;
+            activity.resendIndex = index;
             // With a URL, the image is sent and load1 is reset; the last send flag is true only
             // when RESEND is "true". Without a URL, load1 is marked sent and the result is minus
             // the contact count, so 3 contacts give -3.
-            if(s9 != null)
+            if(url != null)
             {
-                if(s10.equals("true"))
+                if(resend.equals("true"))
                 {
                     if(activity.getApplication() != null && ((ContactApplications)activity.getApplicationContext()).isVip())
-                    	activity.sendMessage(s9, activity.contactNumber, 3, null, activity.pickedImagePath, 3, true);
+                    	activity.sendMessage(url, activity.contactNumber, 3, null, activity.pickedImagePath, 3, true);
                     else
-                    	activity.sendMessage(s9, activity.contactNumber, 2, null, activity.pickedImagePath, 3, true);
+                    	activity.sendMessage(url, activity.contactNumber, 2, null, activity.pickedImagePath, 3, true);
                 } else
                 if(activity.getApplication() != null && ((ContactApplications)activity.getApplicationContext()).isVip())
-                	activity.sendMessage(s9, activity.contactNumber, 3, null, activity.pickedImagePath, 3, false);
+                	activity.sendMessage(url, activity.contactNumber, 3, null, activity.pickedImagePath, 3, false);
                 else
-                	activity.sendMessage(s9, activity.contactNumber, 2, null, activity.pickedImagePath, 3, false);
-                activity.database.resetLoad1(activity.tableName, i2);
+                	activity.sendMessage(url, activity.contactNumber, 2, null, activity.pickedImagePath, 3, false);
+                activity.database.resetLoad1(activity.tableName, index);
             } else
             {
-                activity.database.markLoad1Sent(activity.tableName, i2);
-                activity.database.updateSendResult(activity.tableName, i2, 0 - activity.contactEntries.size(), null);
+                activity.database.markLoad1Sent(activity.tableName, index);
+                activity.database.updateSendResult(activity.tableName, index, 0 - activity.contactEntries.size(), null);
             }
             // The reload and refresh run after either branch.
             activity.loadMessages(activity.pageSize + 1);

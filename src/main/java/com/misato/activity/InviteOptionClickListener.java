@@ -8,9 +8,9 @@ final class InviteOptionClickListener implements DialogInterface.OnClickListener
 	private final int actionType;
 
 	InviteOptionClickListener(InviteContactActivity inviteContactActivity,
-			String[] strArr, int actionType) {
+			String[] options, int actionType) {
 		this.activity = inviteContactActivity;
-		this.options = strArr;
+		this.options = options;
 		this.actionType = actionType;
 	}
 

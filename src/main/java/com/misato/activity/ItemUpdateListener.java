@@ -13,14 +13,14 @@ final class ItemUpdateListener
     }
 
     @Override
-    public final void replaceItem(int i, Object obj)
+    public final void replaceItem(int index, Object obj)
     {
     	// A null list or an index at or past the size is ignored. Replacing in place keeps the
     	// list's size and order.
-    	if(activity.messages != null && activity.messages.size() > i)
+    	if(activity.messages != null && activity.messages.size() > index)
         {
-            activity.messages.remove(i);
-            activity.messages.add(i, (NotifyMessage)obj);
+            activity.messages.remove(index);
+            activity.messages.add(index, (NotifyMessage)obj);
             activity.chatAdapter.notifyDataSetChanged();
             // Only an item with priority 7 and type 1 triggers the extra call, which receives the
             // item's status.

@@ -14,10 +14,10 @@ final class KillImageTimerTask extends TimerTask
 {
 	final SmsBroadcastReceiver2 receiver;
 	private final int index;
-	KillImageTimerTask(SmsBroadcastReceiver2 smsbroadcastreceiver, int i)
+	KillImageTimerTask(SmsBroadcastReceiver2 smsbroadcastreceiver, int index)
     {
     	receiver = smsbroadcastreceiver;
-        index = i;
+        this.index = index;
     }
     @Override
     public final void run()
@@ -26,9 +26,9 @@ final class KillImageTimerTask extends TimerTask
         // Falls back to the launch intent's table_name. If that is empty too, nothing is marked.
         if(TextUtils.isEmpty(receiver.activity.tableName))
         {
-        	String s = receiver.activity.getIntent().getStringExtra("table_name");
-        	receiver.activity.tableName = s;
-            if(TextUtils.isEmpty(s))
+        	String tableName = receiver.activity.getIntent().getStringExtra("table_name");
+        	receiver.activity.tableName = tableName;
+            if(TextUtils.isEmpty(tableName))
                 return;
         }
         // The mark is written even when messages is null; only the reload depends on the list.

@@ -17,9 +17,9 @@ final class LoadContactsTask extends AsyncTask<Object, Integer, Object> {
 	ArrayList contacts = null;
 	Context context = null;
 
-	public LoadContactsTask(HomeActivity activity, Context contextx) {
+	public LoadContactsTask(HomeActivity activity, Context context) {
 		this.activity = activity;
-		context = contextx;
+		this.context = context;
 	}
 
 	@Override

@@ -13,16 +13,16 @@ final class OptionMenuListener
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public final void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
         // Position 0 (the album) picks an image and position 1 (the camera) takes a photo; the
         // dialog is cancelled before either. Any other position is ignored.
-        if(i == 0)
+        if(position == 0)
         {
             activity.emojiDialog.cancel();
             activity.pickImage();
         }
-        if(i == 1)
+        if(position == 1)
         {
             activity.emojiDialog.cancel();
             activity.takePhoto();

@@ -20,9 +20,9 @@ final class PagePagerListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void onPageSelected(int arg0)
+    public void onPageSelected(int position)
     {
-        activity.currentIndex = arg0;
+        activity.currentIndex = position;
         // Index is set before redraw, which reads it.
         activity.showCurrentPage();
     }

@@ -30,10 +30,10 @@ final class PhoneNumberTextWatcher implements TextWatcher
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
         // Any other length, e.g. 10 or 12, or a character that is not a digit disables the button.
-        if (arg0.length() == 11 && arg0.toString().matches("[0-9]+"))
+        if (s.length() == 11 && s.toString().matches("[0-9]+"))
         {
             // phoneValid is read by RegisterClickListener before the confirmation dialog is
             // shown.

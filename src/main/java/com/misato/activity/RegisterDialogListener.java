@@ -13,9 +13,9 @@ final class RegisterDialogListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1)
+    public void onClick(DialogInterface dialog, int which)
     {
-        switch (arg1)
+        switch (which)
         {
             // 根据哪个按钮被点击来分别处理
             case DialogInterface.BUTTON_POSITIVE: // 确定按钮

@@ -5,9 +5,9 @@ import android.view.View;
 final class ResetClickListener implements View.OnClickListener {
     final CallingActivity activity;
 
-    ResetClickListener(CallingActivity arg0) {
+    ResetClickListener(CallingActivity activity) {
         super();
-        this.activity = arg0;
+        this.activity = activity;
     }
 
     @Override

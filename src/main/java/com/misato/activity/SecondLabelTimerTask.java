@@ -5,9 +5,9 @@ import java.util.TimerTask;
 final class SecondLabelTimerTask extends TimerTask {
     final CallingActivity activity;
 
-    SecondLabelTimerTask(CallingActivity arg0) {
+    SecondLabelTimerTask(CallingActivity activity) {
         super();
-        this.activity = arg0;
+        this.activity = activity;
     }
 
     @Override

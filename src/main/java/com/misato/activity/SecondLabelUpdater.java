@@ -5,9 +5,9 @@ import com.misato.R;
 final class SecondLabelUpdater implements Runnable {
     final SecondLabelTimerTask task;
 
-    SecondLabelUpdater(SecondLabelTimerTask arg0) {
+    SecondLabelUpdater(SecondLabelTimerTask task) {
         super();
-        this.task = arg0;
+        this.task = task;
     }
 
     @Override

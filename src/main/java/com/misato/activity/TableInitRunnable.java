@@ -9,10 +9,10 @@ final class TableInitRunnable implements Runnable
 {
 	final SmsChatActivity activity;
 	private final int index;
-    TableInitRunnable(SmsChatActivity smschatactivity, int i)
+    TableInitRunnable(SmsChatActivity smschatactivity, int index)
     {
         activity = smschatactivity;
-        index = i;
+        this.index = index;
     }
 
     @Override

@@ -111,18 +111,18 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
-		int c = ViewGroup.getChildMeasureSpec(
+		int widthSpec = ViewGroup.getChildMeasureSpec(
 				MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
 				0, lp.width);
-		int r = lp.height;
-		int h;
-		if (r > 0) {
-			h = MeasureSpec.makeMeasureSpec(r, MeasureSpec.EXACTLY);
+		int height = lp.height;
+		int heightSpec;
+		if (height > 0) {
+			heightSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
 		} else {
-			h = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+			heightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
 		}
 
-		headerView.measure(c, h);
+		headerView.measure(widthSpec, heightSpec);
 		this.headerHeight = headerView.getMeasuredHeight(); // 取到头部大小
 		headerWidth = headerView.getMeasuredWidth();
 

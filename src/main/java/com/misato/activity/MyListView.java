@@ -201,8 +201,7 @@ public class MyListView extends ListView implements AbsListView.OnScrollListener
 			arrowImage.clearAnimation();
 			arrowImage.setImageResource(R.drawable.touch_arrow);
 			headerText.setText(R.string.listview_pull_to_refresh);
-			Runnable r = new ResetSelectionRunnable(this);
-			postDelayed(r, 100);
+			postDelayed(new ResetSelectionRunnable(this), 100);
 			break;
 		}
 	}

@@ -37,8 +37,7 @@ final class TabPagerAdapter extends FragmentPagerAdapter {
 	public final Fragment getItem(int position) {
 		getClass().getName();
 		TabInfo info = tabs.get(position);
-		Fragment localFragment = Fragment.instantiate(context, info.clazz.getName(), info.args);
-		return localFragment;
+		return Fragment.instantiate(context, info.clazz.getName(), info.args);
 	}
 
 	@Override

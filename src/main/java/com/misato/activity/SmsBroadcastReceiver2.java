@@ -80,19 +80,19 @@ final class SmsBroadcastReceiver2
                     (new StringBuilder("<===== get IMret, im to:")).append(number).append("[").append(msgId).append("] return:").append(sendState).append("listsize=").append(activity.messages.size()).toString();
                     // Searches for the first message whose status equals msg_id. Only that row
                     // gets the send state and extra, and the adapter refreshes only on a match.
-                    int l = 0;
+                    int index = 0;
                     do
                     {
-                        if(l >= activity.messages.size())
+                        if(index >= activity.messages.size())
                             break;
-                        if(((NotifyMessage)activity.messages.get(l)).getStatus() == msgId)
+                        if(((NotifyMessage)activity.messages.get(index)).getStatus() == msgId)
                         {
-                            ((NotifyMessage)activity.messages.get(l)).setDisplayCount(sendState);
-                            ((NotifyMessage)activity.messages.get(l)).setInterval(activity.database.getExtra(activity.tableName, msgId));
+                            ((NotifyMessage)activity.messages.get(index)).setDisplayCount(sendState);
+                            ((NotifyMessage)activity.messages.get(index)).setInterval(activity.database.getExtra(activity.tableName, msgId));
                             activity.chatAdapter.notifyDataSetChanged();
                             break;
                         }
-                        l++;
+                        index++;
                     } while(true);
                 }
             }

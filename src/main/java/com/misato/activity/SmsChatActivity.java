@@ -1428,8 +1428,8 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		inputPanel = findViewById(R.id.include5);
 		inputBarLayout = (LinearLayout) findViewById(R.id.linearlayout2);
 		sendButton.setOnClickListener(new SendButtonListener(this));
-		plusButton.setOnClickListener(new RefreshButtonListener(this));
-		contactsButton.setOnClickListener(new ReloadButtonListener(this));
+		plusButton.setOnClickListener(new MenuButtonListener(this));
+		contactsButton.setOnClickListener(new ContactsButtonListener(this));
 		backButton.setOnClickListener(new CloseButtonListener(this));
 		messageList.setOnItemLongClickListener(this);
 		messageList.setOnItemClickListener(new ListItemSelectListener(this));

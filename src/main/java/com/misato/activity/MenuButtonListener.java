@@ -3,13 +3,13 @@ package com.misato.activity;
 import android.view.View;
 
 /**
- * This listener holds nothing except the activity; all refresh work happens in SmsChatActivity.
+ * This listener holds nothing except the activity; all menu work happens in SmsChatActivity.
  */
-final class RefreshButtonListener
+final class MenuButtonListener
   implements android.view.View.OnClickListener
 {
 
-    RefreshButtonListener(SmsChatActivity smschatactivity)
+    MenuButtonListener(SmsChatActivity smschatactivity)
     {
         activity = smschatactivity;
     }

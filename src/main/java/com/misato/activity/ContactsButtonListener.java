@@ -3,13 +3,13 @@ package com.misato.activity;
 import android.view.View;
 
 /**
- * This listener holds nothing except the activity; all reload work happens in SmsChatActivity.
+ * This listener holds nothing except the activity; all contact popup work happens in SmsChatActivity.
  */
-final class ReloadButtonListener
+final class ContactsButtonListener
   implements android.view.View.OnClickListener
 {
 
-    ReloadButtonListener(SmsChatActivity smschatactivity)
+    ContactsButtonListener(SmsChatActivity smschatactivity)
     {
         activity = smschatactivity;
     }

@@ -101,14 +101,14 @@ final class SmsBroadcastReceiver2
             String msgType = intent.getStringExtra("msg_type");
             String url = intent.getStringExtra("URL");
             String userId = intent.getStringExtra("USER_ID");
-            activity.selectedMedia = userId;
+            activity.senderNumber = userId;
             // A missing USER_ID ends handling here.
-            if(activity.selectedMedia == null)
+            if(activity.senderNumber == null)
                 return;
-            activity.selectedMedia = activity.selectedMedia.replace("+86", "").replace("s", "");
+            activity.senderNumber = activity.senderNumber.replace("+86", "").replace("s", "");
             // A new message for another contact only updates the unread label, and the later
             // checks are skipped.
-            if(!activity.selectedMedia.equals(activity.phoneNumber))
+            if(!activity.senderNumber.equals(activity.phoneNumber))
             {
                 getClass().getName();
                 activity.updateUnreadLabel();
@@ -118,7 +118,7 @@ final class SmsBroadcastReceiver2
             // type reloads the list instead.
             if(msgType.equals("3"))
             {
-                if(!activity.selectedMedia.equals(activity.phoneNumber))
+                if(!activity.senderNumber.equals(activity.phoneNumber))
                     return;
                 int lastId = activity.database.getLastId(activity.tableName);
                 getClass().getName();
@@ -133,7 +133,7 @@ final class SmsBroadcastReceiver2
             } else
             if(msgType.equals("2"))
             {
-                if(!activity.selectedMedia.equals(activity.phoneNumber))
+                if(!activity.senderNumber.equals(activity.phoneNumber))
                     return;
                 int lastId = activity.database.getLastId(activity.tableName);
                 getClass().getName();

@@ -13,11 +13,11 @@ import privateInterface.LoadInterface;
  * 认证处理器
  */
 final class AuthVerifyHandler extends Handler {
-	final RegisterTaskState owner;
+	final AuthLooperThread owner;
 
 	private AuthPollHandler pollTimer = new AuthPollHandler(this);
 
-	AuthVerifyHandler(RegisterTaskState owner) {
+	AuthVerifyHandler(AuthLooperThread owner) {
 		this.owner = owner;
 	}
 

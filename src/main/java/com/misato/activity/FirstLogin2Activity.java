@@ -17,7 +17,7 @@ import com.misato.R;
 public class FirstLogin2Activity extends Activity implements View.OnClickListener {
 	/** Asks for a new code, on LoginLooperThread. */
 	Handler verifyHandler = null;
-	/** Checks the code typed, on RegisterTaskState. */
+	/** Checks the code typed, on AuthLooperThread. */
 	Handler authHandler = null;
 	Handler statusHandler = new LoginStatusHandler(this);
 	String phoneNumber;
@@ -60,7 +60,7 @@ public class FirstLogin2Activity extends Activity implements View.OnClickListene
 		resendButton.setOnClickListener(this);
 		findViewById(R.id.enters_jyh_btn).setOnClickListener(this);
 		new LoginLooperThread(this).start();
-		new RegisterTaskState(this).start();
+		new AuthLooperThread(this).start();
 	}
 
 	@Override

@@ -5,11 +5,11 @@ import android.os.Looper;
 /**
  * The code check's own looper thread, so AuthVerifyHandler's waits keep off the UI thread.
  */
-final class RegisterTaskState extends Thread {
+final class AuthLooperThread extends Thread {
 	final FirstLogin2Activity activity;
 	int result = 0;
 
-	RegisterTaskState(FirstLogin2Activity activity) {
+	AuthLooperThread(FirstLogin2Activity activity) {
 		this.activity = activity;
 	}
 

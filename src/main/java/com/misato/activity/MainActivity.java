@@ -78,7 +78,7 @@ public class MainActivity extends BaseActivity {
 			MainActivity.this);
 	
 	
-	ApkDownloader loginRequest = null;
+	ApkDownloader apkDownloader = null;
 
 	Handler uiHandler = new DownloadProgressHandler2(this);
 

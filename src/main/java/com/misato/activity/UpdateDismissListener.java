@@ -11,8 +11,8 @@ final class UpdateDismissListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (activity.loginRequest != null) {
-			activity.loginRequest.setDownloading(false);
+		if (activity.apkDownloader != null) {
+			activity.apkDownloader.setDownloading(false);
 		}
 		dialog.dismiss();
 		MainActivity.checkVersionAndProceed(activity);

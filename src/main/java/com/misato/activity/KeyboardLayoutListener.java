@@ -29,9 +29,9 @@ final class KeyboardLayoutListener
             {
                 // limitBottom is applied again only when the list height differs from the height
                 // seen at the last layout.
-                if(activity.scrollOffset != activity.messageList.getHeight())
+                if(activity.lastListHeight != activity.messageList.getHeight())
                     activity.valueAddedView.limitBottom(activity.scrollFirst + activity.messageList.getBottom());
-                activity.scrollOffset = activity.messageList.getHeight();
+                activity.lastListHeight = activity.messageList.getHeight();
             }
         } else
         {

@@ -174,7 +174,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	private final int typeVoice = 3;
 	private final int typeVideo = 4;
 	int scrollFirst = 0;
-	int scrollOffset = 0;
+	int lastListHeight = 0;
 	boolean isDragged = false;
 	private Timer autoKillTimer = null;
 

@@ -58,7 +58,7 @@ final class DragTouchListener
                 if(activity.isLoading)
                 {
                     // Dropped below the message list: dock the floating view
-                    if(((WindowManager.LayoutParams)activity.valueAddedView.getLayoutParams()).y + activity.valueAddedView.getBottom() * 4 / 5 > activity.messageList.getBottom() + activity.scrollFirst)
+                    if(((WindowManager.LayoutParams)activity.valueAddedView.getLayoutParams()).y + activity.valueAddedView.getBottom() * 4 / 5 > activity.messageList.getBottom() + activity.frameTop)
                     {
                         SmsChatActivity.updateValueAddedAnchor(activity);
                         SmsChatActivity.applyVipState(activity, true);
@@ -82,13 +82,13 @@ final class DragTouchListener
                     int y = (int)rawY;
                     int halfWidth = activity.valueAddedView.getWidth() >> 1;
                     int halfHeight = activity.valueAddedView.getHeight() >> 1;
-                    // The visible frame's top is measured only while scrollFirst is not yet
+                    // The visible frame's top is measured only while frameTop is not yet
                     // positive; after that it is reused.
-                    if(activity.scrollFirst <= 0)
+                    if(activity.frameTop <= 0)
                     {
                         Rect rect = new Rect();
                         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-                        activity.scrollFirst = rect.top;
+                        activity.frameTop = rect.top;
                     }
                     int left = x - halfWidth;
                     int newTop = y - halfHeight;
@@ -98,7 +98,7 @@ final class DragTouchListener
                     // top stays -1 unless the new top lies strictly between the list's top plus
                     // the frame offset and the bottom limit. For example, with screenHeight 1280
                     // and halfHeight 50 it must be below 1180.
-                    if(newTop < activity.screenHeight - (halfHeight << 1) && newTop > activity.messageList.getTop() + activity.scrollFirst)
+                    if(newTop < activity.screenHeight - (halfHeight << 1) && newTop > activity.messageList.getTop() + activity.frameTop)
                         top = newTop;
                     int moveX = left > activity.screenWidth - (halfWidth << 1) ? activity.screenWidth - (halfWidth << 1) : left;
                     int moveY = top > activity.screenHeight - (halfHeight << 1) ? activity.screenHeight - (halfHeight << 1) : top;

@@ -15,12 +15,12 @@ final class KeyboardLayoutListener
     @Override
     public final void onGlobalLayout()
     {
-        // The frame top is measured once and shared with DragTouchListener through scrollFirst.
-        if(activity.scrollFirst <= 0)
+        // The frame top is measured once and shared with DragTouchListener through frameTop.
+        if(activity.frameTop <= 0)
         {
             Rect rect = new Rect();
             activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-            activity.scrollFirst = rect.top;
+            activity.frameTop = rect.top;
         }
         if(!activity.isContactEnabled())
         {
@@ -30,7 +30,7 @@ final class KeyboardLayoutListener
                 // limitBottom is applied again only when the list height differs from the height
                 // seen at the last layout.
                 if(activity.lastListHeight != activity.messageList.getHeight())
-                    activity.valueAddedView.limitBottom(activity.scrollFirst + activity.messageList.getBottom());
+                    activity.valueAddedView.limitBottom(activity.frameTop + activity.messageList.getBottom());
                 activity.lastListHeight = activity.messageList.getHeight();
             }
         } else

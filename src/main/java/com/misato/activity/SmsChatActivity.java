@@ -173,7 +173,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	private final int typeImage = 2;
 	private final int typeVoice = 3;
 	private final int typeVideo = 4;
-	int scrollFirst = 0;
+	int frameTop = 0;
 	int lastListHeight = 0;
 	boolean isDragged = false;
 	private Timer autoKillTimer = null;

@@ -10,10 +10,10 @@ final class ImageDownloadThread extends Thread {
     private final String url;
     final ViewImageActivity activity;
 
-    ImageDownloadThread(ViewImageActivity viewimageactivity, String url1, String savePath1) {
+    ImageDownloadThread(ViewImageActivity viewimageactivity, String url, String savePath) {
         activity = viewimageactivity;
-        url = url1;
-        savePath = savePath1;
+        this.url = url;
+        this.savePath = savePath;
     }
 
     public final void run() {

@@ -16,11 +16,11 @@ final class LoadContactsTask2 extends AsyncTask {
      * The context is passed in and used only by the background contact read.
      */
     public LoadContactsTask2(AddFavoriteActivity addfavoriteactivity,
-            Context context1) {
+            Context context) {
         loadedContacts = null;
-        context = null;
+        this.context = null;
         activity = addfavoriteactivity;
-        context = context1;
+        this.context = context;
     }
 
     protected final Object doInBackground(Object aobj[]) {

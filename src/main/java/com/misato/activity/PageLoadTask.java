@@ -9,7 +9,7 @@ final class PageLoadTask extends AsyncTask {
         owner = pageloadtrigger;
     }
 
-    private Void loadNextPage(Void... _parms) {
+    private Void loadNextPage(Void... params) {
         try {
             // Waits 200 ms on the background thread before paging.
             Thread.sleep(200L);

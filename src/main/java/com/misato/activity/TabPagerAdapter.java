@@ -22,8 +22,8 @@ final class TabPagerAdapter extends FragmentPagerAdapter {
 		context = activity;
 	}
 
-	public final void addTab(Class clss, Bundle args) {
-		TabInfo info = new TabInfo(clss, args);
+	public final void addTab(Class clazz, Bundle args) {
+		TabInfo info = new TabInfo(clazz, args);
 		tabs.add(info);
 		notifyDataSetChanged();
 	}

@@ -2,8 +2,9 @@ package com.misato.activity;
 
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageButton;
+
+import com.misato.R;
 
 import java.util.ArrayList;
 
@@ -40,31 +41,31 @@ final class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 				}
 			}
 			activity.selectedTab.setTag(HomeActivity.tabButtons.get(position));
-			((ImageButton) HomeActivity.tabButtons.get(position)).setSelected(true);
-			((FrameLayout) activity.findViewById(2131099811)).setSelected(false);
-			((FrameLayout) activity.findViewById(2131099813)).setSelected(false);
-			((FrameLayout) activity.findViewById(2131099808)).setSelected(false);
-			((FrameLayout) activity.findViewById(2131099815)).setSelected(false);
-			((FrameLayout) activity.findViewById(2131099818)).setSelected(false);
+			HomeActivity.tabButtons.get(position).setSelected(true);
+			activity.findViewById(R.id.framelayout_dialpad).setSelected(false);
+			activity.findViewById(R.id.framelayout_contact).setSelected(false);
+			activity.findViewById(R.id.framelayout_near).setSelected(false);
+			activity.findViewById(R.id.framelayout_msg).setSelected(false);
+			activity.findViewById(R.id.framelayout_more).setSelected(false);
 			switch (activity.tabIds[position]) {
-			case 2131099812:
-				((FrameLayout) activity.findViewById(2131099811)).setSelected(true);
+			case R.id.bar_dialpad:
+				activity.findViewById(R.id.framelayout_dialpad).setSelected(true);
 				activity.backPressCount = 0;
 				return;
-			case 2131099814:
-				((FrameLayout) activity.findViewById(2131099813)).setSelected(true);
+			case R.id.bar_contacts:
+				activity.findViewById(R.id.framelayout_contact).setSelected(true);
 				activity.backPressCount = 0;
 				return;
-			case 2131099816:
-				((FrameLayout) activity.findViewById(2131099815)).setSelected(true);
+			case R.id.bar_msg:
+				activity.findViewById(R.id.framelayout_msg).setSelected(true);
 				activity.backPressCount = 0;
 				return;
-			case 2131099819:
+			case R.id.bar_more:
 				activity.backPressCount = 0;
-				((FrameLayout) activity.findViewById(2131099818)).setSelected(true);
+				activity.findViewById(R.id.framelayout_more).setSelected(true);
 				return;
-			case 2131099809:
-				((FrameLayout) activity.findViewById(2131099808)).setSelected(true);
+			case R.id.bar_near:
+				activity.findViewById(R.id.framelayout_near).setSelected(true);
 				break;
 			default:
 				return;

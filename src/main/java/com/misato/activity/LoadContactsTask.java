@@ -17,9 +17,9 @@ final class LoadContactsTask extends AsyncTask<Object, Integer, Object> {
 	ArrayList contacts = null;
 	Context context = null;
 
-	public LoadContactsTask(HomeActivity activity, Context contextx) {
+	public LoadContactsTask(HomeActivity activity, Context context) {
 		this.activity = activity;
-		context = contextx;
+		this.context = context;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ final class LoadContactsTask extends AsyncTask<Object, Integer, Object> {
 
 	@Override
 	protected void onPostExecute(Object result) {
-		super.onPostExecute((Void) result);
+		super.onPostExecute(result);
 		((ContactApplications) activity.getApplication()).setContacts(contacts);
 	}
 }

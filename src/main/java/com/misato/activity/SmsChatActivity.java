@@ -155,7 +155,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	private final int takePhotoRequest = 7;
 	private final int alarmRequest = 100;
 	boolean isLoading = true;
-	String selectedMedia = null;
+	String senderNumber = null;
 	int selectedPosition = -1;
 	private String[] attachmentLabels = new String[2];
 	private Bitmap wallpaperBitmap = null;
@@ -173,8 +173,8 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	private final int typeImage = 2;
 	private final int typeVoice = 3;
 	private final int typeVideo = 4;
-	int scrollFirst = 0;
-	int scrollOffset = 0;
+	int frameTop = 0;
+	int lastListHeight = 0;
 	boolean isDragged = false;
 	private Timer autoKillTimer = null;
 
@@ -1428,8 +1428,8 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		inputPanel = findViewById(R.id.include5);
 		inputBarLayout = (LinearLayout) findViewById(R.id.linearlayout2);
 		sendButton.setOnClickListener(new SendButtonListener(this));
-		plusButton.setOnClickListener(new RefreshButtonListener(this));
-		contactsButton.setOnClickListener(new ReloadButtonListener(this));
+		plusButton.setOnClickListener(new MenuButtonListener(this));
+		contactsButton.setOnClickListener(new ContactsButtonListener(this));
 		backButton.setOnClickListener(new CloseButtonListener(this));
 		messageList.setOnItemLongClickListener(this);
 		messageList.setOnItemClickListener(new ListItemSelectListener(this));

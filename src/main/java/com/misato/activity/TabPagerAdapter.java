@@ -22,8 +22,8 @@ final class TabPagerAdapter extends FragmentPagerAdapter {
 		context = activity;
 	}
 
-	public final void addTab(Class clss, Bundle args) {
-		TabInfo info = new TabInfo(clss, args);
+	public final void addTab(Class clazz, Bundle args) {
+		TabInfo info = new TabInfo(clazz, args);
 		tabs.add(info);
 		notifyDataSetChanged();
 	}
@@ -37,8 +37,7 @@ final class TabPagerAdapter extends FragmentPagerAdapter {
 	public final Fragment getItem(int position) {
 		getClass().getName();
 		TabInfo info = tabs.get(position);
-		Fragment localFragment = Fragment.instantiate(context, info.clazz.getName(), info.args);
-		return localFragment;
+		return Fragment.instantiate(context, info.clazz.getName(), info.args);
 	}
 
 	@Override

@@ -184,12 +184,12 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	 */
 	static void showMenuPopup(SmsChatActivity activity) {
 		if (activity.menuView == null) {
-			activity.menuView = activity.getLayoutInflater().inflate(2130903092, null);
+			activity.menuView = activity.getLayoutInflater().inflate(R.layout.sms_top_right_dialog, null);
 			activity.menuPopup = new PopupWindow(activity.menuView, ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT, true);
-			((TextView) activity.menuView.findViewById(2131099937)).setOnClickListener(new PopupItemClickListener(activity));
-			((TextView) activity.menuView.findViewById(2131099938)).setOnClickListener(new PopupItemClickListener(activity));
-			((TextView) activity.menuView.findViewById(2131099939)).setOnClickListener(new PopupItemClickListener(activity));
+			((TextView) activity.menuView.findViewById(R.id.tv_clean_allMessage)).setOnClickListener(new PopupItemClickListener(activity));
+			((TextView) activity.menuView.findViewById(R.id.tv_idinfo)).setOnClickListener(new PopupItemClickListener(activity));
+			((TextView) activity.menuView.findViewById(R.id.tv_call_user)).setOnClickListener(new PopupItemClickListener(activity));
 			activity.menuPopup.setBackgroundDrawable(new BitmapDrawable());
 			activity.menuPopup.setOutsideTouchable(true);
 			activity.menuPopup.setFocusable(true);
@@ -206,12 +206,12 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	 */
 	static void showContactPopup(SmsChatActivity activity) {
 		if (activity.contactView == null) {
-			activity.contactView = activity.getLayoutInflater().inflate(2130903079, null);
+			activity.contactView = activity.getLayoutInflater().inflate(R.layout.pop_window_with_list, null);
 			activity.contactPopup = new PopupWindow(activity.contactView,
 					activity.getWindowManager().getDefaultDisplay().getWidth() * 2 / 5,
 					ViewGroup.LayoutParams.WRAP_CONTENT, true);
 			activity.contactAdapter = new ContactListAdapter2(activity);
-			((ListView) activity.contactView.findViewById(2131099888)).setAdapter(activity.contactAdapter);
+			((ListView) activity.contactView.findViewById(R.id.lv_popwindow_list)).setAdapter(activity.contactAdapter);
 			activity.contactPopup.setBackgroundDrawable(new BitmapDrawable());
 			activity.contactPopup.setOutsideTouchable(true);
 			activity.contactPopup.setFocusable(true);
@@ -255,7 +255,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	static void updateValueAddedAnchor(SmsChatActivity activity) {
 		if (activity.valueAddedView.getParent() != null) {
 			int[] location = new int[2];
-			ImageView view = (ImageView) activity.faceLayout.findViewById(2131099759);
+			ImageView view = (ImageView) activity.faceLayout.findViewById(R.id.autodestroy);
 			view.getLocationOnScreen(location);
 			activity.valueAddedView.placeAtCenter(location[0], location[1], view.getWidth(), view.getHeight());
 		}
@@ -1268,7 +1268,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	public void onClickBar(View v) {
 		Intent intent = new Intent();
 		switch (v.getId()) {
-			case 2131099701:
+			case R.id.btn2:
 				mode = 2;
 				if (mode == 2) {
 					selectAllButton.setEnabled(false);
@@ -1278,7 +1278,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 				selectBottomBar.setVisibility(View.VISIBLE);
 				chatAdapter.notifyDataSetChanged();
 				break;
-			case 2131099837:
+			case R.id.tbtn1:
 				Intent backIntent = new Intent("com.misato.broadcast.sms");
 				sendBroadcast(backIntent);
 				hideFloatingView(false);
@@ -1420,7 +1420,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		chatAdapter = new ChatAdapter(this, messages);
 		messageList.setContentAdapter(chatAdapter);
 
-		sendButton = (Button) findViewById(2131099762);
+		sendButton = (Button) findViewById(R.id.sms_send);
 		backButton = (ImageButton) findViewById(R.id.backButton);
 		unreadText = (TextView) findViewById(R.id.textView2);
 		plusButton = (ImageButton) findViewById(R.id.refreshButton);
@@ -1462,11 +1462,11 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		selectBottomBar = (RelativeLayout) findViewById(R.id.SelectBottomBar);
 		submitButton = (Button) findViewById(R.id.selectDeleteButton);
 		selectAllButton = (Button) findViewById(R.id.selectAllButton);
-		sendButton = (Button) findViewById(2131099762);
+		sendButton = (Button) findViewById(R.id.sms_send);
 		inputEdit = (EditText) findViewById(R.id.editText1);
 		pendingList = new ArrayList();
 		((RelativeLayout) findViewById(R.id.relativeLayout1)).setOnClickListener(new SingleItemClickListener(this));
-		encryptIcon = (ImageView) findViewById(2131099759);
+		encryptIcon = (ImageView) findViewById(R.id.autodestroy);
 		encryptIcon.setOnClickListener(new NoOpClickListener(this));
 		inputEdit.setOnClickListener(new HideKeyboardClickListener(this));
 

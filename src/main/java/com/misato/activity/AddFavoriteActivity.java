@@ -1,7 +1,6 @@
 package com.misato.activity;
 
 import android.os.Bundle;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -50,7 +49,7 @@ public class AddFavoriteActivity extends BaseActivity {
 		list.setAdapter(contactAdapter);
 		list.setOnItemClickListener(new FavoriteItemClickListener(this));
 		((EditText) findViewById(R.id.edit_select)).addTextChangedListener(new FavoriteSearchWatcher(this));
-		((Button) findViewById(R.id.invites_all)).setOnClickListener(new FavoriteSyncClickListener(this));
+		findViewById(R.id.invites_all).setOnClickListener(new FavoriteSyncClickListener(this));
 		new LoadContactsTask2(this, this).execute();
 	}
 }

@@ -66,7 +66,7 @@ public class MyCardActivity extends BaseActivity {
 			left = (oldWidth - oldHeight) / 2;
 			newWidth = oldHeight;
 			right = oldWidth - left;
-			bottom = (float) oldHeight;
+			bottom = oldHeight;
 		}
 		
 		Bitmap output = Bitmap.createBitmap(newWidth, newHeight,
@@ -76,7 +76,7 @@ public class MyCardActivity extends BaseActivity {
 		final int color = 0xff424242;  //Background color
 		final Paint paint = new Paint();
 		final Rect src = new Rect((int) left, (int) top, (int) right, (int) bottom);
-		final Rect dst = new Rect((int) 0, (int) 0, (int) newWidth, (int) newHeight);
+		final Rect dst = new Rect(0, 0, newWidth, newHeight);
 		final RectF rectF = new RectF(dst);		
 
 		paint.setAntiAlias(true);

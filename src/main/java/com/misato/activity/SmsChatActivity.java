@@ -187,9 +187,9 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			activity.menuView = activity.getLayoutInflater().inflate(R.layout.sms_top_right_dialog, null);
 			activity.menuPopup = new PopupWindow(activity.menuView, ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT, true);
-			((TextView) activity.menuView.findViewById(R.id.tv_clean_allMessage)).setOnClickListener(new PopupItemClickListener(activity));
-			((TextView) activity.menuView.findViewById(R.id.tv_idinfo)).setOnClickListener(new PopupItemClickListener(activity));
-			((TextView) activity.menuView.findViewById(R.id.tv_call_user)).setOnClickListener(new PopupItemClickListener(activity));
+			activity.menuView.findViewById(R.id.tv_clean_allMessage).setOnClickListener(new PopupItemClickListener(activity));
+			activity.menuView.findViewById(R.id.tv_idinfo).setOnClickListener(new PopupItemClickListener(activity));
+			activity.menuView.findViewById(R.id.tv_call_user).setOnClickListener(new PopupItemClickListener(activity));
 			activity.menuPopup.setBackgroundDrawable(new BitmapDrawable());
 			activity.menuPopup.setOutsideTouchable(true);
 			activity.menuPopup.setFocusable(true);
@@ -584,8 +584,8 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 
 		isJyhWaiter = getIntent().getBooleanExtra("isjyhwaiter", false);
 		if (isJyhWaiter) {
-			((RelativeLayout) findViewById(R.id.RelativeLayout3)).setVisibility(View.INVISIBLE);
-			((RelativeLayout) findViewById(R.id.relativeLayout1)).setClickable(false);
+			findViewById(R.id.RelativeLayout3).setVisibility(View.INVISIBLE);
+			findViewById(R.id.relativeLayout1).setClickable(false);
 		}
 
 		totalCount = countMessages();
@@ -596,13 +596,13 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		loadMessages(10);
 		TextView title = (TextView) findViewById(R.id.textView1);
 		if (contactEntries.size() > 1) {
-			((ImageView) findViewById(R.id.imageView_jyhlogo)).setVisibility(View.GONE);
+			findViewById(R.id.imageView_jyhlogo).setVisibility(View.GONE);
 			title.setText(getResources().getString(R.string.titile_group_chat) + "(" + contactEntries.size() + getResources().getString(R.string.title_suffix_group_chat) + ")");
 
 			plusButton.setVisibility(View.GONE);
 			contactsButton.setVisibility(View.VISIBLE);
 		} else {
-			((ImageView) findViewById(R.id.imageView_jyhlogo)).setVisibility(View.VISIBLE);
+			findViewById(R.id.imageView_jyhlogo).setVisibility(View.VISIBLE);
 			if (contactName != null) {
 				title.setText(contactName);
 			} else {
@@ -1465,7 +1465,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		sendButton = (Button) findViewById(R.id.sms_send);
 		inputEdit = (EditText) findViewById(R.id.editText1);
 		pendingList = new ArrayList();
-		((RelativeLayout) findViewById(R.id.relativeLayout1)).setOnClickListener(new SingleItemClickListener(this));
+		findViewById(R.id.relativeLayout1).setOnClickListener(new SingleItemClickListener(this));
 		encryptIcon = (ImageView) findViewById(R.id.autodestroy);
 		encryptIcon.setOnClickListener(new NoOpClickListener(this));
 		inputEdit.setOnClickListener(new HideKeyboardClickListener(this));

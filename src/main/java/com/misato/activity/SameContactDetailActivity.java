@@ -414,8 +414,7 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 			// one, the screen stays open after the toast.
 			if (position != -1) {
 				String txt = getResources().getString(R.string.txt_delete_done);
-				// 0 is Toast.LENGTH_SHORT.
-				toast = Toast.makeText(this, txt, 0);
+				toast = Toast.makeText(this, txt, Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);
 				toast.show();
 				Intent intent = new Intent(SameContactDetailActivity.this,
@@ -426,7 +425,7 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 			}
 		} else {
 			String txt = getResources().getString(R.string.txt_delete_failed);
-			toast = Toast.makeText(this, txt, 0);
+			toast = Toast.makeText(this, txt, Toast.LENGTH_SHORT);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 		}

@@ -3,6 +3,7 @@ package com.misato.activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -90,7 +91,7 @@ public class SelectContactActivity extends BaseActivity {
 	final void showLimitReached() {
 		Toast toast = Toast.makeText(this, getString(R.string.maxcountingrouptoast1) + 40
 				+ getString(R.string.maxcountingrouptoast2), Toast.LENGTH_LONG);
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
 

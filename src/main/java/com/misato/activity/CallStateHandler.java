@@ -17,11 +17,11 @@ final class CallStateHandler extends Handler {
         
 		getClass().getName();
 		string = new StringBuilder("isCallingActivityCreated:");
-        string.append(activity.pendingFlag);
+        string.append(activity.callScreenShown);
         
         getClass().getName();
         string = new StringBuilder("call_state:");
-        string.append(activity.currentTab);
+        string.append(activity.callState);
         activity.updateCallingBar();
         // Re-post itself so the check repeats every 100 ms
         stateHandler = activity.callStateListener;

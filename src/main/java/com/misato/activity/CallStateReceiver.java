@@ -25,15 +25,15 @@ final class CallStateReceiver extends BroadcastReceiver {
 		String strLog = "onReceive:" + action;
 		if (action.equals("com.misato.service.CALL_CHANGED")) {
 			SipCallSession csession = intent.getParcelableExtra("call_info");
-			activity.currentTab = csession.getCallState();
-			switch (activity.currentTab) {
+			activity.callState = csession.getCallState();
+			switch (activity.callState) {
 			default:
 				break;
 			}
 		} else if (action.equals("com.misato.broadcast.callingActivityIn")) {
-			activity.pendingFlag = true;
+			activity.callScreenShown = true;
 		} else if (action.equals("com.misato.broadcast.callingActivityOut")) {
-			activity.pendingFlag = false;
+			activity.callScreenShown = false;
 		} else if (action.equals("com.misato.broadcast.bindUserid")) {
 			// 绑定用户
 			PushHelper.uploadTokenIfChanged(context, null);

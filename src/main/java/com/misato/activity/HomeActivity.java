@@ -56,8 +56,8 @@ public class HomeActivity extends BaseActivity {
 	 * The running call, from CallStateReceiver: its state and whether the call screen is in front.
 	 */
 	SipCallSession sipCallSession;
-	int currentTab;
-	boolean pendingFlag;
+	int callState;
+	boolean callScreenShown;
 	CallStateHandler callStateListener = new CallStateHandler(this);
 	private View callingBar;
 	private TextView callStateText;
@@ -229,8 +229,8 @@ public class HomeActivity extends BaseActivity {
 	 * The calling bar shows while a call runs (states 1 to 5) and the call screen is not in front.
 	 */
 	final void updateCallingBar() {
-		callingBar.setVisibility(currentTab > 0 && currentTab < 6 && !pendingFlag ? View.VISIBLE : View.GONE);
-		callStateText.setText(currentTab == 5 ? R.string.calling : R.string.connecting);
+		callingBar.setVisibility(callState > 0 && callState < 6 && !callScreenShown ? View.VISIBLE : View.GONE);
+		callStateText.setText(callState == 5 ? R.string.calling : R.string.connecting);
 	}
 
 	final void checkDeviceState() {

@@ -318,7 +318,7 @@ public class HomeActivity extends BaseActivity {
 		activity.mainHandler.post(new PushRegisterRunnable(activity));
 	}
 
-	final void showCallDialog(TextBlock versionBean, int flag) {
+	final void showUpdateDialog(TextBlock versionBean, int flag) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this)
 				.setTitle(getString(R.string.update_title) + versionBean.getFooter())
 				.setMessage(versionBean.getText())

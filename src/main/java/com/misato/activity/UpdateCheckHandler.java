@@ -38,9 +38,9 @@ final class UpdateCheckHandler extends Handler {
 					Intent versionIntent = new Intent("com.misato.version.new");
 					activity.sendBroadcast(versionIntent);
 					if ("0".equals(versionBean.getBody())) {
-						activity.showCallDialog(versionBean, 0);
+						activity.showUpdateDialog(versionBean, 0);
 					} else if ("1".equals(versionBean.getBody())) {
-						activity.showCallDialog(versionBean, 1);
+						activity.showUpdateDialog(versionBean, 1);
 					}
 				}
 			} catch (Exception ex) {

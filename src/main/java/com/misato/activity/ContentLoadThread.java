@@ -13,7 +13,7 @@ final class ContentLoadThread extends Thread {
 
 	@Override
 	public final void run() {
-		activity.updateChecker = new ApkDownloader(activity.timerHandler);
-		activity.updateChecker.downloadApk(url);
+		activity.downloader = new ApkDownloader(activity.downloadHandler);
+		activity.downloader.downloadApk(url);
 	}
 }

@@ -11,8 +11,8 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (activity.updateChecker != null) {
-			activity.updateChecker.setDownloading(false);
+		if (activity.downloader != null) {
+			activity.downloader.setDownloading(false);
 		}
 		dialog.dismiss();
 		activity.finish();

@@ -66,9 +66,9 @@ public class HomeActivity extends BaseActivity {
 	 * Update check and download
 	 */
 	Handler mainHandler = new UpdateCheckHandler(this);
-	Handler timerHandler = new DownloadProgressHandler(this);
+	Handler downloadHandler = new DownloadProgressHandler(this);
 	DayTimerHandler dailyScheduler = new DayTimerHandler(this);
-	ApkDownloader updateChecker;
+	ApkDownloader downloader;
 	AlertDialog alertDialog;
 	Dialog progressDialog;
 	ProgressBar progressBar;

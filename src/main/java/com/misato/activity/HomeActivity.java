@@ -77,7 +77,7 @@ public class HomeActivity extends BaseActivity {
 	/**
 	 * Starts the contact sync service (StartContactsServiceTask).
 	 */
-	Intent pendingIntent;
+	Intent contactsServiceIntent;
 
 	private HomeActionReceiver actionReceiver;
 	private CallStateReceiver callStateReceiver;

@@ -14,7 +14,7 @@ final class StartContactsServiceTask implements Runnable {
 	@Override
 	public final void run() {
 		ContactsService contactsService = new ContactsService();
-		activity.pendingIntent = new Intent(activity, contactsService.getClass());
-		activity.startService(activity.pendingIntent);
+		activity.contactsServiceIntent = new Intent(activity, contactsService.getClass());
+		activity.startService(activity.contactsServiceIntent);
 	}
 }

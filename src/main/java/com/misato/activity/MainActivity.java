@@ -78,9 +78,9 @@ public class MainActivity extends BaseActivity {
 			MainActivity.this);
 	
 	
-	ApkDownloader loginRequest = null;
+	ApkDownloader downloader = null;
 
-	Handler uiHandler = new DownloadProgressHandler2(this);
+	Handler downloadHandler = new DownloadProgressHandler2(this);
 
 	final void cancelTimer() {
 		if (null != timer) {

@@ -11,8 +11,8 @@ final class UpdateDismissListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		if (activity.loginRequest != null) {
-			activity.loginRequest.setDownloading(false);
+		if (activity.downloader != null) {
+			activity.downloader.setDownloading(false);
 		}
 		dialog.dismiss();
 		MainActivity.checkVersionAndProceed(activity);

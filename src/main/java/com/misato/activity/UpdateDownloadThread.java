@@ -13,7 +13,7 @@ final class UpdateDownloadThread extends Thread {
 
     @Override
     public final void run() {
-    	activity.loginRequest = new ApkDownloader(activity.uiHandler);
-    	activity.loginRequest.downloadApk(url);
+    	activity.downloader = new ApkDownloader(activity.downloadHandler);
+    	activity.downloader.downloadApk(url);
     }
 }

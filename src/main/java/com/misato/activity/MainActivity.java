@@ -136,8 +136,8 @@ public class MainActivity extends BaseActivity {
 		boolean flag = false;
 		try {
 			LoadInterface.getInstance().setJNIEnv();
-			String s = NetworkUtil.getInstance().resolveServerAddress();
-			if (s == null) {
+			String serverAddress = NetworkUtil.getInstance().resolveServerAddress();
+			if (serverAddress == null) {
 				flag = false;
 			} else {
 				LoadInterface.getInstance()
@@ -350,8 +350,8 @@ public class MainActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle b) {
-		super.onCreate(b);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	
 		BitmapLoader.bitmap = NetworkUtil.decodeRawBitmap(R.drawable.ic_launcher,
 				getApplicationContext());

@@ -124,11 +124,11 @@ public class AcoountOfflineActivity extends Activity implements View.OnClickList
 		window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 		setContentView(R.layout.accout_offline);
 		container = (LinearLayout) findViewById(R.id.container);
-			Display d = getWindowManager().getDefaultDisplay();
+			Display display = getWindowManager().getDefaultDisplay();
 			
 			android.widget.RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) container.getLayoutParams();
 			// The container takes 90% of the display width, e.g. 720 px gives 648 px.
-			layoutParams.width = (int)(d.getWidth()*0.9);
+			layoutParams.width = (int)(display.getWidth()*0.9);
 			container.setLayoutParams(layoutParams);
 		
 		offlineManager = ShareHelper.getInstance(this);

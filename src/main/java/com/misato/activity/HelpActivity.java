@@ -36,8 +36,8 @@ public class HelpActivity extends Activity {
 		// Loads the bundled help page from assets with JavaScript enabled.
 		webview.loadUrl("file:///android_asset/help.html");
 		
-		ImageButton ib = (ImageButton) findViewById(R.id.htnv_back);
-		ib.setOnClickListener(new BackClickListener(this));
+		ImageButton backButton = (ImageButton) findViewById(R.id.htnv_back);
+		backButton.setOnClickListener(new BackClickListener(this));
 
 	}
 

@@ -23,18 +23,18 @@ final class InviteButtonListener implements View.OnClickListener {
     		if(activity.contactInfo != null) {
     			StarredContacts contactData;
     			if(activity.contactInfo.getTotal() > 0) {
-    				activity.callButton.setBackgroundResource(2130837991);
+    				activity.favoriteButton.setBackgroundResource(2130837991);
     				activity.contactInfo.setTotal(0);
-    				activity.hasCallLog = 0;
+    				activity.starState = 0;
     			} else {
-    				activity.callButton.setBackgroundResource(2130837992);
-    				activity.hasCallLog = 1;
+    				activity.favoriteButton.setBackgroundResource(2130837992);
+    				activity.starState = 1;
     				activity.contactInfo.setTotal(1);
     			}
-    			if(activity.cachedData == null) {
-    				activity.cachedData = new StarredContacts(activity);
+    			if(activity.starredContacts == null) {
+    				activity.starredContacts = new StarredContacts(activity);
     			}
-    			contactData = activity.cachedData;
+    			contactData = activity.starredContacts;
     			contactData.updateStarred(activity.contactInfo);
     		}
     		break;

@@ -65,8 +65,8 @@ public class InviteContactActivity extends BaseActivity {
 	/**
 	 * ViewHolders
 	 */
-	StarredContacts			cachedData;
-	Button					callButton;
+	StarredContacts			starredContacts;
+	Button					favoriteButton;
 
 	ImageView				avatarView;
 	private ImageButton		backButton;
@@ -95,7 +95,7 @@ public class InviteContactActivity extends BaseActivity {
 	/**
 	 * -1 until loadContact runs; then 1 for a starred contact, else 0.
 	 */
-	public int				hasCallLog		= -1;
+	public int				starState		= -1;
 	int resumeCount = 0;
 
 	/**
@@ -272,16 +272,16 @@ public class InviteContactActivity extends BaseActivity {
 				}
 			}
 		}
-		activity.hasCallLog = 0;
+		activity.starState = 0;
 		if (activity.contactInfo == null) {
 			// contactId -1 tells refreshViews to hide the share button, contact layout and call
 			// button.
 			activity.contactId = -1;
 		} else {
-			// Only starred contacts get hasCallLog 1, which is what draws the call button as
+			// Only starred contacts get starState 1, which is what draws the favorite button as
 			// enabled.
 			if (activity.contactInfo.getTotal() > 0) {
-				activity.hasCallLog = 1;
+				activity.starState = 1;
 			}
 			activity.contactId = activity.contactInfo.getPageIndex();
 			activity.contactName = activity.contactInfo.getTitle();
@@ -427,21 +427,21 @@ public class InviteContactActivity extends BaseActivity {
 			shareButton.setVisibility(View.GONE);
 			closeButton.setVisibility(View.VISIBLE);
 			contactLayout.setVisibility(View.GONE);
-			callButton.setVisibility(View.GONE);
+			favoriteButton.setVisibility(View.GONE);
 		} else {
 			shareButton.setVisibility(View.VISIBLE);
 			closeButton.setVisibility(View.GONE);
-			callButton.setVisibility(View.VISIBLE);
+			favoriteButton.setVisibility(View.VISIBLE);
 		}
 
 		// Must follow the contactId block, which may hide contactLayout after the matchState block
 		// showed it.
 		statusText.setVisibility(contactLayout.getVisibility());
 
-		if (hasCallLog > 0) {
-			callButton.setBackgroundResource(R.drawable.favorite_press);
+		if (starState > 0) {
+			favoriteButton.setBackgroundResource(R.drawable.favorite_press);
 		} else {
-			callButton.setBackgroundResource(R.drawable.favorite);
+			favoriteButton.setBackgroundResource(R.drawable.favorite);
 		}
 
 		if (TextUtils.isEmpty(contactName)) {
@@ -454,7 +454,7 @@ public class InviteContactActivity extends BaseActivity {
 		inviteButton.setOnClickListener(createSendSmsClickListener());
 		messageButton.setOnClickListener(createSendSmsClickListener());
 		smsButton.setOnClickListener(createSmsClickListener());
-		callButton.setOnClickListener(createSmsClickListener());
+		favoriteButton.setOnClickListener(createSmsClickListener());
 		shareButton.setOnClickListener(createSmsClickListener());
 		closeButton.setOnClickListener(new InviteClickListener(this));
 
@@ -518,7 +518,7 @@ public class InviteContactActivity extends BaseActivity {
 		shareButton = (Button) this.findViewById(R.id.btn_edit);
 		closeButton = (ImageButton) this.findViewById(R.id.closeButton);
 		smsButton = (Button) this.findViewById(R.id.cmess);
-		callButton = (Button) this.findViewById(R.id.favorite_btn);
+		favoriteButton = (Button) this.findViewById(R.id.favorite_btn);
 		statusText = (TextView) this.findViewById(R.id.status_tip);
 		avatarView = (ImageView) this.findViewById(R.id.contact_image);
 		phoneListView = (ListView) this.findViewById(R.id.ednumbers);
@@ -542,7 +542,7 @@ public class InviteContactActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		smsButton = null;
-		callButton = null;
+		favoriteButton = null;
 		backButton = null;
 		addContactButton = null;
 		inviteButton = null;
@@ -556,7 +556,7 @@ public class InviteContactActivity extends BaseActivity {
 		statusText = null;
 		logLayout = null;
 		nameText = null;
-		cachedData = null;
+		starredContacts = null;
 		callLogListView = null;
 		phoneListView = null;
 		callLogAdapter = null;

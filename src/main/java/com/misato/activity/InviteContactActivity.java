@@ -71,10 +71,10 @@ public class InviteContactActivity extends BaseActivity {
 	ImageView				avatarView;
 	private ImageButton		backButton;
 	private Button			addContactButton;
-	private Button			inviteButton;
+	private Button			freeCallButton;
 	private Button			messageButton;
 	private Button			smsButton;
-	private Button			shareButton;
+	private Button			editButton;
 	private ImageButton		closeButton;
 	LinearLayout			contactLayout;
 	private TextView		statusText;
@@ -274,7 +274,7 @@ public class InviteContactActivity extends BaseActivity {
 		}
 		activity.starState = 0;
 		if (activity.contactInfo == null) {
-			// contactId -1 tells refreshViews to hide the share button, contact layout and call
+			// contactId -1 tells refreshViews to hide the edit button, contact layout and favorite
 			// button.
 			activity.contactId = -1;
 		} else {
@@ -424,12 +424,12 @@ public class InviteContactActivity extends BaseActivity {
 		}
 
 		if (contactId == -1) {
-			shareButton.setVisibility(View.GONE);
+			editButton.setVisibility(View.GONE);
 			closeButton.setVisibility(View.VISIBLE);
 			contactLayout.setVisibility(View.GONE);
 			favoriteButton.setVisibility(View.GONE);
 		} else {
-			shareButton.setVisibility(View.VISIBLE);
+			editButton.setVisibility(View.VISIBLE);
 			closeButton.setVisibility(View.GONE);
 			favoriteButton.setVisibility(View.VISIBLE);
 		}
@@ -451,11 +451,11 @@ public class InviteContactActivity extends BaseActivity {
 		
 		addContactButton.setOnClickListener(new SendSmsClickListener(this));
 		backButton.setOnClickListener(new FinishClickListener2(this));
-		inviteButton.setOnClickListener(createSendSmsClickListener());
-		messageButton.setOnClickListener(createSendSmsClickListener());
+		freeCallButton.setOnClickListener(createFreeActionListener());
+		messageButton.setOnClickListener(createFreeActionListener());
 		smsButton.setOnClickListener(createSmsClickListener());
 		favoriteButton.setOnClickListener(createSmsClickListener());
-		shareButton.setOnClickListener(createSmsClickListener());
+		editButton.setOnClickListener(createSmsClickListener());
 		closeButton.setOnClickListener(new InviteClickListener(this));
 
 	}
@@ -490,7 +490,7 @@ public class InviteContactActivity extends BaseActivity {
 		activity.startActivity(intent);
 	}
 
-	private View.OnClickListener createSendSmsClickListener() {
+	private View.OnClickListener createFreeActionListener() {
 		return new ContactActionListener(this);
 	}
 
@@ -513,9 +513,9 @@ public class InviteContactActivity extends BaseActivity {
 		contactLayout = (LinearLayout) this.findViewById(R.id.contact_layout);
 		backButton = (ImageButton) this.findViewById(R.id.backButton);
 		addContactButton = (Button) this.findViewById(R.id.addContactButton);
-		inviteButton = (Button) this.findViewById(R.id.freecall);
+		freeCallButton = (Button) this.findViewById(R.id.freecall);
 		messageButton = (Button) this.findViewById(R.id.freemess);
-		shareButton = (Button) this.findViewById(R.id.btn_edit);
+		editButton = (Button) this.findViewById(R.id.btn_edit);
 		closeButton = (ImageButton) this.findViewById(R.id.closeButton);
 		smsButton = (Button) this.findViewById(R.id.cmess);
 		favoriteButton = (Button) this.findViewById(R.id.favorite_btn);
@@ -545,12 +545,12 @@ public class InviteContactActivity extends BaseActivity {
 		favoriteButton = null;
 		backButton = null;
 		addContactButton = null;
-		inviteButton = null;
+		freeCallButton = null;
 		avatarView = null;
 		messageButton = null;
 		phoneNumber = null;
 		contactName = null;
-		shareButton = null;
+		editButton = null;
 		closeButton = null;
 		contactLayout = null;
 		statusText = null;

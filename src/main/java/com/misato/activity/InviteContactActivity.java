@@ -387,19 +387,19 @@ public class InviteContactActivity extends BaseActivity {
 		if (contactInfo != null && contactInfo.getItems() != null && contactInfo.getItems().size() > 0) {
 			phoneNumbers = (ArrayList) contactInfo.getItems();
 			if (phoneNumbers.size() > 1) {
-				int ecnt = phoneNumbers.size();
+				int count = phoneNumbers.size();
 				NetworkUtil.getInstance();
-				String sn = NetworkUtil.normalizePhoneNumber(phoneNumber);
-				for (int i = 0; i < ecnt; i++) {
-					String n = (String) phoneNumbers.get(i);
+				String normalizedPhone = NetworkUtil.normalizePhoneNumber(phoneNumber);
+				for (int i = 0; i < count; i++) {
+					String number = (String) phoneNumbers.get(i);
 					NetworkUtil.getInstance();
-					String nn = NetworkUtil.normalizePhoneNumber(n);
-					if (nn == sn && i == 0) {
+					String normalized = NetworkUtil.normalizePhoneNumber(number);
+					if (normalized == normalizedPhone && i == 0) {
 						break;
 					}
 					// Moves the entry matching the passed phoneNumber to the front; the list size
 					// stays the same.
-					if (nn.equals(sn) && i != 0) {
+					if (normalized.equals(normalizedPhone) && i != 0) {
 						phoneNumbers.remove(i);
 						phoneNumbers.add(0, phoneNumber);
 					}

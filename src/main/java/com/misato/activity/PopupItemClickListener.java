@@ -26,7 +26,7 @@ final class PopupItemClickListener implements View.OnClickListener {
 				SmsChatActivity.openInviteContact(activity);
 				break;
 			case R.id.tv_call_user:
-				activity.openHome();
+				activity.callContact();
 				break;
 		}
 	}

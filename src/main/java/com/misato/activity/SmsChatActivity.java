@@ -645,7 +645,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		}
 	}
 
-	final void openHome() {
+	final void callContact() {
 		HomeActivity.placeCall(this, -1, contactName, contactNumber, false);
 	}
 
@@ -1285,7 +1285,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 				finish();
 				break;
 			case R.id.MessageActivititButton:
-				openHome();
+				callContact();
 				break;
 			// Deleting in selection mode clears the whole conversation, both the list and the
 			// database rows.
@@ -1699,7 +1699,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 					break;
 				}
 			case R.id.menu_item_invite_redpacket:
-				openHome();
+				callContact();
 				break;
 			default:
 				break;

@@ -27,6 +27,6 @@ final class ChooseActionListener implements View.OnClickListener {
                 break;
         }
 
-        activity.emojiDialog.dismiss();
+        activity.attachmentDialog.dismiss();
     }
 }

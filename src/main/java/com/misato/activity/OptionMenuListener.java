@@ -19,12 +19,12 @@ final class OptionMenuListener
         // dialog is cancelled before either. Any other position is ignored.
         if(i == 0)
         {
-            activity.emojiDialog.cancel();
+            activity.attachmentDialog.cancel();
             activity.pickImage();
         }
         if(i == 1)
         {
-            activity.emojiDialog.cancel();
+            activity.attachmentDialog.cancel();
             activity.takePhoto();
         }
     }

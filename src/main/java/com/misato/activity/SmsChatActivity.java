@@ -103,7 +103,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	Button submitButton;
 	private ImageView encryptIcon;
 	View inputPanel;
-	AlertDialog emojiDialog;
+	AlertDialog attachmentDialog;
 	ArrayList pendingList;
 	Cursor cursor;
 	Handler handler;
@@ -1069,13 +1069,13 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 
 	public final void showAttachmentDialog() {
 		View view = View.inflate(this, R.layout.sms_chat_attachment_layout, null);
-		emojiDialog = new AlertDialog.Builder(this).create();
+		attachmentDialog = new AlertDialog.Builder(this).create();
 		attachmentGrid = (GridView) view.findViewById(R.id.gridView2);
 		attachmentGrid.setAdapter(buildAttachmentAdapter(attachmentLabels, attachmentIcons));
 		attachmentGrid.setOnItemClickListener(new OptionMenuListener(this));
-		emojiDialog.setCanceledOnTouchOutside(true);
-		emojiDialog.setView(view, 0, 0, 0, 0);
-		Window window = emojiDialog.getWindow();
+		attachmentDialog.setCanceledOnTouchOutside(true);
+		attachmentDialog.setView(view, 0, 0, 0, 0);
+		Window window = attachmentDialog.getWindow();
 		window.setGravity(Gravity.BOTTOM);
 		WindowManager.LayoutParams lp = window.getAttributes();
 		DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -1086,7 +1086,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		this.getClass().getName();
 		String heightLog = "heightPixels = " + dm.heightPixels;
 		window.setAttributes(lp);
-		emojiDialog.show();
+		attachmentDialog.show();
 	}
 
 	/**
@@ -1626,9 +1626,9 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		pickedImagePath = null;
 		phoneNumber = null;
 		inputPanel = null;
-		if (emojiDialog != null) {
-			emojiDialog.dismiss();
-			emojiDialog = null;
+		if (attachmentDialog != null) {
+			attachmentDialog.dismiss();
+			attachmentDialog = null;
 		}
 		if (pendingList != null) {
 			pendingList.clear();

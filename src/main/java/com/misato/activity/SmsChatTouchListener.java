@@ -25,8 +25,8 @@ final class SmsChatTouchListener implements View.OnTouchListener {
                     && activity.inputPanel.getVisibility() == View.VISIBLE) {
                 activity.inputPanel.setVisibility(View.GONE);
             }
-            if (activity.emojiDialog != null) {
-                activity.emojiDialog.cancel();
+            if (activity.attachmentDialog != null) {
+                activity.attachmentDialog.cancel();
             }
         }
         // Action 2 is ACTION_MOVE.

@@ -797,14 +797,14 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	 * Numbers compare with "+86" removed. An unknown number is returned without its "+86".
 	 */
 	public final String getDisplayName(String number) {
-		String replace = number.replace("+86", "");
+		String bareNumber = number.replace("+86", "");
 		for (int i = 0; i < contactEntries.size(); i++) {
-			String replace2 = ((ContactEntry) contactEntries.get(i)).phone.replace("+86", "");
-			if (replace2.compareTo(replace) == 0) {
+			String entryNumber = ((ContactEntry) contactEntries.get(i)).phone.replace("+86", "");
+			if (entryNumber.compareTo(bareNumber) == 0) {
 				return ((ContactEntry) contactEntries.get(i)).name;
 			}
 		}
-		return replace;
+		return bareNumber;
 	}
 
 	/**
@@ -817,42 +817,42 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 
 		if (type == 0 && (priority == 3 || priority == 2)) {
 			String path = ((NotifyMessage) messages.get(pos)).getText();
-			Intent downALarm = new Intent();
-			downALarm.putExtra("DOWNLOAD_FILEPATH", path);
-			downALarm.putExtra("ID", contactName);
-			downALarm.putExtra("DOWNLOAD", "1");
-			downALarm.putExtra("ISDESTROY", ((NotifyMessage) messages.get(pos)).getPriority() == 3);
-			downALarm.setClass(this, ViewImageActivity.class);
-			this.startActivity(downALarm);
+			Intent viewIntent = new Intent();
+			viewIntent.putExtra("DOWNLOAD_FILEPATH", path);
+			viewIntent.putExtra("ID", contactName);
+			viewIntent.putExtra("DOWNLOAD", "1");
+			viewIntent.putExtra("ISDESTROY", ((NotifyMessage) messages.get(pos)).getPriority() == 3);
+			viewIntent.setClass(this, ViewImageActivity.class);
+			this.startActivity(viewIntent);
 			this.getClass().getName();
 		}
 		if (type == 1 && (priority == 3 || priority == 2)) {
 			int downloadflag = database.getLoad2(tableName, ((NotifyMessage) messages.get(pos)).getStatus());
-			String mSmallPath = database.getPath1(tableName, ((NotifyMessage) messages.get(pos)).getStatus());
+			String smallImagePath = database.getPath1(tableName, ((NotifyMessage) messages.get(pos)).getStatus());
 			this.getClass().getName();
-			String bgath = "SmallImagePath =" + mSmallPath;
-			String ma;
+			String bgath = "SmallImagePath =" + smallImagePath;
+			String imagePath;
 			if (downloadflag == 1) {
-				ma = ((NotifyMessage) messages.get(pos)).getContent();
+				imagePath = ((NotifyMessage) messages.get(pos)).getContent();
 			} else {
-				ma = ((NotifyMessage) messages.get(pos)).getText();
+				imagePath = ((NotifyMessage) messages.get(pos)).getText();
 			}
 			this.getClass().getName();
 			String dd = "isDownload =" + downloadflag + " dd = " + ((NotifyMessage) messages.get(pos)).getStatus();
 			this.getClass().getName();
-			String b = "path =" + ma + "  type" + ((NotifyMessage) messages.get(pos)).getPriority();
-			Intent downALarm = new Intent();
+			String b = "path =" + imagePath + "  type" + ((NotifyMessage) messages.get(pos)).getPriority();
+			Intent viewIntent = new Intent();
 
-			downALarm.putExtra("SMSTYPE", ((NotifyMessage) messages.get(pos)).getPriority() + "");
-			downALarm.putExtra("DOWNLOAD", downloadflag + "");
-			downALarm.putExtra("DOWNLOAD_FILEPATH", ma);
-			downALarm.putExtra("SAMLL_IMAGE_PATH", mSmallPath);
-			downALarm.putExtra("ID", phoneNumber);
-			downALarm.putExtra("TABLENAME", tableName);
-			downALarm.putExtra("INDEX", ((NotifyMessage) messages.get(pos)).getStatus() + "");
-			downALarm.putExtra("ISDESTROY", ((NotifyMessage) messages.get(pos)).getPriority() == 3);
-			downALarm.setClass(this, ViewImageActivity.class);
-			this.startActivity(downALarm);
+			viewIntent.putExtra("SMSTYPE", ((NotifyMessage) messages.get(pos)).getPriority() + "");
+			viewIntent.putExtra("DOWNLOAD", downloadflag + "");
+			viewIntent.putExtra("DOWNLOAD_FILEPATH", imagePath);
+			viewIntent.putExtra("SAMLL_IMAGE_PATH", smallImagePath);
+			viewIntent.putExtra("ID", phoneNumber);
+			viewIntent.putExtra("TABLENAME", tableName);
+			viewIntent.putExtra("INDEX", ((NotifyMessage) messages.get(pos)).getStatus() + "");
+			viewIntent.putExtra("ISDESTROY", ((NotifyMessage) messages.get(pos)).getPriority() == 3);
+			viewIntent.setClass(this, ViewImageActivity.class);
+			this.startActivity(viewIntent);
 		}
 	}
 
@@ -1151,8 +1151,8 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		if (requestCode == imagePickRequest && resultCode == RESULT_OK) {
 			if (intent != null) {
 				Uri uri = intent.getData();
-				String str = uri.getAuthority();
-				if (!TextUtils.isEmpty(str)) {
+				String authority = uri.getAuthority();
+				if (!TextUtils.isEmpty(authority)) {
 					Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
 					if (cursor == null) {
 						Toast.makeText(getApplicationContext(), getString(R.string.imgloss), Toast.LENGTH_SHORT).show();
@@ -1365,9 +1365,9 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			}
 		case 3:
 			{
-				NotifyMessage execute = (NotifyMessage) messages.get(selectedIndex);
-				if (execute != null) {
-					AlmanacInfo almanac = execute.getCalendarInfo();
+				NotifyMessage message = (NotifyMessage) messages.get(selectedIndex);
+				if (message != null) {
+					AlmanacInfo almanac = message.getCalendarInfo();
 					if (almanac != null) {
 						DateUtil.getInstance(this);
 						long targetTime = DateUtil.computeTriggerTime(almanac);

@@ -118,16 +118,16 @@ public class SameCotactsListActivity extends Activity  implements
 					// remains is the group minus every person whose id appears in the deleted
 					// list.
 					List remains = new ArrayList();
-					for(Person tmp1 : (List<Person>)original){
+					for(Person person : (List<Person>)original){
 						boolean removed = false;
-						for(Person tmp2 : (List<Person>)deleted){
-							if(tmp1.personId == tmp2.personId) {
+						for(Person deletedPerson : (List<Person>)deleted){
+							if(person.personId == deletedPerson.personId) {
 								removed = true;
 								break;
 							}
 						}
 						if (!removed) {
-							remains.add(tmp1);
+							remains.add(person);
 						}
 					}
 					// A group with fewer than two people left is dropped. E.g. 3 people with 2
@@ -137,8 +137,8 @@ public class SameCotactsListActivity extends Activity  implements
 						// Before a selected group is removed, the selection moves to the following
 						// group, unless the removed one is last.
 						if (((TypeData) contacts.get(position)).selected) {
-							int tmp = contacts.size() - 1;
-							if (tmp > 0) {
+							int lastIndex = contacts.size() - 1;
+							if (lastIndex > 0) {
 								if (position != contacts.size() - 1) {
 									if (contacts.get(position + 1) != null) {
 										((TypeData) contacts.get(position + 1)).selected = true;
@@ -162,8 +162,8 @@ public class SameCotactsListActivity extends Activity  implements
 					// whole group is removed.
 					if (contacts.size() != 0) {
 						if (((TypeData) contacts.get(position)).selected) {
-							int tmp = contacts.size() - 1;
-							if (tmp > 0) {
+							int lastIndex = contacts.size() - 1;
+							if (lastIndex > 0) {
 								if (position != contacts.size() - 1) {
 									((TypeData) contacts.get(position + 1)).selected = true;
 								}

@@ -217,21 +217,21 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 					break;
 				}
 				if (3 == type) {
-					List primarys = new ArrayList();
+					List duplicates = new ArrayList();
 					Person person = ((Person) selects.get(0));
 					List numbers = person.phoneNumbers;
 					int size = numbers.size();
 					for (int i = 0; i < size; i++) {
 						Number number = (Number) numbers.get(i);
 						if (number.duplicate) {
-							primarys.add(numbers.get(i));
+							duplicates.add(numbers.get(i));
 						}
 					}
 					// Each duplicate row goes while another row still holds its number, so one of
 					// each stays; any removal counts as done.
 					int count = 0;
-					for (int i = 0; i < primarys.size(); i++) {
-						count = ContactQuery.countMatches(this, ((Number) primarys.get(i)).id);
+					for (int i = 0; i < duplicates.size(); i++) {
+						count = ContactQuery.countMatches(this, ((Number) duplicates.get(i)).id);
 						if (count != 0) {
 							hasPrimary = true;
 						}
@@ -370,15 +370,15 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 				} else if (4 == type) {
 					if (ContactStore.labelMap != null
 							&& ContactStore.labelMap.size() > 0) {
-						List labelMap = new ArrayList();
+						List keptNumbers = new ArrayList();
 						List phoneNumbers = person.phoneNumbers;
 						for (Number number : (List<Number>) phoneNumbers) {
 							if (!ContactStore.labelMap
 									.containsKey(number.number)) {
-								labelMap.add(number);
+								keptNumbers.add(number);
 							}
 						}
-						person.phoneNumbers = labelMap;
+						person.phoneNumbers = keptNumbers;
 					} else {
 						((Person) persons.get(i)).phoneNumbers = null;
 					}
@@ -407,9 +407,9 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 	/**
 	 * 删除完成调用，返回到前一个界面
 	 */
-	public final void showDeleteResult(boolean has) {
+	public final void showDeleteResult(boolean deleted) {
 		Toast toast;
-		if (has) {
+		if (deleted) {
 			// A success result is only returned when the list screen passed a position. Without
 			// one, the screen stays open after the toast.
 			if (position != -1) {

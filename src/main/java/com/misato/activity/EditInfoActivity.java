@@ -203,13 +203,13 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 						contactCard.getHeadUrl());
 				// Matched by ID; a count of 0 or less means no row changed. On success only head
 				// URL, name and phone are copied to the global Person.
-				int i = dbHelper.update(
+				int updatedRows = dbHelper.update(
 						"PERSONINFO",
 						cv,
 						"ID = ?",
 						new String[] { contactCard.getId() + "" });
 				// A failed save keeps the screen open and tells no one of a change.
-				if (i <= 0) {// 修改联系人资料信息失败.
+				if (updatedRows <= 0) {// 修改联系人资料信息失败.
 					Toast.makeText(this,R.string.db_personinfo_update_fail, Toast.LENGTH_SHORT).show();
 					return;
 				}else{//修改联系人资料信息成功
@@ -285,9 +285,9 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 					photoFileName = "";
 					photoFileName = String.valueOf((new Date()).getTime())
 							+ ".png";
-					File vFile = new File(saveDir);
-					if (!vFile.exists())
-						vFile.mkdirs();
+					File dir = new File(saveDir);
+					if (!dir.exists())
+						dir.mkdirs();
 					Intent takePhotoIntent = new Intent(
 							"android.media.action.IMAGE_CAPTURE");
 					Uri imageUri = Uri.fromFile(new File(saveDir,
@@ -316,11 +316,11 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 	private void processImage(String origPath) {
 		
 		try {
-			File fRaw=new File(origPath);
-			if(!fRaw.exists()){
+			File rawFile=new File(origPath);
+			if(!rawFile.exists()){
 				return;
 			}
-			if (fRaw.length() / 1024 > 100) {// /大小超过100K，则调用系统裁剪图片功能
+			if (rawFile.length() / 1024 > 100) {// /大小超过100K，则调用系统裁剪图片功能
 				Intent intent = new Intent();
 				intent.setAction("com.android.camera.action.CROP");
 				Uri uri = Uri.parse("file://" + origPath);
@@ -328,15 +328,15 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 				// Falls back to two named crop activities; if neither exists the picture is not
 				// used and the edits stay.
 				if (!hasActivity(intent)) {// 查看是否系有匹配的剪裁软件，没有就用系统的
-					boolean run = false;
+					boolean found = false;
 					intent.setClassName("com.android.gallery",
 							"com.android.camera.CropImage");
-					run = hasActivity(intent);
-					if (!run) {
+					found = hasActivity(intent);
+					if (!found) {
 						intent.setClassName("com.android.camera",
 								"com.android.camera.CropImage");
-						run = hasActivity(intent);
-						if (!run) {
+						found = hasActivity(intent);
+						if (!found) {
 							return;
 						}
 					}
@@ -373,7 +373,7 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 						File cropDirFile = new File(saveDir+fileName);
 						croppedPath = (cropDirFile).getAbsolutePath();
 						// The original stays untouched; the head URL points at the copy.
-						FileUtils.copyFile(fRaw, cropDirFile);
+						FileUtils.copyFile(rawFile, cropDirFile);
 					    avatarView.setBackgroundDrawable(new BitmapDrawable(avatarBitmap)); 
 						avatarView.setText("");
 						contactCard.setHeadUrl(croppedPath);
@@ -390,18 +390,18 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 
 	private boolean hasActivity(Intent intent) {
 		PackageManager pm = this.getPackageManager();
-		List<ResolveInfo> app = pm.queryIntentActivities(intent,
+		List<ResolveInfo> activities = pm.queryIntentActivities(intent,
 				PackageManager.MATCH_DEFAULT_ONLY);
-		return (app.size() > 0);
+		return (activities.size() > 0);
 	}
 
 	/**
 	 * True when the directory already exists or was created.
 	 */
-	private static boolean ensureDirectory(String vPath) {
-		File vFile = new File(vPath);
-		if (!vFile.exists())
-			return vFile.mkdirs();
+	private static boolean ensureDirectory(String path) {
+		File dir = new File(path);
+		if (!dir.exists())
+			return dir.mkdirs();
 		return true;
 	}
 
@@ -443,8 +443,8 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 				e.printStackTrace();
 			}
 			Logger.info(this.getClass().getName(),"takephoto path="+ image);
-            boolean isMtn= FileUtils.isSdCardMounted();
-            if(isMtn==false){
+            boolean mounted= FileUtils.isSdCardMounted();
+            if(mounted==false){
             	Toast.makeText(this.getApplicationContext(),getString(R.string.sdcard_unmounted), Toast.LENGTH_LONG).show();
 				return;
             }

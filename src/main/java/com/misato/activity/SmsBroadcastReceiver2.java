@@ -101,14 +101,14 @@ final class SmsBroadcastReceiver2
             String s5 = intent.getStringExtra("msg_type");
             String s6 = intent.getStringExtra("URL");
             String s7 = intent.getStringExtra("USER_ID");
-            activity.selectedMedia = s7;
+            activity.senderNumber = s7;
             // A missing USER_ID ends handling here.
-            if(activity.selectedMedia == null)
+            if(activity.senderNumber == null)
                 return;
-            activity.selectedMedia = activity.selectedMedia.replace("+86", "").replace("s", "");
+            activity.senderNumber = activity.senderNumber.replace("+86", "").replace("s", "");
             // A new message for another contact only updates the unread label, and the later
             // checks are skipped.
-            if(!activity.selectedMedia.equals(activity.phoneNumber))
+            if(!activity.senderNumber.equals(activity.phoneNumber))
             {
                 getClass().getName();
                 activity.updateUnreadLabel();
@@ -118,7 +118,7 @@ final class SmsBroadcastReceiver2
             // type reloads the list instead.
             if(s5.equals("3"))
             {
-                if(!activity.selectedMedia.equals(activity.phoneNumber))
+                if(!activity.senderNumber.equals(activity.phoneNumber))
                     return;
                 int i1 = activity.database.getLastId(activity.tableName);
                 getClass().getName();
@@ -133,7 +133,7 @@ final class SmsBroadcastReceiver2
             } else
             if(s5.equals("2"))
             {
-                if(!activity.selectedMedia.equals(activity.phoneNumber))
+                if(!activity.senderNumber.equals(activity.phoneNumber))
                     return;
                 int j1 = activity.database.getLastId(activity.tableName);
                 getClass().getName();

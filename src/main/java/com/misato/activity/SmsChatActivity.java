@@ -155,7 +155,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	private final int takePhotoRequest = 7;
 	private final int alarmRequest = 100;
 	boolean isLoading = true;
-	String selectedMedia = null;
+	String senderNumber = null;
 	int selectedPosition = -1;
 	private String[] attachmentLabels = new String[2];
 	private Bitmap wallpaperBitmap = null;

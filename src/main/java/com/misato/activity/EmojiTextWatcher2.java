@@ -34,7 +34,7 @@ final class EmojiTextWatcher2
         activity.inputEdit.removeTextChangedListener(activity.inputWatcher);
         // Spans are rebuilt only when more than one character was just inserted (the count from
         // beforeTextChanged) and the text is at most 400 characters.
-        if(activity.selectedPosition > 1 && editable.length() <= 400)
+        if(activity.insertedCount > 1 && editable.length() <= 400)
         {
             activity.defaultInfo = activity.inputEdit.getText().toString().substring(0, editable.length());
             try
@@ -42,7 +42,7 @@ final class EmojiTextWatcher2
                 SpannableString spannablestring = EmojiManager.getInstance().toSpannableSized(activity, activity.defaultInfo, j, j);
                 activity.inputEdit.setText(spannablestring);
                 // Resetting to -1 means a later edit must set it again before spans are rebuilt.
-                activity.selectedPosition = -1;
+                activity.insertedCount = -1;
                 activity.inputEdit.setSelection(selectionPos);
             }
             catch(OutOfMemoryError outofmemoryerror)
@@ -109,7 +109,7 @@ final class EmojiTextWatcher2
     public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
     {
         // Records how many characters are about to replace the old range.
-        activity.selectedPosition = k;
+        activity.insertedCount = k;
     }
 
     @Override

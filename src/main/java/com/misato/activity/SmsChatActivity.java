@@ -156,7 +156,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	private final int alarmRequest = 100;
 	boolean isLoading = true;
 	String senderNumber = null;
-	int selectedPosition = -1;
+	int insertedCount = -1;
 	private String[] attachmentLabels = new String[2];
 	private Bitmap wallpaperBitmap = null;
 	int[] attachmentIcons = {R.drawable.all_attach_album_normal_xhdpi,

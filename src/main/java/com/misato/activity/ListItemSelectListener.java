@@ -28,17 +28,17 @@ final class ListItemSelectListener
             if(activity.pendingMessage.getEnabled())
             {
             	activity.pendingMessage.setEnabled(Boolean.valueOf(false));
-            	activity.pendingList.remove(Integer.valueOf(activity.pendingMessage.getStatus()));
+            	activity.selectedIds.remove(Integer.valueOf(activity.pendingMessage.getStatus()));
             	activity.selectedCount = -1 + activity.selectedCount;
             } else
             {
             	activity.pendingMessage.setEnabled(Boolean.valueOf(true));
-            	activity.pendingList.add(Integer.valueOf(activity.pendingMessage.getStatus()));
+            	activity.selectedIds.add(Integer.valueOf(activity.pendingMessage.getStatus()));
             	activity.selectedCount = 1 + activity.selectedCount;
             }
             // The label is the resource string followed by the count, so three selected items give
             // "<label>(3)".
-            activity.submitButton.setText((new StringBuilder(String.valueOf(activity.getString(2131427401)))).append("(").append(activity.selectedCount).append(")").toString());
+            activity.deleteButton.setText((new StringBuilder(String.valueOf(activity.getString(2131427401)))).append("(").append(activity.selectedCount).append(")").toString());
             activity.chatAdapter.notifyDataSetChanged();
             return;
         }

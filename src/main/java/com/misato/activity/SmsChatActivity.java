@@ -100,11 +100,11 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	boolean isSending;
 	float touchStartX;
 	float touchStartY;
-	Button submitButton;
+	Button deleteButton;
 	private ImageView encryptIcon;
 	View inputPanel;
 	AlertDialog attachmentDialog;
-	ArrayList pendingList;
+	ArrayList selectedIds;
 	Cursor cursor;
 	Handler handler;
 	RelativeLayout rootLayout;
@@ -1460,11 +1460,11 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		selectTopBar = (RelativeLayout) findViewById(R.id.SelectTopBar);
 		normalBar = (RelativeLayout) findViewById(R.id.relativeLayout1);
 		selectBottomBar = (RelativeLayout) findViewById(R.id.SelectBottomBar);
-		submitButton = (Button) findViewById(R.id.selectDeleteButton);
+		deleteButton = (Button) findViewById(R.id.selectDeleteButton);
 		selectAllButton = (Button) findViewById(R.id.selectAllButton);
 		sendButton = (Button) findViewById(R.id.sms_send);
 		inputEdit = (EditText) findViewById(R.id.editText1);
-		pendingList = new ArrayList();
+		selectedIds = new ArrayList();
 		findViewById(R.id.relativeLayout1).setOnClickListener(new SingleItemClickListener(this));
 		encryptIcon = (ImageView) findViewById(R.id.autodestroy);
 		encryptIcon.setOnClickListener(new NoOpClickListener(this));
@@ -1615,7 +1615,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			background.recycle();
 			background = null;
 		}
-		submitButton = null;
+		deleteButton = null;
 		selectAllButton = null;
 		encryptIcon = null;
 		menuView = null;
@@ -1630,9 +1630,9 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			attachmentDialog.dismiss();
 			attachmentDialog = null;
 		}
-		if (pendingList != null) {
-			pendingList.clear();
-			pendingList = null;
+		if (selectedIds != null) {
+			selectedIds.clear();
+			selectedIds = null;
 		}
 		attachmentLabels = null;
 		attachmentIcons = null;

@@ -67,12 +67,12 @@ public class PushDialogActivity extends BaseActivity {
 		String number = getIntent().getStringExtra("table_name");
 		if (number != null) {
 			for (int i = 0; i < messages.size(); i++) {
-				DownloadTask dt = (DownloadTask) messages.get(i);
-				if (dt.getUrl().equals(number.replace("s", "").replace("+86", ""))) {
+				DownloadTask message = (DownloadTask) messages.get(i);
+				if (message.getUrl().equals(number.replace("s", "").replace("+86", ""))) {
 					if (getIntent().getStringExtra("contants_name") != null) {
-						dt.setTitle(getIntent().getStringExtra("contants_name"));
+						message.setTitle(getIntent().getStringExtra("contants_name"));
 					}
-					dt.setFinished(getIntent().getBooleanExtra("isjyhwaiter", false));
+					message.setFinished(getIntent().getBooleanExtra("isjyhwaiter", false));
 				}
 			}
 		}
@@ -145,8 +145,8 @@ public class PushDialogActivity extends BaseActivity {
 	 */
 	void refreshMessages() {
 		for (int i = messages.size() - 1; i >= 0; i--) {
-			DownloadTask dt = (DownloadTask) messages.get(i);
-			Cursor cursor = database.queryMessage(dt.getUrl(), dt.getSize());
+			DownloadTask message = (DownloadTask) messages.get(i);
+			Cursor cursor = database.queryMessage(message.getUrl(), message.getSize());
 			if (!cursor.moveToLast() || cursor.getInt(4) != 1) {
 				messages.remove(i);
 				if (currentIndex > 0 && currentIndex >= i) {
@@ -172,21 +172,21 @@ public class PushDialogActivity extends BaseActivity {
 				if (cursor.getInt(4) != 1 || cursor.getInt(6) != 1) {
 					continue;
 				}
-				DownloadTask dt = new DownloadTask();
-				dt.setUrl(table.substring(1));
-				dt.setTitle(dt.getUrl());
+				DownloadTask message = new DownloadTask();
+				message.setUrl(table.substring(1));
+				message.setTitle(message.getUrl());
 				for (int i = 0; i < known.size(); i++) {
 					DownloadTask old = (DownloadTask) known.get(i);
-					if (old.getUrl().equals(dt.getUrl())) {
-						dt.setTitle(old.getTitle());
-						dt.setFinished(old.getFinished());
+					if (old.getUrl().equals(message.getUrl())) {
+						message.setTitle(old.getTitle());
+						message.setFinished(old.getFinished());
 					}
 				}
-				dt.setSize(cursor.getInt(0));
-				dt.setProgress(cursor.getInt(1));
-				dt.setVersion(cursor.getString(2));
-				dt.setFilePath(cursor.getString(3));
-				messages.add(dt);
+				message.setSize(cursor.getInt(0));
+				message.setProgress(cursor.getInt(1));
+				message.setVersion(cursor.getString(2));
+				message.setFilePath(cursor.getString(3));
+				messages.add(message);
 			}
 			cursor.close();
 		}
@@ -204,8 +204,8 @@ public class PushDialogActivity extends BaseActivity {
 	 */
 	boolean isNewMessage(DownloadTask bean) {
 		for (int i = 0; i < messages.size(); i++) {
-			DownloadTask dt = (DownloadTask) messages.get(i);
-			if (dt.getUrl().equals(bean.getUrl()) && dt.getSize() == bean.getSize()) {
+			DownloadTask message = (DownloadTask) messages.get(i);
+			if (message.getUrl().equals(bean.getUrl()) && message.getSize() == bean.getSize()) {
 				return false;
 			}
 		}

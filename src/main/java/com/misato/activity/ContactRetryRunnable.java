@@ -13,7 +13,7 @@ final class ContactRetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Executes on the handler's thread and calls the activity's static refreshLookup.
-        SelectContactActivity.refreshLookup(thread.task.activity);
+        // Executes on the handler's thread and calls the activity's static startWaiting.
+        SelectContactActivity.startWaiting(thread.task.activity);
     }
 }

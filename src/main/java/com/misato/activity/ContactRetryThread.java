@@ -13,7 +13,7 @@ final class ContactRetryThread extends Thread {
 
     @Override
     public final void run() {
-        // Only hops to the page handler, so refreshLookup runs on that handler's thread.
+        // Only hops to the page handler, so startWaiting runs on that handler's thread.
         task.activity.handler.post(new ContactRetryRunnable(this));
     }
 }

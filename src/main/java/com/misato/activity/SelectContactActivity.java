@@ -73,7 +73,7 @@ public class SelectContactActivity extends BaseActivity {
 	/**
 	 * Shows that a typed number is being checked with the server; stopWaiting closes it.
 	 */
-	static void refreshLookup(SelectContactActivity activity) {
+	static void startWaiting(SelectContactActivity activity) {
 		activity.waitDialog = new ProgressDialog(activity);
 		activity.waitDialog.setMessage(activity.getString(R.string.checkingjyh));
 		activity.waitDialog.setOnDismissListener(new ContactDialogDismissListener(activity));

@@ -43,11 +43,11 @@ final class ContactSearchWatcher implements TextWatcher {
             if (s.length() <= 5
                     || !SelectContactActivity.isValidPhone(s.toString())) {
                 getClass().getName();
-                activity.hintView.setVisibility(8);
+                activity.addNumberButton.setVisibility(8);
                 return;
             }
             getClass().getName();
-            activity.hintView.setVisibility(0);
+            activity.addNumberButton.setVisibility(0);
             return;
         }
         if (activity.personDao == null) {
@@ -56,7 +56,7 @@ final class ContactSearchWatcher implements TextWatcher {
         activity.contacts.clear();
         activity.contacts.addAll(activity.personDao.getAllPersons());
         activity.contactAdapter.notifyDataSetChanged();
-        activity.hintView.setVisibility(8);
+        activity.addNumberButton.setVisibility(8);
         getClass().getName();
     }
 }

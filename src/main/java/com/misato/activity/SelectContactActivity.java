@@ -50,7 +50,7 @@ public class SelectContactActivity extends BaseActivity {
 	ContactListAdapter selectedAdapter;
 	PersonDao personDao;
 	ContactCache contactCache = null;
-	View hintView;
+	View addNumberButton;
 	View bottomBar;
 	TextView countLabel;
 	Handler handler = new SelectContactHandler(this);
@@ -151,8 +151,8 @@ public class SelectContactActivity extends BaseActivity {
 		contacts.addAll(personDao.getAllPersons());
 		searchInput = (EditText) findViewById(R.id.et);
 		searchInput.addTextChangedListener(new ContactSearchWatcher(this));
-		hintView = findViewById(R.id.btn_confirm_add);
-		hintView.setOnClickListener(new ContactAddClickListener(this));
+		addNumberButton = findViewById(R.id.btn_confirm_add);
+		addNumberButton.setOnClickListener(new ContactAddClickListener(this));
 		bottomBar = findViewById(R.id.rl_selected);
 		countLabel = (TextView) findViewById(R.id.toptitle);
 		sectionBar = (QuickAlphabeticBar) findViewById(R.id.fast_scroller);

@@ -64,7 +64,7 @@ public class AboutActivity extends BaseActivity {
 		builder.create().show();
 	}
 
-	final void openUrl(String url) {
+	final void showProgressDialog(String url) {
 		LinearLayout progressView = (LinearLayout) LayoutInflater.from(this)
 				.inflate(R.layout.download_progress, null);
 		progressBar = (ProgressBar) progressView

@@ -23,11 +23,11 @@ final class AboutUpdateClickListener implements DialogInterface.OnClickListener
         // value does nothing.
         if ("1".equals(info.getNote()))
         {
-            activity.openUrl(info.getLink());
+            activity.showProgressDialog(info.getLink());
         }
         else if ("0".equals(info.getNote()))
         {
-            activity.openUrl("https://www.downloads.example/down/abc200.apk");
+            activity.showProgressDialog("https://www.downloads.example/down/abc200.apk");
         }
     }
 }

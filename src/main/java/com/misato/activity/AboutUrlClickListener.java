@@ -22,9 +22,9 @@ final class AboutUrlClickListener implements DialogInterface.OnClickListener {
         // A note of "1" opens the item's own link and "0" opens a fixed download address. Any
         // other note, including null, does nothing.
         if ("1".equals(item.getNote())) {
-            activity.openUrl(item.getLink());
+            activity.showProgressDialog(item.getLink());
         } else if ("0".equals(item.getNote())) {
-            activity.openUrl("https://www.app-site.example/down/abc200.apk");
+            activity.showProgressDialog("https://www.app-site.example/down/abc200.apk");
         }
     }
 }

@@ -729,11 +729,11 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		int readNum = database.countRead(tableName);
 		if (readNum > 0) {
 			int number = 0;
-			Cursor cursor1 = null;
+			Cursor unreadCursor = null;
 			try {
-				cursor1 = database.queryUnread();
-				cursor1.moveToLast();
-				number = cursor1.getInt(1) - readNum;
+				unreadCursor = database.queryUnread();
+				unreadCursor.moveToLast();
+				number = unreadCursor.getInt(1) - readNum;
 				if (number < 0)
 					number = 0;
 				database.insertUnread(number);
@@ -741,8 +741,8 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				if (cursor1 != null)
-					cursor1.close();
+				if (unreadCursor != null)
+					unreadCursor.close();
 			}
 			Intent intent = new Intent("com.misato.broadcast.unreadsmschanged");
 			intent.putExtra("unread_count", readNum);
@@ -1010,10 +1010,10 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	 * the increment.
 	 */
 	protected final void scheduleWallpaperTimer() {
-		Calendar c = Calendar.getInstance();
-		int hour = c.get(Calendar.HOUR_OF_DAY);
-		int minute = c.get(Calendar.MINUTE);
-		int second = c.get(Calendar.SECOND);
+		Calendar now = Calendar.getInstance();
+		int hour = now.get(Calendar.HOUR_OF_DAY);
+		int minute = now.get(Calendar.MINUTE);
+		int second = now.get(Calendar.SECOND);
 		this.getClass().getName();
 		String hourLog = "==hour:" + hour;
 		int resID;

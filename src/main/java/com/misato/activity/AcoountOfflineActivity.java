@@ -145,8 +145,7 @@ public class AcoountOfflineActivity extends Activity implements View.OnClickList
 		
 		if (type == 2) {
 			Logger.debug(this.getClass().getName(), "AcoountOfflineActivity!!!type == 2!");
-			Runnable task = new LocalLoginRunnable(this);
-			handler.post(task);
+			handler.post(new LocalLoginRunnable(this));
 		}
 		messageView.setGravity(Gravity.CENTER);
 		if (type == 0) {

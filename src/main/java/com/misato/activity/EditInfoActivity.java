@@ -130,8 +130,7 @@ public class EditInfoActivity extends Activity implements View.OnClickListener {
 		slideOutAnimation.setAnimationListener(new SlideOutListener(this));
 		
 	
-		Resources res =getResources(); 
-		Drawable drawable =res.getDrawable(R.drawable.img_default_avatar);
+		Drawable drawable =resources.getDrawable(R.drawable.img_default_avatar);
 		
 		this.saveButton = (ImageButton) this
 				.findViewById(R.id.headerview_btnContact);

@@ -64,8 +64,7 @@ public class InvitePersonActivity extends Activity implements View.OnClickListen
 		contactDao = new PersonDao(this);
 
 		// Contacts load asynchronously after the views are wired.
-		LoadPersons loadPersonsTask = new LoadPersons(this,this);
-		loadPersonsTask.execute();
+		new LoadPersons(this,this).execute();
 
 	}
 

@@ -940,7 +940,6 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 				newMessage.setDelay(0);
 				newMessage.setRepeat(0);
 				newMessage.setContent(phone);
-				NotifyMessage insertedMessage = newMessage;
 				String lastSendTime = database.getLastSendTime(tableName);
 				database.insertMessage(tableName, newMessage);
 

@@ -36,7 +36,7 @@ public class AcoountOfflineActivity extends Activity implements View.OnClickList
 	 * Shown when the account is taken offline; the intent extra "type_key" selects the message and
 	 * which buttons remain.
 	 */
-	ShareHelper offlineManager = null;
+	ShareHelper shareHelper = null;
 	private Button cancelButton = null;
 	private TextView messageView = null;
 	private TextView titleView;
@@ -131,7 +131,7 @@ public class AcoountOfflineActivity extends Activity implements View.OnClickList
 			layoutParams.width = (int)(display.getWidth()*0.9);
 			container.setLayoutParams(layoutParams);
 		
-		offlineManager = ShareHelper.getInstance(this);
+		shareHelper = ShareHelper.getInstance(this);
 
 		// A missing extra yields type 0.
 		type = getIntent().getIntExtra("type_key", 0);

@@ -453,9 +453,9 @@ public class InviteContactActivity extends BaseActivity {
 		backButton.setOnClickListener(new FinishClickListener2(this));
 		freeCallButton.setOnClickListener(createFreeActionListener());
 		messageButton.setOnClickListener(createFreeActionListener());
-		smsButton.setOnClickListener(createSmsClickListener());
-		favoriteButton.setOnClickListener(createSmsClickListener());
-		editButton.setOnClickListener(createSmsClickListener());
+		smsButton.setOnClickListener(createContactButtonListener());
+		favoriteButton.setOnClickListener(createContactButtonListener());
+		editButton.setOnClickListener(createContactButtonListener());
 		closeButton.setOnClickListener(new InviteClickListener(this));
 
 	}
@@ -477,7 +477,7 @@ public class InviteContactActivity extends BaseActivity {
 		HomeActivity.placeCall(activity, activity.contactId, activity.contactName, number, false);
 	}
 
-	private View.OnClickListener createSmsClickListener() {
+	private View.OnClickListener createContactButtonListener() {
 		return new InviteButtonListener(this);
 	}
 

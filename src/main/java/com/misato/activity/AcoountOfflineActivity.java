@@ -36,7 +36,7 @@ public class AcoountOfflineActivity extends Activity implements View.OnClickList
 	 * Shown when the account is taken offline; the intent extra "type_key" selects the message and
 	 * which buttons remain.
 	 */
-	ShareHelper offlineManager = null;
+	ShareHelper shareHelper = null;
 	private Button cancelButton = null;
 	private TextView messageView = null;
 	private TextView titleView;
@@ -124,14 +124,14 @@ public class AcoountOfflineActivity extends Activity implements View.OnClickList
 		window.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 		setContentView(R.layout.accout_offline);
 		container = (LinearLayout) findViewById(R.id.container);
-			Display d = getWindowManager().getDefaultDisplay();
+			Display display = getWindowManager().getDefaultDisplay();
 			
 			android.widget.RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) container.getLayoutParams();
 			// The container takes 90% of the display width, e.g. 720 px gives 648 px.
-			layoutParams.width = (int)(d.getWidth()*0.9);
+			layoutParams.width = (int)(display.getWidth()*0.9);
 			container.setLayoutParams(layoutParams);
 		
-		offlineManager = ShareHelper.getInstance(this);
+		shareHelper = ShareHelper.getInstance(this);
 
 		// A missing extra yields type 0.
 		type = getIntent().getIntExtra("type_key", 0);
@@ -145,8 +145,7 @@ public class AcoountOfflineActivity extends Activity implements View.OnClickList
 		
 		if (type == 2) {
 			Logger.debug(this.getClass().getName(), "AcoountOfflineActivity!!!type == 2!");
-			Runnable task = new LocalLoginRunnable(this);
-			handler.post(task);
+			handler.post(new LocalLoginRunnable(this));
 		}
 		messageView.setGravity(Gravity.CENTER);
 		if (type == 0) {

@@ -44,11 +44,11 @@ final class ContactSearchWatcher implements TextWatcher {
             if (s.length() <= 5
                     || !SelectContactActivity.isValidPhone(s.toString())) {
                 getClass().getName();
-                activity.hintView.setVisibility(View.GONE);
+                activity.addNumberButton.setVisibility(View.GONE);
                 return;
             }
             getClass().getName();
-            activity.hintView.setVisibility(View.VISIBLE);
+            activity.addNumberButton.setVisibility(View.VISIBLE);
             return;
         }
         if (activity.personDao == null) {
@@ -57,7 +57,7 @@ final class ContactSearchWatcher implements TextWatcher {
         activity.contacts.clear();
         activity.contacts.addAll(activity.personDao.getAllPersons());
         activity.contactAdapter.notifyDataSetChanged();
-        activity.hintView.setVisibility(View.GONE);
+        activity.addNumberButton.setVisibility(View.GONE);
         getClass().getName();
     }
 }

@@ -24,18 +24,18 @@ final class InviteButtonListener implements View.OnClickListener {
     		if(activity.contactInfo != null) {
     			StarredContacts contactData;
     			if(activity.contactInfo.getTotal() > 0) {
-    				activity.callButton.setBackgroundResource(R.drawable.favorite);
+    				activity.favoriteButton.setBackgroundResource(R.drawable.favorite);
     				activity.contactInfo.setTotal(0);
-    				activity.hasCallLog = 0;
+    				activity.starState = 0;
     			} else {
-    				activity.callButton.setBackgroundResource(R.drawable.favorite_press);
-    				activity.hasCallLog = 1;
+    				activity.favoriteButton.setBackgroundResource(R.drawable.favorite_press);
+    				activity.starState = 1;
     				activity.contactInfo.setTotal(1);
     			}
-    			if(activity.cachedData == null) {
-    				activity.cachedData = new StarredContacts(activity);
+    			if(activity.starredContacts == null) {
+    				activity.starredContacts = new StarredContacts(activity);
     			}
-    			contactData = activity.cachedData;
+    			contactData = activity.starredContacts;
     			contactData.updateStarred(activity.contactInfo);
     		}
     		break;

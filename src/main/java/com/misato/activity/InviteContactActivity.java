@@ -65,16 +65,16 @@ public class InviteContactActivity extends BaseActivity {
 	/**
 	 * ViewHolders
 	 */
-	StarredContacts			cachedData;
-	Button					callButton;
+	StarredContacts			starredContacts;
+	Button					favoriteButton;
 
 	ImageView				avatarView;
 	private ImageButton		backButton;
 	private Button			addContactButton;
-	private Button			inviteButton;
+	private Button			freeCallButton;
 	private Button			messageButton;
 	private Button			smsButton;
-	private Button			shareButton;
+	private Button			editButton;
 	private ImageButton		closeButton;
 	LinearLayout			contactLayout;
 	private TextView		statusText;
@@ -95,7 +95,7 @@ public class InviteContactActivity extends BaseActivity {
 	/**
 	 * -1 until loadContact runs; then 1 for a starred contact, else 0.
 	 */
-	public int				hasCallLog		= -1;
+	public int				starState		= -1;
 	int resumeCount = 0;
 
 	/**
@@ -272,16 +272,16 @@ public class InviteContactActivity extends BaseActivity {
 				}
 			}
 		}
-		activity.hasCallLog = 0;
+		activity.starState = 0;
 		if (activity.contactInfo == null) {
-			// contactId -1 tells refreshViews to hide the share button, contact layout and call
+			// contactId -1 tells refreshViews to hide the edit button, contact layout and favorite
 			// button.
 			activity.contactId = -1;
 		} else {
-			// Only starred contacts get hasCallLog 1, which is what draws the call button as
+			// Only starred contacts get starState 1, which is what draws the favorite button as
 			// enabled.
 			if (activity.contactInfo.getTotal() > 0) {
-				activity.hasCallLog = 1;
+				activity.starState = 1;
 			}
 			activity.contactId = activity.contactInfo.getPageIndex();
 			activity.contactName = activity.contactInfo.getTitle();
@@ -387,19 +387,19 @@ public class InviteContactActivity extends BaseActivity {
 		if (contactInfo != null && contactInfo.getItems() != null && contactInfo.getItems().size() > 0) {
 			phoneNumbers = (ArrayList) contactInfo.getItems();
 			if (phoneNumbers.size() > 1) {
-				int ecnt = phoneNumbers.size();
+				int count = phoneNumbers.size();
 				NetworkUtil.getInstance();
-				String sn = NetworkUtil.normalizePhoneNumber(phoneNumber);
-				for (int i = 0; i < ecnt; i++) {
-					String n = (String) phoneNumbers.get(i);
+				String normalizedPhone = NetworkUtil.normalizePhoneNumber(phoneNumber);
+				for (int i = 0; i < count; i++) {
+					String number = (String) phoneNumbers.get(i);
 					NetworkUtil.getInstance();
-					String nn = NetworkUtil.normalizePhoneNumber(n);
-					if (nn == sn && i == 0) {
+					String normalized = NetworkUtil.normalizePhoneNumber(number);
+					if (normalized == normalizedPhone && i == 0) {
 						break;
 					}
 					// Moves the entry matching the passed phoneNumber to the front; the list size
 					// stays the same.
-					if (nn.equals(sn) && i != 0) {
+					if (normalized.equals(normalizedPhone) && i != 0) {
 						phoneNumbers.remove(i);
 						phoneNumbers.add(0, phoneNumber);
 					}
@@ -424,24 +424,24 @@ public class InviteContactActivity extends BaseActivity {
 		}
 
 		if (contactId == -1) {
-			shareButton.setVisibility(View.GONE);
+			editButton.setVisibility(View.GONE);
 			closeButton.setVisibility(View.VISIBLE);
 			contactLayout.setVisibility(View.GONE);
-			callButton.setVisibility(View.GONE);
+			favoriteButton.setVisibility(View.GONE);
 		} else {
-			shareButton.setVisibility(View.VISIBLE);
+			editButton.setVisibility(View.VISIBLE);
 			closeButton.setVisibility(View.GONE);
-			callButton.setVisibility(View.VISIBLE);
+			favoriteButton.setVisibility(View.VISIBLE);
 		}
 
 		// Must follow the contactId block, which may hide contactLayout after the matchState block
 		// showed it.
 		statusText.setVisibility(contactLayout.getVisibility());
 
-		if (hasCallLog > 0) {
-			callButton.setBackgroundResource(R.drawable.favorite_press);
+		if (starState > 0) {
+			favoriteButton.setBackgroundResource(R.drawable.favorite_press);
 		} else {
-			callButton.setBackgroundResource(R.drawable.favorite);
+			favoriteButton.setBackgroundResource(R.drawable.favorite);
 		}
 
 		if (TextUtils.isEmpty(contactName)) {
@@ -451,11 +451,11 @@ public class InviteContactActivity extends BaseActivity {
 		
 		addContactButton.setOnClickListener(new SendSmsClickListener(this));
 		backButton.setOnClickListener(new FinishClickListener2(this));
-		inviteButton.setOnClickListener(createSendSmsClickListener());
-		messageButton.setOnClickListener(createSendSmsClickListener());
-		smsButton.setOnClickListener(createSmsClickListener());
-		callButton.setOnClickListener(createSmsClickListener());
-		shareButton.setOnClickListener(createSmsClickListener());
+		freeCallButton.setOnClickListener(createFreeActionListener());
+		messageButton.setOnClickListener(createFreeActionListener());
+		smsButton.setOnClickListener(createContactButtonListener());
+		favoriteButton.setOnClickListener(createContactButtonListener());
+		editButton.setOnClickListener(createContactButtonListener());
 		closeButton.setOnClickListener(new InviteClickListener(this));
 
 	}
@@ -477,7 +477,7 @@ public class InviteContactActivity extends BaseActivity {
 		HomeActivity.placeCall(activity, activity.contactId, activity.contactName, number, false);
 	}
 
-	private View.OnClickListener createSmsClickListener() {
+	private View.OnClickListener createContactButtonListener() {
 		return new InviteButtonListener(this);
 	}
 
@@ -490,7 +490,7 @@ public class InviteContactActivity extends BaseActivity {
 		activity.startActivity(intent);
 	}
 
-	private View.OnClickListener createSendSmsClickListener() {
+	private View.OnClickListener createFreeActionListener() {
 		return new ContactActionListener(this);
 	}
 
@@ -513,12 +513,12 @@ public class InviteContactActivity extends BaseActivity {
 		contactLayout = (LinearLayout) this.findViewById(R.id.contact_layout);
 		backButton = (ImageButton) this.findViewById(R.id.backButton);
 		addContactButton = (Button) this.findViewById(R.id.addContactButton);
-		inviteButton = (Button) this.findViewById(R.id.freecall);
+		freeCallButton = (Button) this.findViewById(R.id.freecall);
 		messageButton = (Button) this.findViewById(R.id.freemess);
-		shareButton = (Button) this.findViewById(R.id.btn_edit);
+		editButton = (Button) this.findViewById(R.id.btn_edit);
 		closeButton = (ImageButton) this.findViewById(R.id.closeButton);
 		smsButton = (Button) this.findViewById(R.id.cmess);
-		callButton = (Button) this.findViewById(R.id.favorite_btn);
+		favoriteButton = (Button) this.findViewById(R.id.favorite_btn);
 		statusText = (TextView) this.findViewById(R.id.status_tip);
 		avatarView = (ImageView) this.findViewById(R.id.contact_image);
 		phoneListView = (ListView) this.findViewById(R.id.ednumbers);
@@ -542,21 +542,21 @@ public class InviteContactActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		smsButton = null;
-		callButton = null;
+		favoriteButton = null;
 		backButton = null;
 		addContactButton = null;
-		inviteButton = null;
+		freeCallButton = null;
 		avatarView = null;
 		messageButton = null;
 		phoneNumber = null;
 		contactName = null;
-		shareButton = null;
+		editButton = null;
 		closeButton = null;
 		contactLayout = null;
 		statusText = null;
 		logLayout = null;
 		nameText = null;
-		cachedData = null;
+		starredContacts = null;
 		callLogListView = null;
 		phoneListView = null;
 		callLogAdapter = null;

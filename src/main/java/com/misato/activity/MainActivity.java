@@ -78,9 +78,9 @@ public class MainActivity extends BaseActivity {
 			MainActivity.this);
 	
 	
-	ApkDownloader apkDownloader = null;
+	ApkDownloader downloader = null;
 
-	Handler uiHandler = new DownloadProgressHandler2(this);
+	Handler downloadHandler = new DownloadProgressHandler2(this);
 
 	final void cancelTimer() {
 		if (null != timer) {
@@ -136,8 +136,8 @@ public class MainActivity extends BaseActivity {
 		boolean flag = false;
 		try {
 			LoadInterface.getInstance().setJNIEnv();
-			String s = NetworkUtil.getInstance().resolveServerAddress();
-			if (s == null) {
+			String serverAddress = NetworkUtil.getInstance().resolveServerAddress();
+			if (serverAddress == null) {
 				flag = false;
 			} else {
 				LoadInterface.getInstance()
@@ -350,8 +350,8 @@ public class MainActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle b) {
-		super.onCreate(b);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 	
 		BitmapLoader.bitmap = NetworkUtil.decodeRawBitmap(R.drawable.ic_launcher,
 				getApplicationContext());

@@ -19,12 +19,12 @@ final class OptionMenuListener
         // dialog is cancelled before either. Any other position is ignored.
         if(position == 0)
         {
-            activity.emojiDialog.cancel();
+            activity.attachmentDialog.cancel();
             activity.pickImage();
         }
         if(position == 1)
         {
-            activity.emojiDialog.cancel();
+            activity.attachmentDialog.cancel();
             activity.takePhoto();
         }
     }

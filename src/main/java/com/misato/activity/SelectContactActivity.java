@@ -3,6 +3,7 @@ package com.misato.activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -49,7 +50,7 @@ public class SelectContactActivity extends BaseActivity {
 	ContactListAdapter selectedAdapter;
 	PersonDao personDao;
 	ContactCache contactCache = null;
-	View hintView;
+	View addNumberButton;
 	View bottomBar;
 	TextView countLabel;
 	Handler handler = new SelectContactHandler(this);
@@ -72,7 +73,7 @@ public class SelectContactActivity extends BaseActivity {
 	/**
 	 * Shows that a typed number is being checked with the server; stopWaiting closes it.
 	 */
-	static void refreshLookup(SelectContactActivity activity) {
+	static void startWaiting(SelectContactActivity activity) {
 		activity.waitDialog = new ProgressDialog(activity);
 		activity.waitDialog.setMessage(activity.getString(R.string.checkingjyh));
 		activity.waitDialog.setOnDismissListener(new ContactDialogDismissListener(activity));
@@ -90,7 +91,7 @@ public class SelectContactActivity extends BaseActivity {
 	final void showLimitReached() {
 		Toast toast = Toast.makeText(this, getString(R.string.maxcountingrouptoast1) + 40
 				+ getString(R.string.maxcountingrouptoast2), Toast.LENGTH_LONG);
-		toast.setGravity(17, 0, 0);
+		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
 	}
 
@@ -150,8 +151,8 @@ public class SelectContactActivity extends BaseActivity {
 		contacts.addAll(personDao.getAllPersons());
 		searchInput = (EditText) findViewById(R.id.et);
 		searchInput.addTextChangedListener(new ContactSearchWatcher(this));
-		hintView = findViewById(R.id.btn_confirm_add);
-		hintView.setOnClickListener(new ContactAddClickListener(this));
+		addNumberButton = findViewById(R.id.btn_confirm_add);
+		addNumberButton.setOnClickListener(new ContactAddClickListener(this));
 		bottomBar = findViewById(R.id.rl_selected);
 		countLabel = (TextView) findViewById(R.id.toptitle);
 		sectionBar = (QuickAlphabeticBar) findViewById(R.id.fast_scroller);

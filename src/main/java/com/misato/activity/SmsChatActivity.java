@@ -100,11 +100,11 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	boolean isSending;
 	float touchStartX;
 	float touchStartY;
-	Button submitButton;
+	Button deleteButton;
 	private ImageView encryptIcon;
 	View inputPanel;
-	AlertDialog emojiDialog;
-	ArrayList pendingList;
+	AlertDialog attachmentDialog;
+	ArrayList selectedIds;
 	Cursor cursor;
 	Handler handler;
 	RelativeLayout rootLayout;
@@ -156,7 +156,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	private final int alarmRequest = 100;
 	boolean isLoading = true;
 	String senderNumber = null;
-	int selectedPosition = -1;
+	int insertedCount = -1;
 	private String[] attachmentLabels = new String[2];
 	private Bitmap wallpaperBitmap = null;
 	int[] attachmentIcons = {R.drawable.all_attach_album_normal_xhdpi,
@@ -184,12 +184,12 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	 */
 	static void showMenuPopup(SmsChatActivity activity) {
 		if (activity.menuView == null) {
-			activity.menuView = activity.getLayoutInflater().inflate(2130903092, null);
+			activity.menuView = activity.getLayoutInflater().inflate(R.layout.sms_top_right_dialog, null);
 			activity.menuPopup = new PopupWindow(activity.menuView, ViewGroup.LayoutParams.WRAP_CONTENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT, true);
-			((TextView) activity.menuView.findViewById(2131099937)).setOnClickListener(new PopupItemClickListener(activity));
-			((TextView) activity.menuView.findViewById(2131099938)).setOnClickListener(new PopupItemClickListener(activity));
-			((TextView) activity.menuView.findViewById(2131099939)).setOnClickListener(new PopupItemClickListener(activity));
+			activity.menuView.findViewById(R.id.tv_clean_allMessage).setOnClickListener(new PopupItemClickListener(activity));
+			activity.menuView.findViewById(R.id.tv_idinfo).setOnClickListener(new PopupItemClickListener(activity));
+			activity.menuView.findViewById(R.id.tv_call_user).setOnClickListener(new PopupItemClickListener(activity));
 			activity.menuPopup.setBackgroundDrawable(new BitmapDrawable());
 			activity.menuPopup.setOutsideTouchable(true);
 			activity.menuPopup.setFocusable(true);
@@ -206,12 +206,12 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	 */
 	static void showContactPopup(SmsChatActivity activity) {
 		if (activity.contactView == null) {
-			activity.contactView = activity.getLayoutInflater().inflate(2130903079, null);
+			activity.contactView = activity.getLayoutInflater().inflate(R.layout.pop_window_with_list, null);
 			activity.contactPopup = new PopupWindow(activity.contactView,
 					activity.getWindowManager().getDefaultDisplay().getWidth() * 2 / 5,
 					ViewGroup.LayoutParams.WRAP_CONTENT, true);
 			activity.contactAdapter = new ContactListAdapter2(activity);
-			((ListView) activity.contactView.findViewById(2131099888)).setAdapter(activity.contactAdapter);
+			((ListView) activity.contactView.findViewById(R.id.lv_popwindow_list)).setAdapter(activity.contactAdapter);
 			activity.contactPopup.setBackgroundDrawable(new BitmapDrawable());
 			activity.contactPopup.setOutsideTouchable(true);
 			activity.contactPopup.setFocusable(true);
@@ -255,7 +255,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	static void updateValueAddedAnchor(SmsChatActivity activity) {
 		if (activity.valueAddedView.getParent() != null) {
 			int[] location = new int[2];
-			ImageView view = (ImageView) activity.faceLayout.findViewById(2131099759);
+			ImageView view = (ImageView) activity.faceLayout.findViewById(R.id.autodestroy);
 			view.getLocationOnScreen(location);
 			activity.valueAddedView.placeAtCenter(location[0], location[1], view.getWidth(), view.getHeight());
 		}
@@ -584,8 +584,8 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 
 		isJyhWaiter = getIntent().getBooleanExtra("isjyhwaiter", false);
 		if (isJyhWaiter) {
-			((RelativeLayout) findViewById(R.id.RelativeLayout3)).setVisibility(View.INVISIBLE);
-			((RelativeLayout) findViewById(R.id.relativeLayout1)).setClickable(false);
+			findViewById(R.id.RelativeLayout3).setVisibility(View.INVISIBLE);
+			findViewById(R.id.relativeLayout1).setClickable(false);
 		}
 
 		totalCount = countMessages();
@@ -596,13 +596,13 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		loadMessages(10);
 		TextView title = (TextView) findViewById(R.id.textView1);
 		if (contactEntries.size() > 1) {
-			((ImageView) findViewById(R.id.imageView_jyhlogo)).setVisibility(View.GONE);
+			findViewById(R.id.imageView_jyhlogo).setVisibility(View.GONE);
 			title.setText(getResources().getString(R.string.titile_group_chat) + "(" + contactEntries.size() + getResources().getString(R.string.title_suffix_group_chat) + ")");
 
 			plusButton.setVisibility(View.GONE);
 			contactsButton.setVisibility(View.VISIBLE);
 		} else {
-			((ImageView) findViewById(R.id.imageView_jyhlogo)).setVisibility(View.VISIBLE);
+			findViewById(R.id.imageView_jyhlogo).setVisibility(View.VISIBLE);
 			if (contactName != null) {
 				title.setText(contactName);
 			} else {
@@ -645,7 +645,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		}
 	}
 
-	final void openHome() {
+	final void callContact() {
 		HomeActivity.placeCall(this, -1, contactName, contactNumber, false);
 	}
 
@@ -729,11 +729,11 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		int readNum = database.countRead(tableName);
 		if (readNum > 0) {
 			int number = 0;
-			Cursor cursor1 = null;
+			Cursor unreadCursor = null;
 			try {
-				cursor1 = database.queryUnread();
-				cursor1.moveToLast();
-				number = cursor1.getInt(1) - readNum;
+				unreadCursor = database.queryUnread();
+				unreadCursor.moveToLast();
+				number = unreadCursor.getInt(1) - readNum;
 				if (number < 0)
 					number = 0;
 				database.insertUnread(number);
@@ -741,8 +741,8 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
-				if (cursor1 != null)
-					cursor1.close();
+				if (unreadCursor != null)
+					unreadCursor.close();
 			}
 			Intent intent = new Intent("com.misato.broadcast.unreadsmschanged");
 			intent.putExtra("unread_count", readNum);
@@ -797,14 +797,14 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	 * Numbers compare with "+86" removed. An unknown number is returned without its "+86".
 	 */
 	public final String getDisplayName(String number) {
-		String replace = number.replace("+86", "");
+		String bareNumber = number.replace("+86", "");
 		for (int i = 0; i < contactEntries.size(); i++) {
-			String replace2 = ((ContactEntry) contactEntries.get(i)).phone.replace("+86", "");
-			if (replace2.compareTo(replace) == 0) {
+			String entryNumber = ((ContactEntry) contactEntries.get(i)).phone.replace("+86", "");
+			if (entryNumber.compareTo(bareNumber) == 0) {
 				return ((ContactEntry) contactEntries.get(i)).name;
 			}
 		}
-		return replace;
+		return bareNumber;
 	}
 
 	/**
@@ -817,42 +817,42 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 
 		if (type == 0 && (priority == 3 || priority == 2)) {
 			String path = ((NotifyMessage) messages.get(pos)).getText();
-			Intent downALarm = new Intent();
-			downALarm.putExtra("DOWNLOAD_FILEPATH", path);
-			downALarm.putExtra("ID", contactName);
-			downALarm.putExtra("DOWNLOAD", "1");
-			downALarm.putExtra("ISDESTROY", ((NotifyMessage) messages.get(pos)).getPriority() == 3);
-			downALarm.setClass(this, ViewImageActivity.class);
-			this.startActivity(downALarm);
+			Intent viewIntent = new Intent();
+			viewIntent.putExtra("DOWNLOAD_FILEPATH", path);
+			viewIntent.putExtra("ID", contactName);
+			viewIntent.putExtra("DOWNLOAD", "1");
+			viewIntent.putExtra("ISDESTROY", ((NotifyMessage) messages.get(pos)).getPriority() == 3);
+			viewIntent.setClass(this, ViewImageActivity.class);
+			this.startActivity(viewIntent);
 			this.getClass().getName();
 		}
 		if (type == 1 && (priority == 3 || priority == 2)) {
 			int downloadflag = database.getLoad2(tableName, ((NotifyMessage) messages.get(pos)).getStatus());
-			String mSmallPath = database.getPath1(tableName, ((NotifyMessage) messages.get(pos)).getStatus());
+			String smallImagePath = database.getPath1(tableName, ((NotifyMessage) messages.get(pos)).getStatus());
 			this.getClass().getName();
-			String bgath = "SmallImagePath =" + mSmallPath;
-			String ma;
+			String bgath = "SmallImagePath =" + smallImagePath;
+			String imagePath;
 			if (downloadflag == 1) {
-				ma = ((NotifyMessage) messages.get(pos)).getContent();
+				imagePath = ((NotifyMessage) messages.get(pos)).getContent();
 			} else {
-				ma = ((NotifyMessage) messages.get(pos)).getText();
+				imagePath = ((NotifyMessage) messages.get(pos)).getText();
 			}
 			this.getClass().getName();
 			String dd = "isDownload =" + downloadflag + " dd = " + ((NotifyMessage) messages.get(pos)).getStatus();
 			this.getClass().getName();
-			String b = "path =" + ma + "  type" + ((NotifyMessage) messages.get(pos)).getPriority();
-			Intent downALarm = new Intent();
+			String b = "path =" + imagePath + "  type" + ((NotifyMessage) messages.get(pos)).getPriority();
+			Intent viewIntent = new Intent();
 
-			downALarm.putExtra("SMSTYPE", ((NotifyMessage) messages.get(pos)).getPriority() + "");
-			downALarm.putExtra("DOWNLOAD", downloadflag + "");
-			downALarm.putExtra("DOWNLOAD_FILEPATH", ma);
-			downALarm.putExtra("SAMLL_IMAGE_PATH", mSmallPath);
-			downALarm.putExtra("ID", phoneNumber);
-			downALarm.putExtra("TABLENAME", tableName);
-			downALarm.putExtra("INDEX", ((NotifyMessage) messages.get(pos)).getStatus() + "");
-			downALarm.putExtra("ISDESTROY", ((NotifyMessage) messages.get(pos)).getPriority() == 3);
-			downALarm.setClass(this, ViewImageActivity.class);
-			this.startActivity(downALarm);
+			viewIntent.putExtra("SMSTYPE", ((NotifyMessage) messages.get(pos)).getPriority() + "");
+			viewIntent.putExtra("DOWNLOAD", downloadflag + "");
+			viewIntent.putExtra("DOWNLOAD_FILEPATH", imagePath);
+			viewIntent.putExtra("SAMLL_IMAGE_PATH", smallImagePath);
+			viewIntent.putExtra("ID", phoneNumber);
+			viewIntent.putExtra("TABLENAME", tableName);
+			viewIntent.putExtra("INDEX", ((NotifyMessage) messages.get(pos)).getStatus() + "");
+			viewIntent.putExtra("ISDESTROY", ((NotifyMessage) messages.get(pos)).getPriority() == 3);
+			viewIntent.setClass(this, ViewImageActivity.class);
+			this.startActivity(viewIntent);
 		}
 	}
 
@@ -940,7 +940,6 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 				newMessage.setDelay(0);
 				newMessage.setRepeat(0);
 				newMessage.setContent(phone);
-				NotifyMessage insertedMessage = newMessage;
 				String lastSendTime = database.getLastSendTime(tableName);
 				database.insertMessage(tableName, newMessage);
 
@@ -1010,10 +1009,10 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	 * the increment.
 	 */
 	protected final void scheduleWallpaperTimer() {
-		Calendar c = Calendar.getInstance();
-		int hour = c.get(Calendar.HOUR_OF_DAY);
-		int minute = c.get(Calendar.MINUTE);
-		int second = c.get(Calendar.SECOND);
+		Calendar now = Calendar.getInstance();
+		int hour = now.get(Calendar.HOUR_OF_DAY);
+		int minute = now.get(Calendar.MINUTE);
+		int second = now.get(Calendar.SECOND);
 		this.getClass().getName();
 		String hourLog = "==hour:" + hour;
 		int resID;
@@ -1069,13 +1068,13 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 
 	public final void showAttachmentDialog() {
 		View view = View.inflate(this, R.layout.sms_chat_attachment_layout, null);
-		emojiDialog = new AlertDialog.Builder(this).create();
+		attachmentDialog = new AlertDialog.Builder(this).create();
 		attachmentGrid = (GridView) view.findViewById(R.id.gridView2);
 		attachmentGrid.setAdapter(buildAttachmentAdapter(attachmentLabels, attachmentIcons));
 		attachmentGrid.setOnItemClickListener(new OptionMenuListener(this));
-		emojiDialog.setCanceledOnTouchOutside(true);
-		emojiDialog.setView(view, 0, 0, 0, 0);
-		Window window = emojiDialog.getWindow();
+		attachmentDialog.setCanceledOnTouchOutside(true);
+		attachmentDialog.setView(view, 0, 0, 0, 0);
+		Window window = attachmentDialog.getWindow();
 		window.setGravity(Gravity.BOTTOM);
 		WindowManager.LayoutParams lp = window.getAttributes();
 		DisplayMetrics dm = getResources().getDisplayMetrics();
@@ -1086,7 +1085,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		this.getClass().getName();
 		String heightLog = "heightPixels = " + dm.heightPixels;
 		window.setAttributes(lp);
-		emojiDialog.show();
+		attachmentDialog.show();
 	}
 
 	/**
@@ -1151,8 +1150,8 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		if (requestCode == imagePickRequest && resultCode == RESULT_OK) {
 			if (intent != null) {
 				Uri uri = intent.getData();
-				String str = uri.getAuthority();
-				if (!TextUtils.isEmpty(str)) {
+				String authority = uri.getAuthority();
+				if (!TextUtils.isEmpty(authority)) {
 					Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
 					if (cursor == null) {
 						Toast.makeText(getApplicationContext(), getString(R.string.imgloss), Toast.LENGTH_SHORT).show();
@@ -1268,7 +1267,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 	public void onClickBar(View v) {
 		Intent intent = new Intent();
 		switch (v.getId()) {
-			case 2131099701:
+			case R.id.btn2:
 				mode = 2;
 				if (mode == 2) {
 					selectAllButton.setEnabled(false);
@@ -1278,14 +1277,14 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 				selectBottomBar.setVisibility(View.VISIBLE);
 				chatAdapter.notifyDataSetChanged();
 				break;
-			case 2131099837:
+			case R.id.tbtn1:
 				Intent backIntent = new Intent("com.misato.broadcast.sms");
 				sendBroadcast(backIntent);
 				hideFloatingView(false);
 				finish();
 				break;
 			case R.id.MessageActivititButton:
-				openHome();
+				callContact();
 				break;
 			// Deleting in selection mode clears the whole conversation, both the list and the
 			// database rows.
@@ -1365,9 +1364,9 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			}
 		case 3:
 			{
-				NotifyMessage execute = (NotifyMessage) messages.get(selectedIndex);
-				if (execute != null) {
-					AlmanacInfo almanac = execute.getCalendarInfo();
+				NotifyMessage message = (NotifyMessage) messages.get(selectedIndex);
+				if (message != null) {
+					AlmanacInfo almanac = message.getCalendarInfo();
 					if (almanac != null) {
 						DateUtil.getInstance(this);
 						long targetTime = DateUtil.computeTriggerTime(almanac);
@@ -1420,7 +1419,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		chatAdapter = new ChatAdapter(this, messages);
 		messageList.setContentAdapter(chatAdapter);
 
-		sendButton = (Button) findViewById(2131099762);
+		sendButton = (Button) findViewById(R.id.sms_send);
 		backButton = (ImageButton) findViewById(R.id.backButton);
 		unreadText = (TextView) findViewById(R.id.textView2);
 		plusButton = (ImageButton) findViewById(R.id.refreshButton);
@@ -1460,13 +1459,13 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		selectTopBar = (RelativeLayout) findViewById(R.id.SelectTopBar);
 		normalBar = (RelativeLayout) findViewById(R.id.relativeLayout1);
 		selectBottomBar = (RelativeLayout) findViewById(R.id.SelectBottomBar);
-		submitButton = (Button) findViewById(R.id.selectDeleteButton);
+		deleteButton = (Button) findViewById(R.id.selectDeleteButton);
 		selectAllButton = (Button) findViewById(R.id.selectAllButton);
-		sendButton = (Button) findViewById(2131099762);
+		sendButton = (Button) findViewById(R.id.sms_send);
 		inputEdit = (EditText) findViewById(R.id.editText1);
-		pendingList = new ArrayList();
-		((RelativeLayout) findViewById(R.id.relativeLayout1)).setOnClickListener(new SingleItemClickListener(this));
-		encryptIcon = (ImageView) findViewById(2131099759);
+		selectedIds = new ArrayList();
+		findViewById(R.id.relativeLayout1).setOnClickListener(new SingleItemClickListener(this));
+		encryptIcon = (ImageView) findViewById(R.id.autodestroy);
 		encryptIcon.setOnClickListener(new NoOpClickListener(this));
 		inputEdit.setOnClickListener(new HideKeyboardClickListener(this));
 
@@ -1615,7 +1614,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			background.recycle();
 			background = null;
 		}
-		submitButton = null;
+		deleteButton = null;
 		selectAllButton = null;
 		encryptIcon = null;
 		menuView = null;
@@ -1626,13 +1625,13 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 		pickedImagePath = null;
 		phoneNumber = null;
 		inputPanel = null;
-		if (emojiDialog != null) {
-			emojiDialog.dismiss();
-			emojiDialog = null;
+		if (attachmentDialog != null) {
+			attachmentDialog.dismiss();
+			attachmentDialog = null;
 		}
-		if (pendingList != null) {
-			pendingList.clear();
-			pendingList = null;
+		if (selectedIds != null) {
+			selectedIds.clear();
+			selectedIds = null;
 		}
 		attachmentLabels = null;
 		attachmentIcons = null;
@@ -1699,7 +1698,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 					break;
 				}
 			case R.id.menu_item_invite_redpacket:
-				openHome();
+				callContact();
 				break;
 			default:
 				break;

@@ -13,7 +13,7 @@ final class UpdateDownloadThread extends Thread {
 
     @Override
     public final void run() {
-    	activity.apkDownloader = new ApkDownloader(activity.uiHandler);
-    	activity.apkDownloader.downloadApk(url);
+    	activity.downloader = new ApkDownloader(activity.downloadHandler);
+    	activity.downloader.downloadApk(url);
     }
 }

@@ -97,7 +97,7 @@ final class CallStateHandler extends Handler
 					{
 						callManager.notificationBuilder =new NotificationCompat.Builder(callManager.app.service);
 					}
-					callManager.notificationBuilder.setSmallIcon(2130838149);
+					callManager.notificationBuilder.setSmallIcon(R.drawable.ntf_callout);
 					callManager.notificationBuilder.setTicker(title);
 					callManager.notificationBuilder.setWhen(when);
 					callManager.notificationBuilder.setOngoing(true);
@@ -161,7 +161,7 @@ final class CallStateHandler extends Handler
 
 							
 							if(callManager.notificationBuilder==null) callManager.notificationBuilder = new NotificationCompat.Builder(callManager.app.service);
-							callManager.notificationBuilder.setSmallIcon(2130838148);
+							callManager.notificationBuilder.setSmallIcon(R.drawable.ntf_calling);
 							callManager.notificationBuilder.setTicker(title);
 							callManager.notificationBuilder.setWhen(when1);
 							callManager.notificationBuilder.setOngoing(true);
@@ -258,7 +258,7 @@ final class CallStateHandler extends Handler
 					// 486 and 603, and 408 only if they never connected.
 					if (callInfo.getLastStatusCode() != 200) {
 						service.app.service.setLastStatus(callInfo.getLastStatusCode() + " / " + callInfo.getLastStatusComment());
-						callManager.app.service.getResources().getStringArray(2131165185);
+						callManager.app.service.getResources().getStringArray(R.array.sipstatuscomment);
 						Logger.debug(getClass().getName(), "callInfo.getLastStatusCode():" + callInfo.getLastStatusCode());
 						switch (callInfo.getLastStatusCode()) {
 						case 408:

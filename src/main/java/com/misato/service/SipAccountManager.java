@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.widget.Toast;
 
+import com.misato.R;
 import com.misato.activity.SelectContactActivity;
 import com.misato.database.MessageDatabase;
 import com.misato.database.PersonDao;
@@ -351,7 +352,7 @@ public final class SipAccountManager {
 		int n2;
 		if (!this.started || -1 == SipCallbackHandler.accountId || !this.registered) {
 			this.getClass().getName();
-			Toast.makeText(this.service, 2131427530, 1).show();
+			Toast.makeText(this.service, R.string.unregisted, Toast.LENGTH_LONG).show();
 			n2 = -1;
 		}
 		else {
@@ -376,7 +377,7 @@ public final class SipAccountManager {
 				new StringBuilder("num:").append(replace).append("   existcall:").append(s2).toString();
 				int binded;
 				if (!replace.equals(s2)) {
-					Toast.makeText(this.service, 2131427523, 1).show();
+					Toast.makeText(this.service, R.string.MultipleCallsNotSupport, Toast.LENGTH_LONG).show();
 				}
 				if (this.callbackHandler.findActiveSession().isIncoming()) {
 					binded = -2;
@@ -524,7 +525,7 @@ public final class SipAccountManager {
 				new StringBuilder("phones[").append(i3).append("]:").append(s3).toString();
 				final SipTarget target = createTarget(s3, n);
 				if (target == null) {
-					Toast.makeText(this.service, 2131427530, 1).show();
+					Toast.makeText(this.service, R.string.unregisted, Toast.LENGTH_LONG).show();
 					// Records the negative count of recipients from this one onward, e.g. three
 					// phones failing at index 1 record -2.
 					SipCallbackHandler.recordMessage(this.service, s, i, 0 - (pendingMessage.phones.size() - i3));
@@ -536,7 +537,7 @@ public final class SipAccountManager {
 				pendingMessage2.group = pendingMessage;
 				new StringBuilder("sendto:").append(s3).toString();
 				if (pjsua.im_send(target.getAccountId().intValue(), pj_str_t, null, pj_str_t2, null, pendingMessage2.id) != pjsuaConstants.PJ_SUCCESS) {
-					Toast.makeText(this.service, 2131427530, 1).show();
+					Toast.makeText(this.service, R.string.unregisted, Toast.LENGTH_LONG).show();
 					SipCallbackHandler.recordMessage(this.service, s, i, 0 - (pendingMessage.phones.size() - i3));
 					return null;
 				}
@@ -545,7 +546,7 @@ public final class SipAccountManager {
 			// Every path returns null; the outcome is reported through Toasts and recordMessage.
 			return null;
 		}
-		Toast.makeText(this.service, 2131427530, 1).show();
+		Toast.makeText(this.service, R.string.unregisted, Toast.LENGTH_LONG).show();
 		new StringBuilder("not created ").append(this.callbackHandler).toString();
 		// A manager that is not ready records the whole message as -1.
 		SipCallbackHandler.recordMessage(this.service, s, i, -1);

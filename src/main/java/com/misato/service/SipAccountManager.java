@@ -83,7 +83,7 @@ public final class SipAccountManager {
 			activeNetworkInfo = null;
 		}
 		else {
-			final ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+			final ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (connectivityManager == null) {
 				activeNetworkInfo = null;
 			}
@@ -214,18 +214,18 @@ public final class SipAccountManager {
 	}
 	
 	final void applyCodecPriorities() throws ServiceException {
-		final NetworkInfo activeNetworkInfo = ((ConnectivityManager)SipAccountManager.this.service.getSystemService("connectivity")).getActiveNetworkInfo();
+		final NetworkInfo activeNetworkInfo = ((ConnectivityManager)this.service.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		// With no active network, or a type other than Wi-Fi (1) or mobile (0), the current codec
 		// priorities are left unchanged.
 		if (activeNetworkInfo != null) {
 			final int type = activeNetworkInfo.getType();
 			activeNetworkInfo.getSubtype();
 			// Wi-Fi prefers wideband SILK, mobile prefers narrowband
-			if (type == 1) {
+			if (type == ConnectivityManager.TYPE_WIFI) {
 				pjsua.codec_set_priority(pjsua.pj_str_copy("SILK/8000/1"), (short)129);
 				pjsua.codec_set_priority(pjsua.pj_str_copy("SILK/16000/1"), (short)130);
 			}
-			else if (type == 0) {
+			else if (type == ConnectivityManager.TYPE_MOBILE) {
 				pjsua.codec_set_priority(pjsua.pj_str_copy("SILK/8000/1"), (short)130);
 				pjsua.codec_set_priority(pjsua.pj_str_copy("SILK/16000/1"), (short)129);
 			}

@@ -1,5 +1,6 @@
 package com.misato.service;
 
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.SystemClock;
 import com.misato.util.Logger;
@@ -24,26 +25,26 @@ final class InCallTonePlayer extends Thread {
         switch (toneId) {
             case 1:
                 duration = 5000;
-                toneType = 22;
+                toneType = ToneGenerator.TONE_SUP_CALL_WAITING;
                 volume = 80;
                 break;
             case 2:
-                toneType = 17;
+                toneType = ToneGenerator.TONE_SUP_BUSY;
                 volume = 80;
                 duration = 4000;
                 break;
             case 3:
-                toneType = 18;
+                toneType = ToneGenerator.TONE_SUP_CONGESTION;
                 volume = 80;
                 duration = 4000;
                 break;
             case 4:
-                toneType = 25;
+                toneType = ToneGenerator.TONE_PROP_ACK;
                 volume = 80;
                 duration = 1000;
                 break;
             case 5:
-                toneType = 27;
+                toneType = ToneGenerator.TONE_PROP_PROMPT;
                 volume = 50;
                 duration = 2000;
                 break;
@@ -55,7 +56,7 @@ final class InCallTonePlayer extends Thread {
         // sound.
         try {
             // Stream type 0, with volume as a 0–100 percentage.
-            tonegenerator = new ToneGenerator(0, volume);
+            tonegenerator = new ToneGenerator(AudioManager.STREAM_VOICE_CALL, volume);
         } catch (RuntimeException runtimeexception) {
             Logger.warn("MediaManager", (new StringBuilder("InCallTonePlayer: Exception caught while creating ToneGenerator: ")).append(runtimeexception).toString());
             tonegenerator = null;

@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
 import android.media.ThumbnailUtils;
 
 import com.misato.util.FileUtils;
-import com.misato.util.SipAudioController;
+import com.misato.util.PictureUtil;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -183,7 +183,7 @@ public final class BitmapLoader {
 				.getDimensionPixelSize(2131361806);
 		FileOutputStream out = null;
 		Bitmap parentBitmap = null;
-		new SipAudioController();
+		new PictureUtil();
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		try {
@@ -202,7 +202,7 @@ public final class BitmapLoader {
 		}
 		
 		// a picture rotated by a quarter turn has width and height swapped
-		int degree = SipAudioController.readPictureDegree(pThumbNailFileName);
+		int degree = PictureUtil.readPictureDegree(pThumbNailFileName);
 		if (degree == 90 || degree == 270) {
 			int oldHeight = height;
 			height = width;
@@ -235,7 +235,7 @@ public final class BitmapLoader {
 				// picture down to 960 px and picks the quality from the file size.
 				if (pSwitchCompressQuality == 0) {
 					try {
-						parentBitmap = SipAudioController.decodeBitmap(pThumbNailFileName);
+						parentBitmap = PictureUtil.decodeBitmap(pThumbNailFileName);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
@@ -284,7 +284,7 @@ public final class BitmapLoader {
 				
 				} else {
 					try {
-						parentBitmap = SipAudioController.decodeBitmap(pThumbNailFileName);
+						parentBitmap = PictureUtil.decodeBitmap(pThumbNailFileName);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

@@ -11,7 +11,7 @@ import java.io.IOException;
  * Reads picture files the way the camera saved them: the turn its EXIF data records, and the
  * picture decoded and turned upright.
  */
-public final class SipAudioController {
+public final class PictureUtil {
 	/**
 	 * 0, 90, 180 or 270 degrees; 0 when the file has no orientation.
 	 */

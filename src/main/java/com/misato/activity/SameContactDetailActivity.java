@@ -231,7 +231,7 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 					// each stays; any removal counts as done.
 					int count = 0;
 					for (int i = 0; i < primarys.size(); i++) {
-						count = ContactQuery.countMatches(this, ((Number) primarys.get(i)).id);
+						count = ContactQuery.deleteIfDuplicate(this, ((Number) primarys.get(i)).id);
 						if (count != 0) {
 							hasPrimary = true;
 						}

@@ -21,7 +21,7 @@ public final class ContactQuery {
 	 * Deletes the phone row numberId when another row of the same contact holds the same number;
 	 * returns the rows deleted.
 	 */
-	public static int countMatches(Context context, int numberId) {
+	public static int deleteIfDuplicate(Context context, int numberId) {
 		Cursor row = context.getContentResolver().query(Phone.CONTENT_URI,
 				new String[] { Phone.CONTACT_ID, Phone.NUMBER }, Phone._ID + " = ?",
 				new String[] { String.valueOf(numberId) }, null);

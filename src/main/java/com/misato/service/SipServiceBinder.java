@@ -227,8 +227,8 @@ final class SipServiceBinder extends SipServiceStub {
 	 * The chat sends (text, recipients); the manager takes (recipients, text).
 	 */
 	@Override
-	public void reportEvent(String header, String body, long timeStamp, int callId) {
-		service.accountManager.sendMessage(body, header, timeStamp, callId);
+	public void reportEvent(String text, String recipients, long timeStamp, int messageId) {
+		service.accountManager.sendMessage(recipients, text, timeStamp, messageId);
 	}
 
 	@Override

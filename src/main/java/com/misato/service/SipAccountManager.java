@@ -175,7 +175,7 @@ public final class SipAccountManager {
 		pjsua.acc_set_registration(SipCallbackHandler.accountId, 1);
 	}
 	
-	public static boolean isCallPending(final int n) {
+	public static boolean isCallPending(final int callId) {
 		boolean b = false;
 		return b;
 	}
@@ -232,7 +232,7 @@ public final class SipAccountManager {
 		}
 	}
 	
-	public final int answerCall(final int n, final int code_st) {
+	public final int answerCall(final int callId, final int code) {
 		int call_answer2;
 		if (!this.started) {
 			call_answer2 = -1;
@@ -244,101 +244,101 @@ public final class SipAccountManager {
 			call_setting.setAud_cnt(1L);
 			call_setting.setVid_cnt(0L);
 			call_setting.setFlag(0L);
-			call_answer2 = pjsua.call_answer2(n, call_setting, code_st, null, null);
+			call_answer2 = pjsua.call_answer2(callId, call_setting, code, null, null);
 		}
 		return call_answer2;
 	}
 	
-	public final int hangupCall(final int n, final int n2) {
+	public final int hangupCall(final int callId, final int code) {
 		int call_hangup;
 		if (!this.started) {
 			call_hangup = -1;
 		}
 		else {
 			this.audioController.stopRinging();
-			call_hangup = pjsua.call_hangup(n, n2, null, null);
+			call_hangup = pjsua.call_hangup(callId, code, null, null);
 		}
 		return call_hangup;
 	}
 	
-	public final int getCallState(final int n) {
-		int a;
+	public final int getCallState(final int callId) {
+		int state;
 		if (this.audioController == null) {
-			a = -1;
+			state = -1;
 		}
 		else {
-			a = this.audioController.getState(n);
+			state = this.audioController.getState(callId);
 		}
-		return a;
+		return state;
 	}
 	
-	public final boolean isCallConnected(final int n) {
-		boolean b = false;
+	public final boolean isCallConnected(final int callId) {
+		boolean connected = false;
 		if (!this.started) {
-			return b;
+			return connected;
 		}
 		SipCallSession session;
 		if (this.started && this.callbackHandler != null) {
-			session = this.callbackHandler.getSession(Integer.valueOf(n));
+			session = this.callbackHandler.getSession(Integer.valueOf(callId));
 		}
 		else {
 			session = null;
 		}
 		if (session != null) {
-			final int c = session.getCallState();
+			final int state = session.getCallState();
 			// Call states 1 and 3 both count as connected.
-			b = (c == 1 || c == 3);
+			connected = (state == 1 || state == 3);
 		}
-		return b;
+		return connected;
 	}
 	
-	public final int holdCall(final int n) {
+	public final int holdCall(final int callId) {
 		int call_set_hold;
 		if (!this.started) {
 			call_set_hold = -1;
 		}
 		else {
-			call_set_hold = pjsua.call_set_hold(n, null);
+			call_set_hold = pjsua.call_set_hold(callId, null);
 		}
 		return call_set_hold;
 	}
 	
-	public final int reinviteCall(final int n, final boolean b) {
+	public final int reinviteCall(final int callId, final boolean unhold) {
 		int call_reinvite;
 		if (!this.started) {
 			call_reinvite = -1;
 		}
 		else {
-			int b2;
-			if (b) {
-				// Passing 0 sends a plain re-INVITE; the UNHOLD flag is set only when b is true.
-				b2 = pjsua_call_flag.PJSUA_CALL_UNHOLD.swigValue();
+			int flags;
+			if (unhold) {
+				// Passing 0 sends a plain re-INVITE; the UNHOLD flag is set only when unhold is true.
+				flags = pjsua_call_flag.PJSUA_CALL_UNHOLD.swigValue();
 			}
 			else {
-				b2 = 0;
+				flags = 0;
 			}
-			call_reinvite = pjsua.call_reinvite(n, b2, null);
+			call_reinvite = pjsua.call_reinvite(callId, flags, null);
 		}
 		return call_reinvite;
 	}
 	
-	public final void setSpeakerLevel(int n, final float n2) {
+	public final void setSpeakerLevel(int slot, final float level) {
 		if (this.started && this.callbackHandler != null) {
-			pjsua.conf_adjust_rx_level(n, n2);
+			pjsua.conf_adjust_rx_level(slot, level);
 		}
 		return;
 	}
 	
-	public final void setMicLevel(int n, final float n2) {
+	public final void setMicLevel(int slot, final float level) {
 		if (this.started && this.callbackHandler != null) {
-			pjsua.conf_adjust_tx_level(n, n2);
+			pjsua.conf_adjust_tx_level(slot, level);
 		}
 		return;
 	}
 	
-	public final void setMuted(final int n) {
+	public final void setMuted(final int mute) {
 		if (this.audioController != null) {
-			this.audioController.setMuted(n == pjsuaConstants.PJ_TRUE);
+			this.audioController.setMuted(mute == pjsuaConstants.PJ_TRUE);
 		}
 		return;
 	}
@@ -575,13 +575,13 @@ public final class SipAccountManager {
 		return pendingMessage;
 	}
 	
-	public final void notifyCallState(final int n, final int n2, final int n3) {
+	public final void notifyCallState(final int callId, final int state, final int lastStatusCode) {
 		if (this.audioController != null) {
-			this.audioController.onCallState(n, n2, 1);
+			this.audioController.onCallState(callId, state, 1);
 		}
 	}
 	
-	public final void refreshRegistration(final boolean b) {
+	public final void refreshRegistration(final boolean renew) {
 		if (!this.started) {
 			try {
 				this.startStack();
@@ -592,7 +592,7 @@ public final class SipAccountManager {
 		}
 		else if (SipCallbackHandler.accountId != -1) {
 			int n;
-			if (b) {
+			if (renew) {
 				n = 1;
 			}
 			else {

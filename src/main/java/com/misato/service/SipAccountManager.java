@@ -94,27 +94,27 @@ public final class SipAccountManager {
 		return activeNetworkInfo;
 	}
 	
-	private static SipTarget createTarget(final String s, final long n) {
+	private static SipTarget createTarget(final String phone, final long n) {
 		final int accountId = SipCallbackHandler.accountId;
-		String number = s;
+		String number = phone;
 		// Longer numbers without a country prefix get the +86 prefix
-		if (s.length() > 6 && !s.startsWith("+86")) {
+		if (phone.length() > 6 && !phone.startsWith("+86")) {
 			// E.g. "12345678" becomes "+8612345678", while the six-character "123456" is left as
 			// is.
-			number = "+86" + s;
+			number = "+86" + phone;
 		}
 		// Callers treat a null target as failure; a target is built only when verify_sip_url
 		// returns 0 for this URI. The setting misato.sip.server names another server.
-		final String s2 = "<sip:" + number + "@" + System.getProperty("misato.sip.server", "203.0.113.10:5082") + ">";
-		new StringBuilder("will call ").append(s2).toString();
-		SipTarget sipTarget2;
-		if (pjsua.verify_sip_url(s2) == 0) {
-			sipTarget2 = new SipTarget(Integer.valueOf(accountId), s2, null);
+		final String uri = "<sip:" + number + "@" + System.getProperty("misato.sip.server", "203.0.113.10:5082") + ">";
+		new StringBuilder("will call ").append(uri).toString();
+		SipTarget target;
+		if (pjsua.verify_sip_url(uri) == 0) {
+			target = new SipTarget(Integer.valueOf(accountId), uri, null);
 		}
 		else {
-			sipTarget2 = null;
+			target = null;
 		}
-		return sipTarget2;
+		return target;
 	}
 	
 	/**
@@ -348,35 +348,35 @@ public final class SipAccountManager {
 	 * target is invalid; -2 or -3 when a call is already active (incoming or outgoing); otherwise
 	 * the pjsua status of call_make_call.
 	 */
-	public final int makeCall(final String s, final int n, final Bundle bundle) {
-		int n2;
+	public final int makeCall(final String callee, final int account, final Bundle bundle) {
+		int status;
 		if (!this.started || -1 == SipCallbackHandler.accountId || !this.registered) {
 			this.getClass().getName();
 			Toast.makeText(this.service, R.string.unregisted, Toast.LENGTH_LONG).show();
-			n2 = -1;
+			status = -1;
 		}
 		else {
-			new StringBuilder("callee = ").append(s).toString();
-			String replace = s;
+			new StringBuilder("callee = ").append(callee).toString();
+			String number = callee;
 			// Only the part before the first "@" is dialled; the domain part only decides whether
 			// a display-name lookup happens.
-			final int index = s.indexOf("@");
-			String substring = null;
+			final int index = callee.indexOf("@");
+			String domain = null;
 			if (index >= 0) {
-				final String head = replace.substring(0, index);
-				substring = replace.substring(index + 1);
-				replace = head;
+				final String head = number.substring(0, index);
+				domain = number.substring(index + 1);
+				number = head;
 			}
-			if (substring == null) {
-				new PersonDao(this.service).getDisplayName(replace);
+			if (domain == null) {
+				new PersonDao(this.service).getDisplayName(number);
 			}
-			final String s2 = this.callbackHandler.findActiveCallNumber();
-			if (s2 != null) {
+			final String activeNumber = this.callbackHandler.findActiveCallNumber();
+			if (activeNumber != null) {
 				this.getClass().getName();
 				this.getClass().getName();
-				new StringBuilder("num:").append(replace).append("   existcall:").append(s2).toString();
+				new StringBuilder("num:").append(number).append("   existcall:").append(activeNumber).toString();
 				int binded;
-				if (!replace.equals(s2)) {
+				if (!number.equals(activeNumber)) {
 					Toast.makeText(this.service, R.string.MultipleCallsNotSupport, Toast.LENGTH_LONG).show();
 				}
 				if (this.callbackHandler.findActiveSession().isIncoming()) {
@@ -385,11 +385,11 @@ public final class SipAccountManager {
 				else {
 					binded = -3;
 				}
-				n2 = binded;
+				status = binded;
 			}
 			else {
-				new StringBuilder("num = ").append(replace).toString();
-				final SipTarget target = createTarget(replace, n);
+				new StringBuilder("num = ").append(number).toString();
+				final SipTarget target = createTarget(number, account);
 				if (target != null) {
 					this.callbackHandler.setSkipIncomingNotify(false);
 					this.getClass().getName();
@@ -435,25 +435,25 @@ public final class SipAccountManager {
 					}
 					new StringBuilder("").append(accountId).toString();
 					new StringBuilder("").append(destUri).toString();
-					n2 = pjsua.call_make_call(accountId, destUri, settings, userData, messageData, callIds);
+					status = pjsua.call_make_call(accountId, destUri, settings, userData, messageData, callIds);
 					pjsua.conf_adjust_rx_level(0, 1.0F);
 					// The DTMF string is stored under the new call id only when the call was
 					// placed.
-					if (n2 == pjsuaConstants.PJ_SUCCESS) {
+					if (status == pjsuaConstants.PJ_SUCCESS) {
 						this.dtmfByCall.put(callIds[0], target.getDtmf());
 						new StringBuilder("DTMF - Store for ").append(callIds[0]).append(" - ").append(target.getDtmf()).toString();
 					}
 					pjsua.pj_pool_release(tempPool);
 					this.getClass().getName();
-					new StringBuilder("make status :").append(n2).toString();
+					new StringBuilder("make status :").append(status).toString();
 				}
 				else {
 					this.getClass().getName();
-					n2 = -1;
+					status = -1;
 				}
 			}
 		}
-		return n2;
+		return status;
 	}
 	
 	public final SipTarget sendMessage(final String s, final String s2, final long n, final int i) {

@@ -456,14 +456,14 @@ public final class SipAccountManager {
 		return status;
 	}
 	
-	public final SipTarget sendMessage(final String s, final String s2, final long n, final int i) {
-		new StringBuilder("sendMessage to ").append(s).append("with:").append(s2).append(", and id ").append(i).toString();
+	public final SipTarget sendMessage(final String number, final String text, final long time, final int messageId) {
+		new StringBuilder("sendMessage to ").append(number).append("with:").append(text).append(", and id ").append(messageId).toString();
 		if (this.started && -1 != SipCallbackHandler.accountId && this.registered) {
 			Cursor cursor = null;
 			// Recipients of an unsent message stored earlier replace the given address
-			String recipients = s;
+			String recipients = number;
 			try {
-				cursor = new MessageDatabase(this.service).queryMessage(s, i);
+				cursor = new MessageDatabase(this.service).queryMessage(number, messageId);
 				if (cursor != null && cursor.moveToLast() && cursor.getInt(5) < 0) {
 					recipients = cursor.getString(12);
 					this.getClass().getName();
@@ -480,7 +480,7 @@ public final class SipAccountManager {
 			}
 			// The group entry's number has every "s" and "+86" removed, the same normalisation
 			// updateMessageState applies before comparing.
-			final PendingMessage pendingMessage = new PendingMessage(this, s.replace("s", "").replace("+86", ""), i);
+			final PendingMessage pendingMessage = new PendingMessage(this, number.replace("s", "").replace("+86", ""), messageId);
 			this.messageQueue.add(pendingMessage);
 			// The retry timer is created lazily and started with a 5000 ms delay only if it is not
 			// already running.
@@ -521,24 +521,24 @@ public final class SipAccountManager {
 			} while (n2 >= 0);
 			new StringBuilder("group.phones.size():").append(pendingMessage.phones.size()).toString();
 			for (int i3 = 0; i3 < list.size(); ++i3) {
-				final String s3 = (String)list.get(i3);
-				new StringBuilder("phones[").append(i3).append("]:").append(s3).toString();
-				final SipTarget target = createTarget(s3, n);
+				final String phone = (String)list.get(i3);
+				new StringBuilder("phones[").append(i3).append("]:").append(phone).toString();
+				final SipTarget target = createTarget(phone, time);
 				if (target == null) {
 					Toast.makeText(this.service, R.string.unregisted, Toast.LENGTH_LONG).show();
 					// Records the negative count of recipients from this one onward, e.g. three
 					// phones failing at index 1 record -2.
-					SipCallbackHandler.recordMessage(this.service, s, i, 0 - (pendingMessage.phones.size() - i3));
+					SipCallbackHandler.recordMessage(this.service, number, messageId, 0 - (pendingMessage.phones.size() - i3));
 					return null;
 				}
-				final pj_str_t pj_str_t = pjsua.pj_str_copy(target.getUri());
-				final pj_str_t pj_str_t2 = pjsua.pj_str_copy(s2);
-				final PendingMessage pendingMessage2 = new PendingMessage(this, s3, startId + i3);
+				final pj_str_t uri = pjsua.pj_str_copy(target.getUri());
+				final pj_str_t body = pjsua.pj_str_copy(text);
+				final PendingMessage pendingMessage2 = new PendingMessage(this, phone, startId + i3);
 				pendingMessage2.group = pendingMessage;
-				new StringBuilder("sendto:").append(s3).toString();
-				if (pjsua.im_send(target.getAccountId().intValue(), pj_str_t, null, pj_str_t2, null, pendingMessage2.id) != pjsuaConstants.PJ_SUCCESS) {
+				new StringBuilder("sendto:").append(phone).toString();
+				if (pjsua.im_send(target.getAccountId().intValue(), uri, null, body, null, pendingMessage2.id) != pjsuaConstants.PJ_SUCCESS) {
 					Toast.makeText(this.service, R.string.unregisted, Toast.LENGTH_LONG).show();
-					SipCallbackHandler.recordMessage(this.service, s, i, 0 - (pendingMessage.phones.size() - i3));
+					SipCallbackHandler.recordMessage(this.service, number, messageId, 0 - (pendingMessage.phones.size() - i3));
 					return null;
 				}
 				this.messageQueue.add(pendingMessage2);
@@ -549,7 +549,7 @@ public final class SipAccountManager {
 		Toast.makeText(this.service, R.string.unregisted, Toast.LENGTH_LONG).show();
 		new StringBuilder("not created ").append(this.callbackHandler).toString();
 		// A manager that is not ready records the whole message as -1.
-		SipCallbackHandler.recordMessage(this.service, s, i, -1);
+		SipCallbackHandler.recordMessage(this.service, number, messageId, -1);
 		return null;
 	}
 	

@@ -553,21 +553,21 @@ public final class SipAccountManager {
 		return null;
 	}
 	
-	public final PendingMessage updateMessageState(final String obj, final int i, final int extra) {
+	public final PendingMessage updateMessageState(final String number, final int id, final int status) {
 		PendingMessage pendingMessage;
 		final int size = this.messageQueue.size();
-		new StringBuilder("updateMsgStateList1:").append(obj).append(":").append(i).toString();
+		new StringBuilder("updateMsgStateList1:").append(number).append(":").append(id).toString();
 		for (int j = 0; j < size; ++j) {
-			final PendingMessage o = (PendingMessage)this.messageQueue.get(j);
-			new StringBuilder("updateMsgStateList2:").append(o.number).append(":").append(o.id).toString();
+			final PendingMessage entry = (PendingMessage)this.messageQueue.get(j);
+			new StringBuilder("updateMsgStateList2:").append(entry.number).append(":").append(entry.id).toString();
 			// Both sides are normalised the same way and the id must also match; only the first
 			// matching entry is updated.
-			if (o.number.replace("s", "").replace("+86", "").compareTo(obj.replace("s", "").replace("+86", "")) == 0
-					&& i == o.id) {
-				o.group.updateState(obj, extra);
+			if (entry.number.replace("s", "").replace("+86", "").compareTo(number.replace("s", "").replace("+86", "")) == 0
+					&& id == entry.id) {
+				entry.group.updateState(number, status);
 				// A timestamp of -1 marks this entry as answered.
-				o.timestamp = -1L;
-				pendingMessage = o.group;
+				entry.timestamp = -1L;
+				pendingMessage = entry.group;
 				return pendingMessage;
 			}
 		}

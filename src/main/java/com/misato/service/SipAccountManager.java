@@ -121,21 +121,21 @@ public final class SipAccountManager {
 	 * slen may exceed the Java string length, so it is clamped, e.g. slen 10 with "abc" gives
 	 * "abc" and slen 2 with "abcd" gives "ab"; null, empty or non-positive lengths give "".
 	 */
-	public static String pjStrToString(final pj_str_t pj_str_t) {
+	public static String pjStrToString(final pj_str_t str) {
 		String ptr;
 		try {
-			if (pj_str_t == null) {
+			if (str == null) {
 				ptr = "";
 				return ptr;
 			}
-			int compareTo;
-			if ((compareTo = (int)pj_str_t.getSlen()) > 0) {
-				if (pj_str_t.getPtr() != null) {
-					if (pj_str_t.getPtr().length() < compareTo) {
-						compareTo = pj_str_t.getPtr().length();
+			int length;
+			if ((length = (int)str.getSlen()) > 0) {
+				if (str.getPtr() != null) {
+					if (str.getPtr().length() < length) {
+						length = str.getPtr().length();
 					}
-					if (compareTo > 0) {
-						ptr = pj_str_t.getPtr().substring(0, compareTo);
+					if (length > 0) {
+						ptr = str.getPtr().substring(0, length);
 						return ptr;
 					}
 					else {

@@ -66,34 +66,34 @@ public final class PersonDao
 	}
     public final synchronized ArrayList getContacts()
     {
-		Object localObject = null;
-        ArrayList localArrayList = new ArrayList();
+		Cursor cursor = null;
+        ArrayList contacts = new ArrayList();
         try{
         	database = ContactsDbHelper.getInstance(context).getReadableDatabase();
-            localObject = database.rawQuery("SELECT * FROM PERSON WHERE CONTACTSID > 0 and  1 = 1  GROUP BY CONTACTSID ORDER BY upper([SORTKEY]) ASC", null);
-            if (localObject != null)
-            	while (((Cursor)localObject).moveToNext())
+            cursor = database.rawQuery("SELECT * FROM PERSON WHERE CONTACTSID > 0 and  1 = 1  GROUP BY CONTACTSID ORDER BY upper([SORTKEY]) ASC", null);
+            if (cursor != null)
+            	while (cursor.moveToNext())
                 {
-                	PagedResult localPageObject = new PagedResult();
-                	localPageObject.setPageSize(((Cursor)localObject).getInt(0));
-                	localPageObject.setTitle(((Cursor)localObject).getString(1));
+                	PagedResult contact = new PagedResult();
+                	contact.setPageSize(cursor.getInt(0));
+                	contact.setTitle(cursor.getString(1));
                 	NetworkUtil.getInstance();
-                	localPageObject.setKeywords(NetworkUtil.stripFormatting(((Cursor)localObject).getString(2)));
-                	localPageObject.setFlags(((Cursor)localObject).getInt(3));
-                	localPageObject.setUrl(((Cursor)localObject).getString(5));
-                	localPageObject.setPageIndex(((Cursor)localObject).getInt(6));
-                	localPageObject.setTimestamp(((Cursor)localObject).getInt(7));
-                	localArrayList.add(localPageObject);
+                	contact.setKeywords(NetworkUtil.stripFormatting(cursor.getString(2)));
+                	contact.setFlags(cursor.getInt(3));
+                	contact.setUrl(cursor.getString(5));
+                	contact.setPageIndex(cursor.getInt(6));
+                	contact.setTimestamp(cursor.getInt(7));
+                	contacts.add(contact);
                 }
         }catch (Exception e){
         	e.getMessage();
         }
         finally
         {
-        	if(localObject != null)
-        		((Cursor)localObject).close();
+        	if(cursor != null)
+        		cursor.close();
         }
-        return localArrayList;
+        return contacts;
       }
 
     public final synchronized boolean deleteByContactId(int mContactId)
@@ -218,34 +218,34 @@ public final class PersonDao
 
     public final synchronized ArrayList getAllPersons()
     {
-		Object localObject = null;
-        ArrayList localArrayList = new ArrayList();
+		Cursor cursor = null;
+        ArrayList contacts = new ArrayList();
         try{
         	database = ContactsDbHelper.getInstance(context).getReadableDatabase();
-            localObject = database.rawQuery("SELECT * FROM PERSON WHERE CONTACTSID > 0 ORDER BY upper([SORTKEY]) ASC", null);
-            if (localObject != null)
-            	while (((Cursor)localObject).moveToNext())
+            cursor = database.rawQuery("SELECT * FROM PERSON WHERE CONTACTSID > 0 ORDER BY upper([SORTKEY]) ASC", null);
+            if (cursor != null)
+            	while (cursor.moveToNext())
                 {
-                	PagedResult localPageObject = new PagedResult();
-                	localPageObject.setPageSize(((Cursor)localObject).getInt(0));
-                	localPageObject.setTitle(((Cursor)localObject).getString(1));
+                	PagedResult contact = new PagedResult();
+                	contact.setPageSize(cursor.getInt(0));
+                	contact.setTitle(cursor.getString(1));
                 	NetworkUtil.getInstance();
-                	localPageObject.setKeywords(NetworkUtil.stripFormatting(((Cursor)localObject).getString(2)));
-                	localPageObject.setFlags(((Cursor)localObject).getInt(3));
-                	localPageObject.setUrl(((Cursor)localObject).getString(5));
-                	localPageObject.setPageIndex(((Cursor)localObject).getInt(6));
-                	localPageObject.setTimestamp(((Cursor)localObject).getInt(7));
-                	localArrayList.add(localPageObject);
+                	contact.setKeywords(NetworkUtil.stripFormatting(cursor.getString(2)));
+                	contact.setFlags(cursor.getInt(3));
+                	contact.setUrl(cursor.getString(5));
+                	contact.setPageIndex(cursor.getInt(6));
+                	contact.setTimestamp(cursor.getInt(7));
+                	contacts.add(contact);
                 }
         }catch (Exception e){
         	e.getMessage();
         }
         finally
         {
-        	if(localObject != null)
-        		((Cursor)localObject).close();
+        	if(cursor != null)
+        		cursor.close();
         }
-        return localArrayList;
+        return contacts;
 
     }
 
@@ -318,19 +318,19 @@ public final class PersonDao
     }
     public final synchronized void loadState(PagedResult paramPageObject)
     {
-         Cursor localObject = null;
+         Cursor cursor = null;
     	 String[] arrayOfString = new String[1];
          arrayOfString[0] = String.valueOf(paramPageObject.getPageIndex());
          try
          {
            database =ContactsDbHelper.getInstance(this.context).getReadableDatabase();
-           localObject = database.rawQuery("SELECT * FROM PERSON WHERE CONTACTSID=?", arrayOfString);
-           if (localObject != null) {
-    		   int flag = ((Cursor)localObject).getCount();
+           cursor = database.rawQuery("SELECT * FROM PERSON WHERE CONTACTSID=?", arrayOfString);
+           if (cursor != null) {
+    		   int flag = cursor.getCount();
     		   if (flag > 0){
-        		   while (((Cursor)localObject).moveToNext()){
+        		   while (cursor.moveToNext()){
         			   paramPageObject.setFlags(1);
-        			   paramPageObject.setPageSize(((Cursor)localObject).getInt(0));
+        			   paramPageObject.setPageSize(cursor.getInt(0));
         		   }
     		   }else{
         		   paramPageObject.setFlags(0);	
@@ -342,8 +342,8 @@ public final class PersonDao
         	new StringBuilder("getState == ").append(err.getMessage()).toString();
         }finally
         {
-        	if(localObject != null)
-        		((Cursor)localObject).close();
+        	if(cursor != null)
+        		cursor.close();
         }
     	return;
    }

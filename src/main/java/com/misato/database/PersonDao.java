@@ -34,15 +34,15 @@ public final class PersonDao
 		return p;
 	}
 
-	public final synchronized int hasContactPhone(int paramInt, String paramString) {
+	public final synchronized int hasContactPhone(int contactId, String phone) {
 		int count;
 		Cursor cursor = null;
 	    getClass().getName();
-		new StringBuilder("isJyhUser :").append(paramString).toString();
+		new StringBuilder("isJyhUser :").append(phone).toString();
 		NetworkUtil.getInstance();
-		paramString = NetworkUtil.stripFormatting(NetworkUtil.normalizePhoneNumber(paramString));
+		phone = NetworkUtil.stripFormatting(NetworkUtil.normalizePhoneNumber(phone));
 		ContactHelper.getInstance();
-	    String sql = "select * from PERSON where CONTACTSID = " + paramInt + " and ("+ ContactHelper.buildPhoneMatchClause("PHONE", paramString) +")";
+	    String sql = "select * from PERSON where CONTACTSID = " + contactId + " and ("+ ContactHelper.buildPhoneMatchClause("PHONE", phone) +")";
 	    count = 0;
 		try
 		{
@@ -156,12 +156,12 @@ public final class PersonDao
         return result;
     }
 
-    public final synchronized int existsByDataId(int paramInt)
+    public final synchronized int existsByDataId(int dataId)
     {
 	    getClass().getName();
-		new StringBuilder("cid == :").append(paramInt).toString();
+		new StringBuilder("cid == :").append(dataId).toString();
     	String[] arrayOfString = new String[1];
-    	arrayOfString[0] = String.valueOf(paramInt);
+    	arrayOfString[0] = String.valueOf(dataId);
     	int isJyhUser = 0;
 		Cursor cursor =null;
         try {

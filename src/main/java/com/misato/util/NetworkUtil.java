@@ -82,13 +82,13 @@ public final class NetworkUtil {
     public static boolean ensureLoggedIn(Context context) {
         // Blocks the calling thread for up to five attempts three seconds apart, so keep it off
         // the main thread.
-        boolean b = true;
+        boolean loggedIn = true;
         NetworkUtil networkUtil = null;
 
         for(int i=0;i<5;i++) {
             networkUtil = NetworkUtil.getInstance();
-            b = NetworkUtil.loadStoredAccount(context);
-            if(!b) {
+            loggedIn = NetworkUtil.loadStoredAccount(context);
+            if(!loggedIn) {
                 // After the fifth failure the account-exception broadcast is sent once and false
                 // is returned.
                 if (i == 4) {// 重试5次后直接返回false
@@ -104,7 +104,7 @@ public final class NetworkUtil {
                 e.printStackTrace();
             }
         }
-        return b;
+        return loggedIn;
     }
 
     public static SharedPreferences getPreferences(Context context, String name) {
@@ -163,20 +163,20 @@ public final class NetworkUtil {
     public static boolean loadStoredAccount(Context context) {
         try {
             // Default for missing keys; getting it back means no stored account.
-            String str = "##@@##";
+            String missing = "##@@##";
 
             SharedPreferences accountPreference = NetworkUtil.getPreferences(context, "account");
-            String s1 = accountPreference.getString("username", str);
-            String s2 = accountPreference.getString("password", str);
-            String s3 = accountPreference.getString("imei", str);
-            String users = " users==== "+s1;
+            String username = accountPreference.getString("username", missing);
+            String password = accountPreference.getString("password", missing);
+            String imei = accountPreference.getString("imei", missing);
+            String users = " users==== "+username;
 
             // Only a missing username, password or imei returns false. True is returned once the
             // credentials are handed over, and also if that call throws.
-            if (str.equals(s1) || str.equals(s2) || str.equals(s3)) {
+            if (missing.equals(username) || missing.equals(password) || missing.equals(imei)) {
                 return false;
             } else {
-                LoadInterface.getInstance().SetUserInfo(s1, s2, s3);
+                LoadInterface.getInstance().SetUserInfo(username, password, imei);
                 // Waits one second after submitting, blocking the caller.
                 Thread.sleep(1000);
             }

@@ -32,13 +32,13 @@ final class CallStateHandler extends Handler
 	WeakReference serviceRef;
 
 	/**
-	 * Messages run on the given looper; ac is kept strongly as callManager, svc only weakly.
+	 * Messages run on the given looper; callManager is kept strongly, service only weakly.
 	 */
-	public CallStateHandler(SipCallbackHandler ac, Looper looper,SipCallbackHandler svc) {
+	public CallStateHandler(SipCallbackHandler callManager, Looper looper,SipCallbackHandler service) {
 		super(looper);
-		callManager = ac;
+		this.callManager = callManager;
 		Logger.debug("UAStateReceiver"	, "Create async worker !!!");
-		serviceRef = new WeakReference<SipCallbackHandler>(svc);
+		serviceRef = new WeakReference<SipCallbackHandler>(service);
 	}
 
 	@Override

@@ -13,14 +13,14 @@ final class ContactsRefreshReceiver extends BroadcastReceiver {
 
 	  @Override
 	  public final void onReceive(Context context, Intent intent) {
-	    String str = intent.getAction();
+	    String action = intent.getAction();
 	    // The action must match the sender's string exactly; only status 3 and 2 are acted on,
 	    // anything else is ignored.
-	    if ("com.misato.contact.refreesh".equals(str)) {
-	      int i = intent.getIntExtra("status", 0);
-	      if (i == 3) {
+	    if ("com.misato.contact.refreesh".equals(action)) {
+	      int status = intent.getIntExtra("status", 0);
+	      if (status == 3) {
 	    	  service.handler.sendEmptyMessage(3);
-	      } else if (i == 2) {
+	      } else if (status == 2) {
 	    	  service.handler.sendEmptyMessage(2);
 	      }
 	    }

@@ -9,9 +9,9 @@ final class InCallTonePlayer extends Thread {
     
 	final SipAudioController manager;
     
-	InCallTonePlayer(SipAudioController mediaManager, int j) {
+	InCallTonePlayer(SipAudioController mediaManager, int toneId) {
     	super();
-        toneId = j;
+        this.toneId = toneId;
         manager = mediaManager;
     }
 

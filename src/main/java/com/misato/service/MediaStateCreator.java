@@ -15,7 +15,7 @@ final class MediaStateCreator implements Parcelable.Creator {
 	}
 
 	@Override
-	public final Object[] newArray(int i) {
-		return new MediaState[i];
+	public final Object[] newArray(int size) {
+		return new MediaState[size];
 	}
 }

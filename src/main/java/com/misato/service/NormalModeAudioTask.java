@@ -7,9 +7,9 @@ final class NormalModeAudioTask extends AudioModeTask {
 	final SipAudioController manager;
 	private final boolean restoreNormal;
 	
-	NormalModeAudioTask(SipAudioController mediaManager, boolean bVolume) {
+	NormalModeAudioTask(SipAudioController mediaManager, boolean restoreNormal) {
 		manager = mediaManager;
-		restoreNormal = bVolume;
+		this.restoreNormal = restoreNormal;
 	}
 
 	@Override

@@ -4,10 +4,10 @@ import java.util.TimerTask;
 
 final class TimedSwitchTask extends TimerTask {
 	
-	TimedSwitchTask(SipAudioController mediaManager, int i, boolean flag) {
+	TimedSwitchTask(SipAudioController mediaManager, int mode, boolean plug) {
 		manager = mediaManager;
-		mMode = i;
-		mPlug = flag;
+		mMode = mode;
+		mPlug = plug;
 	}
 
 	@Override

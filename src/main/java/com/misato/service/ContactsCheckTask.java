@@ -32,7 +32,6 @@ final class ContactsCheckTask extends TimerTask {
 			ContactsService.syncPending = false;
 		}
 		ContactsService.wasAvailable = available;
-		int b = ContactsService.checkCount;
-		ContactsService.checkCount = b+1;
+		ContactsService.checkCount++;
 	}
 }

@@ -176,8 +176,7 @@ public final class SipAccountManager {
 	}
 	
 	public static boolean isCallPending(final int callId) {
-		boolean b = false;
-		return b;
+		return false;
 	}
 	
 	/**

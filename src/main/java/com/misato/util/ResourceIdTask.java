@@ -17,10 +17,8 @@ final class ResourceIdTask implements Runnable {
 
     @Override
     public final void run() {
-        ImageListener imageListener = this.listener;
-        Integer id = this.resourceId;
         if (this.host.ready) {
-            imageListener.onImageReady(id, null, null);
+            this.listener.onImageReady(this.resourceId, null, null);
         }
     }
 }

@@ -28,8 +28,6 @@ final class ThumbnailDeliveryTask implements Runnable {
         // result.
         if (this.host.ready) {
             this.listener.onImageReady(this.resourceId, this.drawable, this.label);
-            ImageListener imageListener = this.listener;
-            String str = this.tag;
         }
     }
 }

@@ -54,10 +54,10 @@ final class CallStateHandler extends Handler
         
 	    // Taken before any call work and released at the end of handleMessage.
 	    service.acquireCpuLock();
-		if( service.app.audioController != null)
+		if( service.accountManager.audioController != null)
 		{
 			
-			service.app.audioController.release();
+			service.accountManager.audioController.release();
 		}
 
 	    Logger.debug(getClass().getName(),"==>msg.what:"+msg.what);
@@ -71,19 +71,19 @@ final class CallStateHandler extends Handler
 			Logger.debug(getClass().getName(),"msg.what:"+msg.what+" callState:"+callState);
 			// name is null when no stored person matches the number; the texts below then show the
 			// bare number.
-			String name = new PersonDao(callManager.app.service).getNameByPhone(callInfo.getNumber());
+			String name = new PersonDao(callManager.accountManager.service).getNameByPhone(callInfo.getNumber());
 			switch (callState) {
 				// State 1 posts an ongoing notification with id 2 that opens the calling screen
 				// with the session, number and name.
 				case 1:
 					String info_calling = "";
 					if(null != name){
-						info_calling = (callManager.app.service.getString(R.string.text_incomming_call_number)+name+"("+callInfo.getNumber()+")");
+						info_calling = (callManager.accountManager.service.getString(R.string.text_incomming_call_number)+name+"("+callInfo.getNumber()+")");
 					}
 					else{
-						info_calling = (callManager.app.service.getString(R.string.text_incomming_call_number)+callInfo.getNumber());
+						info_calling = (callManager.accountManager.service.getString(R.string.text_incomming_call_number)+callInfo.getNumber());
 					}
-					String title=   (callManager.app.service.getString(R.string.app_name)+ info_calling);
+					String title=   (callManager.accountManager.service.getString(R.string.app_name)+ info_calling);
 					
 					// Display on statusbar
 				
@@ -95,7 +95,7 @@ final class CallStateHandler extends Handler
 					
 					if(callManager.notificationBuilder==null)
 					{
-						callManager.notificationBuilder =new NotificationCompat.Builder(callManager.app.service);
+						callManager.notificationBuilder =new NotificationCompat.Builder(callManager.accountManager.service);
 					}
 					callManager.notificationBuilder.setSmallIcon(R.drawable.ntf_callout);
 					callManager.notificationBuilder.setTicker(title);
@@ -114,32 +114,32 @@ final class CallStateHandler extends Handler
 					// Request code 0 with FLAG_CANCEL_CURRENT replaces the previous pending
 					// intent, so the extras always describe the latest call.
 					final PendingIntent contentIntent = PendingIntent.getActivity(
-							callManager.app.service, 0,
+							callManager.accountManager.service, 0,
 							intent, PendingIntent.FLAG_CANCEL_CURRENT);
 				     
-					callManager.notificationBuilder.setContentTitle(callManager.app.service.getString(R.string.app_name)).setContentText(info_calling).setContentIntent(contentIntent);
+					callManager.notificationBuilder.setContentTitle(callManager.accountManager.service.getString(R.string.app_name)).setContentText(info_calling).setContentIntent(contentIntent);
 					Notification message = callManager.notificationBuilder.getNotification();
 					// The user cannot dismiss it; it goes away only through cancel(2) when the
 					// call ends.
 					message.flags |= Notification.FLAG_NO_CLEAR;
 					
 					SipCallbackHandler.notificationManager.notify( 2 , message);
-					if(service.app.audioController != null)
+					if(service.accountManager.audioController != null)
 					{
-						service.app.audioController.onCallState(1, true);	
+						service.accountManager.audioController.onCallState(1, true);	
 					}
 					break;
 				case 5:
-					if(service.app.audioController != null)
+					if(service.accountManager.audioController != null)
 					{
-						service.app.audioController.stopRinging();
-						service.app.audioController.onCallState(5, false);
+						service.accountManager.audioController.stopRinging();
+						service.accountManager.audioController.onCallState(5, false);
 					}
 					// A cancel requested while connecting is carried out now, and the method
 					// returns before the notification and session update below.
 					if(SipCallbackHandler.isCancelPending())
 					{
-						callManager.app.hangupAllCalls();
+						callManager.accountManager.hangupAllCalls();
 						SipCallbackHandler.setCancelPending(false);
 						service.releaseCpuLock();
 						return;
@@ -149,18 +149,18 @@ final class CallStateHandler extends Handler
 						// Display on statusbar
 					
 						if(null != name){
-							info_calling = (callManager.app.service.getString(R.string.text_outgoing_callof_number)+name+"("+callInfo.getNumber()+")");
+							info_calling = (callManager.accountManager.service.getString(R.string.text_outgoing_callof_number)+name+"("+callInfo.getNumber()+")");
 						}
 						else{
-							info_calling = (callManager.app.service.getString(R.string.text_outgoing_callof_number)+callInfo.getNumber());
+							info_calling = (callManager.accountManager.service.getString(R.string.text_outgoing_callof_number)+callInfo.getNumber());
 						}
 
-						title=   (callManager.app.service.getString(R.string.app_name)+ info_calling);
+						title=   (callManager.accountManager.service.getString(R.string.app_name)+ info_calling);
 						
 							final long when1 = System.currentTimeMillis();
 
 							
-							if(callManager.notificationBuilder==null) callManager.notificationBuilder = new NotificationCompat.Builder(callManager.app.service);
+							if(callManager.notificationBuilder==null) callManager.notificationBuilder = new NotificationCompat.Builder(callManager.accountManager.service);
 							callManager.notificationBuilder.setSmallIcon(R.drawable.ntf_calling);
 							callManager.notificationBuilder.setTicker(title);
 							callManager.notificationBuilder.setWhen(when1);
@@ -171,10 +171,10 @@ final class CallStateHandler extends Handler
 							intent1.putExtra("call_num", callInfo.getNumber());
 							intent1.putExtra("call_name", name);
 							final PendingIntent contentIntent1 = PendingIntent.getActivity(
-									callManager.app.service, 0,
+									callManager.accountManager.service, 0,
 									intent1, PendingIntent.FLAG_CANCEL_CURRENT);
 					     
-							callManager.notificationBuilder.setContentTitle(callManager.app.service.getString(R.string.app_name)).setContentText(info_calling).setContentIntent(contentIntent1);
+							callManager.notificationBuilder.setContentTitle(callManager.accountManager.service.getString(R.string.app_name)).setContentText(info_calling).setContentIntent(contentIntent1);
 							message = callManager.notificationBuilder.getNotification();
 							message.flags |= Notification.FLAG_NO_CLEAR;
 							
@@ -185,9 +185,9 @@ final class CallStateHandler extends Handler
 				// States 3 and 4 share these steps; the callState == 5 checks limit the extra work
 				// to the fall-through from state 5.
 				case 4:
-					if(service.app.audioController != null && callState == 5) 
+					if(service.accountManager.audioController != null && callState == 5) 
 					{
-						service.app.audioController.stopRinging();
+						service.accountManager.audioController.stopRinging();
 					}
 					if (callState == 5) {
 						service.sendPendingDtmf(callInfo.getCallId());
@@ -203,14 +203,14 @@ final class CallStateHandler extends Handler
 					break;
 				// Call is now ended
 				case 6:
-					if(service.app.audioController != null)
+					if(service.accountManager.audioController != null)
 					{
-						service.app.audioController.stopRinging();
+						service.accountManager.audioController.stopRinging();
 						// The end is reported to the audio only for calls that connected, that
 						// is, with callStart set.
 						if(callInfo.callStart > 0)
 						{
-							service.app.audioController.onCallState(6, false);
+							service.accountManager.audioController.onCallState(6, false);
 						}
 					}
 					callManager.stopCallAudio();
@@ -218,9 +218,9 @@ final class CallStateHandler extends Handler
 					// Removes the ongoing notification posted for states 1 and 5.
 					SipCallbackHandler.notificationManager.cancel(2);
 					
-					if(service.findActiveSession() == null && service.app != null) 
+					if(service.findActiveSession() == null && service.accountManager != null) 
 					{
-						SipService sipService = service.app.service;
+						SipService sipService = service.accountManager.service;
 					}
 
 					ContentValues values = new ContentValues();
@@ -257,23 +257,23 @@ final class CallStateHandler extends Handler
 					// A non-200 status is shown as "code / comment"; outgoing calls also report
 					// 486 and 603, and 408 only if they never connected.
 					if (callInfo.getLastStatusCode() != 200) {
-						service.app.service.setLastStatus(callInfo.getLastStatusCode() + " / " + callInfo.getLastStatusComment());
-						callManager.app.service.getResources().getStringArray(R.array.sipstatuscomment);
+						service.accountManager.service.setLastStatus(callInfo.getLastStatusCode() + " / " + callInfo.getLastStatusComment());
+						callManager.accountManager.service.getResources().getStringArray(R.array.sipstatuscomment);
 						Logger.debug(getClass().getName(), "callInfo.getLastStatusCode():" + callInfo.getLastStatusCode());
 						switch (callInfo.getLastStatusCode()) {
 						case 408:
-							if (!callInfo.isIncoming() && 0L == callInfo.callStart && service.app.audioController != null) {
-								service.app.audioController.onStatusCode(408, true);
+							if (!callInfo.isIncoming() && 0L == callInfo.callStart && service.accountManager.audioController != null) {
+								service.accountManager.audioController.onStatusCode(408, true);
 							}
 							break;
 						case 486:
-							if (!callInfo.isIncoming() && service.app.audioController != null) {
-								service.app.audioController.onStatusCode(486, true);
+							if (!callInfo.isIncoming() && service.accountManager.audioController != null) {
+								service.accountManager.audioController.onStatusCode(486, true);
 							}
 							break;
 						case 603:
-							if (!callInfo.isIncoming() && service.app.audioController != null) {
-								service.app.audioController.onStatusCode(603, true);
+							if (!callInfo.isIncoming() && service.accountManager.audioController != null) {
+								service.accountManager.audioController.onStatusCode(603, true);
 							}
 							break;
 						default:
@@ -288,12 +288,12 @@ final class CallStateHandler extends Handler
 						if (!TextUtils.isEmpty(number)) {
 							values.put("number", number);
 							ContactHelper.getInstance();
-							String contactName = ContactHelper.getContactNameByPhone(callManager.app.service, number);
+							String contactName = ContactHelper.getContactNameByPhone(callManager.accountManager.service, number);
 							Logger.error(getClass().getName(), "write log phonename === " + number + " name === " + contactName);
 							if (contactName != null) {
 								values.put("name", contactName);
 							}
-							ContentResolver contentResolver = service.app.service.getContentResolver();
+							ContentResolver contentResolver = service.accountManager.service.getContentResolver();
 							try {
 								// A rejected insert is printed and the row is dropped.
 								contentResolver.insert(CallLog.Calls.CONTENT_URI, values);

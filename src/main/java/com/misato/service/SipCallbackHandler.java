@@ -37,7 +37,7 @@ public final class SipCallbackHandler extends Callback {
 	static NotificationManager notificationManager;
 	private static boolean cancelPending = false;
 
-	final SipAccountManager app;
+	final SipAccountManager accountManager;
 	NotificationCompat.Builder notificationBuilder;
 	final SparseArray sessionsById = new SparseArray();
 	private HandlerThread thread;
@@ -45,10 +45,10 @@ public final class SipCallbackHandler extends Callback {
 	private final PowerManager.WakeLock cpuLock;
 	private final PowerManager.WakeLock callLock;
 
-	SipCallbackHandler(SipAccountManager app) {
-		this.app = app;
-		notificationManager = (NotificationManager) app.service.getSystemService(Context.NOTIFICATION_SERVICE);
-		PowerManager powerManager = (PowerManager) app.service.getSystemService(Context.POWER_SERVICE);
+	SipCallbackHandler(SipAccountManager accountManager) {
+		this.accountManager = accountManager;
+		notificationManager = (NotificationManager) accountManager.service.getSystemService(Context.NOTIFICATION_SERVICE);
+		PowerManager powerManager = (PowerManager) accountManager.service.getSystemService(Context.POWER_SERVICE);
 		cpuLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "misato:sipevent");
 		callLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "misato:sipcall");
 		callLock.setReferenceCounted(false);
@@ -127,14 +127,14 @@ public final class SipCallbackHandler extends Callback {
 	 * The audio switches to the in-call mode once the start prompt has played.
 	 */
 	final void startCallAudio() {
-		if (app.audioController != null)
-			new Timer(true).schedule(new TimedSwitchTask(app.audioController, AudioManager.MODE_IN_COMMUNICATION,
-					app.audioController.audioManager.isWiredHeadsetOn()), 1000L);
+		if (accountManager.audioController != null)
+			new Timer(true).schedule(new TimedSwitchTask(accountManager.audioController, AudioManager.MODE_IN_COMMUNICATION,
+					accountManager.audioController.audioManager.isWiredHeadsetOn()), 1000L);
 	}
 
 	final void stopCallAudio() {
-		if (app.audioController != null)
-			app.audioController.switchMode(AudioManager.MODE_NORMAL, false);
+		if (accountManager.audioController != null)
+			accountManager.audioController.switchMode(AudioManager.MODE_NORMAL, false);
 	}
 
 	/**
@@ -149,15 +149,15 @@ public final class SipCallbackHandler extends Callback {
 	}
 
 	final void stopRinging() {
-		if (app.audioController != null)
-			app.audioController.stopRinging();
+		if (accountManager.audioController != null)
+			accountManager.audioController.stopRinging();
 	}
 
 	/**
 	 * DTMF digits stored with the call are sent once it is answered.
 	 */
 	final void sendPendingDtmf(int callId) {
-		String dtmf = (String) app.dtmfByCall.get(callId);
+		String dtmf = (String) accountManager.dtmfByCall.get(callId);
 		if (!TextUtils.isEmpty(dtmf))
 			pjsua.call_dial_dtmf(callId, pjsua.pj_str_copy(dtmf));
 	}
@@ -165,7 +165,7 @@ public final class SipCallbackHandler extends Callback {
 	final void broadcastCallState(SipCallSession session) {
 		Intent intent = new Intent("com.misato.service.CALL_CHANGED");
 		intent.putExtra("call_info", session);
-		app.service.sendBroadcast(intent);
+		accountManager.service.sendBroadcast(intent);
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public final class SipCallbackHandler extends Callback {
 	@Override
 	public void on_reg_state(int acc_id, int status_code, int expires) {
 		accountId = acc_id;
-		app.setRegistered(status_code / 100 == 2 && expires > 0, false);
+		accountManager.setRegistered(status_code / 100 == 2 && expires > 0, false);
 	}
 
 	@Override
@@ -203,7 +203,7 @@ public final class SipCallbackHandler extends Callback {
 			pj_str_t reason) {
 		NumberInfo info = NumberLookupApi.parse(SipAccountManager.pjStrToString(to));
 		if (info != null)
-			app.updateMessageState(NumberLookupApi.getNumber(info), user_data, status);
+			accountManager.updateMessageState(NumberLookupApi.getNumber(info), user_data, status);
 	}
 
 	/**
@@ -225,7 +225,7 @@ public final class SipCallbackHandler extends Callback {
 			type = "0";
 			content = text;
 		}
-		MessageDatabase database = new MessageDatabase(app.service);
+		MessageDatabase database = new MessageDatabase(accountManager.service);
 		NotifyMessage message = NotifyMessage.create(String.valueOf(System.currentTimeMillis()));
 		message.setPriority(Integer.parseInt(type));
 		message.setText(content);
@@ -239,16 +239,16 @@ public final class SipCallbackHandler extends Callback {
 		database.insertMessage(number, message);
 		Intent intent = new Intent("com.misato.broadcast.newsms");
 		intent.putExtra("table_name", "s" + number);
-		intent.putExtra("contants_name", new PersonDao(app.service).getNameByPhone(number));
+		intent.putExtra("contants_name", new PersonDao(accountManager.service).getNameByPhone(number));
 		// The app's own notices come from the system chat's number
 		intent.putExtra("isjyhwaiter", number.equals("40000000001"));
 		intent.putExtra("msg_type", type);
 		intent.putExtra("URL", content);
 		intent.putExtra("USER_ID", number);
-		app.service.sendBroadcast(intent);
+		accountManager.service.sendBroadcast(intent);
 		// The pop-up of unread messages, when the setting is on
-		if (NetworkUtil.getPreferences(app.service, "setting").getBoolean("popmsg", false))
-			app.service.startActivity(new Intent(intent).setClass(app.service, PushDialogActivity.class)
+		if (NetworkUtil.getPreferences(accountManager.service, "setting").getBoolean("popmsg", false))
+			accountManager.service.startActivity(new Intent(intent).setClass(accountManager.service, PushDialogActivity.class)
 					.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 

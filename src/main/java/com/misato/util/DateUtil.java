@@ -17,8 +17,8 @@ public final class DateUtil {
     private static DateUtil instance;
     Context context = null;
 
-    private DateUtil(Context context2) {
-        this.context = context2;
+    private DateUtil(Context context) {
+        this.context = context;
     }
 
     /**

@@ -6,5 +6,5 @@ public interface ImageListener {
     /**
      * Called with the resource id, the drawable and a label once an image is ready.
      */
-    void onImageReady(Integer num, Drawable drawable, String str);
+    void onImageReady(Integer id, Drawable drawable, String path);
 }

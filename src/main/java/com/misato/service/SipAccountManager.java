@@ -646,13 +646,13 @@ public final class SipAccountManager {
 	 * nativeLoadFailed unset, so the next call tries again.
 	 */
 	public final boolean loadNativeLibs() {
-		boolean b = true;
+		boolean loaded = true;
 		if (this.nativeLoaded) {
-			return b;
+			return loaded;
 		}
 		if (this.nativeLoadFailed) {
-			b = false;
-			return b;
+			loaded = false;
+			return loaded;
 		}
 		try {
 			// stlport_shared is loaded first so pjsipjni can link against it.
@@ -663,19 +663,19 @@ public final class SipAccountManager {
 		catch (UnsatisfiedLinkError unsatisfiedLinkError) {
 			this.nativeLoaded = false;
 			this.nativeLoadFailed = true;
-			b = false;
+			loaded = false;
 		}
 		catch (Exception ex) {
-			b = false;
+			loaded = false;
 		}
-		return b;
+		return loaded;
 	}
 	
 	public final boolean startStack() throws ServiceException {
 		Integer localAccountId = null;
-		boolean b2;
+		boolean success;
 		if (!this.nativeLoaded) {
-			b2 = false;
+			success = false;
 		}
 		else {
 			final SharedPreferences preferences = NetworkUtil.getPreferences(this.service, "account");
@@ -687,10 +687,10 @@ public final class SipAccountManager {
 			// service instead of starting the stack.
 			if (isCleared || username.equals("##@@##")) {
 				this.service.stopSelf();
-				b2 = false;
+				success = false;
 			}
 			else if (this.started) {
-				b2 = false;
+				success = false;
 			}
 			else {
 				// Cleared before pjsua is created, so account checks fail until a new account id
@@ -754,10 +754,10 @@ public final class SipAccountManager {
 				pjsua_media_config.setEnable_ice(pjsua.PJ_FALSE);
 				final int pjsua_init = pjsua.csipsimple_init(pjsua_config, pjsua_logging_config, pjsua_media_config, theConfig, this.service);
 				if (pjsua_init != pjsuaConstants.PJ_SUCCESS) {
-					final String s3 = "Fail to init pjsua " + pjStrToString(pjsua.get_error_message(pjsua_init));
-					this.service.reportError(s3);
+					final String error = "Fail to init pjsua " + pjStrToString(pjsua.get_error_message(pjsua_init));
+					this.service.reportError(error);
 					this.destroyStack();
-					b2 = false;
+					success = false;
 				}
 				else {
 					final pjsip_transport_type_e transportType = pjsip_transport_type_e.PJSIP_TRANSPORT_UDP;
@@ -776,8 +776,8 @@ public final class SipAccountManager {
 					final int transport_create = pjsua.transport_create(transportType, pjsua_transport_config, array);
 					Integer transportIndex;
 					if (transport_create != pjsuaConstants.PJ_SUCCESS) {
-						final String s4 = "Fail to create transport " + pjStrToString(pjsua.get_error_message(transport_create)) + " (" + transport_create + ")";
-						this.service.reportError(s4);
+						final String error = "Fail to create transport " + pjStrToString(pjsua.get_error_message(transport_create)) + " (" + transport_create + ")";
+						this.service.reportError(error);
 						transportIndex = null;
 					}
 					else {
@@ -794,15 +794,15 @@ public final class SipAccountManager {
 					this.transportId = localAccountId;
 					if (this.transportId == null) {
 						this.destroyStack();
-						b2 = false;
+						success = false;
 					}
 					else {
 						final int start = pjsua.start();
 						if (start != pjsua.PJ_SUCCESS) {
-							final String s5 = "Fail to start pjsip  " + pjStrToString(pjsua.get_error_message(start));
-							this.service.reportError(s5);
+							final String error = "Fail to start pjsip  " + pjStrToString(pjsua.get_error_message(start));
+							this.service.reportError(error);
 							this.destroyStack();
-							b2 = false;
+							success = false;
 						}
 						else {
 							// Codecs are read and prioritised only after pjsua.start succeeds;
@@ -818,13 +818,13 @@ public final class SipAccountManager {
 							catch (Exception ex) {
 								ex.printStackTrace();
 							}
-							b2 = true;
+							success = true;
 						}
 					}
 				}
 			}
 		}
-		return b2;
+		return success;
 	}
 	
 	/**

@@ -44,8 +44,8 @@ final class DuplicateContactsTask extends AsyncTask<Object, Integer, Object> {
 			}
 			cursor.close();
 		}
-		ContactStore.nameToLabel.clear();
-		ContactStore.labelMap.clear();
+		ContactStore.nameToNumber.clear();
+		ContactStore.numberToName.clear();
 		Map byName = new LinkedHashMap();
 		Map byNumber = new LinkedHashMap();
 		List unnamed = new ArrayList();
@@ -71,7 +71,7 @@ final class DuplicateContactsTask extends AsyncTask<Object, Integer, Object> {
 			if (same.size() > 1) {
 				String shared = sharedNumber(same);
 				if (shared != null) {
-					ContactStore.nameToLabel.put(name, shared);
+					ContactStore.nameToNumber.put(name, shared);
 				}
 				addGroup(shared != null ? 2 : 1, same);
 			}
@@ -79,7 +79,7 @@ final class DuplicateContactsTask extends AsyncTask<Object, Integer, Object> {
 		for (Object number : byNumber.keySet()) {
 			List same = (List) byNumber.get(number);
 			if (same.size() > 1 && !sameName(same)) {
-				ContactStore.labelMap.put(number, ((Person) same.get(0)).name);
+				ContactStore.numberToName.put(number, ((Person) same.get(0)).name);
 				addGroup(4, same);
 			}
 		}

@@ -335,7 +335,7 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 	 * For types 2, 4 and 5, every person except the one whose index equals position has numbers
 	 * trimmed before filtering. Types 2 and 5 drop numbers equal to the label mapped from the
 	 * person's name and skip people with null numbers. Type 4 drops numbers that are keys of
-	 * labelMap. If the map used is null or empty, numbers becomes null for those people.
+	 * numberToName. If the map used is null or empty, numbers becomes null for those people.
 	 */
 	public final boolean prepareContacts(int type, List persons,
 			int position) {
@@ -347,11 +347,11 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 					continue;
 				}
 				if (2 == type || 5 == type) {
-					if (ContactStore.nameToLabel != null
-							&& ContactStore.nameToLabel.size() > 0) {
-						if (ContactStore.nameToLabel.containsKey(person.name)) {
+					if (ContactStore.nameToNumber != null
+							&& ContactStore.nameToNumber.size() > 0) {
+						if (ContactStore.nameToNumber.containsKey(person.name)) {
 							List numbers = new ArrayList();
-							String label = (String) ContactStore.nameToLabel
+							String label = (String) ContactStore.nameToNumber
 									.get(person.name);
 							List phoneNumbers = person.phoneNumbers;
 							if (null == phoneNumbers) {
@@ -368,12 +368,12 @@ public class SameContactDetailActivity extends Activity implements View.OnClickL
 						((Person) persons.get(i)).phoneNumbers = null;
 					}
 				} else if (4 == type) {
-					if (ContactStore.labelMap != null
-							&& ContactStore.labelMap.size() > 0) {
+					if (ContactStore.numberToName != null
+							&& ContactStore.numberToName.size() > 0) {
 						List labelMap = new ArrayList();
 						List phoneNumbers = person.phoneNumbers;
 						for (Number number : (List<Number>) phoneNumbers) {
-							if (!ContactStore.labelMap
+							if (!ContactStore.numberToName
 									.containsKey(number.number)) {
 								labelMap.add(number);
 							}

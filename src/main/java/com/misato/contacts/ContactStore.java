@@ -17,9 +17,9 @@ public final class ContactStore {
 	/**
 	 * Same-name groups that share a number: name to that number.
 	 */
-	public static Map nameToLabel = new HashMap();
+	public static Map nameToNumber = new HashMap();
 	/**
 	 * Numbers shared by contacts of different names: number to the first name.
 	 */
-	public static Map labelMap = new HashMap();
+	public static Map numberToName = new HashMap();
 }

@@ -86,9 +86,8 @@ public class Messages implements Serializable {
 		// The first 10 digits of the millisecond clock are the seconds value, e.g. 1700000000123
 		// gives "1700000000".
 		long t = System.currentTimeMillis();
-		String s = String.format("type%d--type--sendtime%s--sendtime--timer7--timer--body%s--body--",
+		return String.format("type%d--type--sendtime%s--sendtime--timer7--timer--body%s--body--",
 				101,String.valueOf(t).substring(0, 10),context.getString(R.string.protocol_msg_alarm));
-		return s;
 	}
 	
 	/**
@@ -98,8 +97,7 @@ public class Messages implements Serializable {
 	public static String buildAudioPayload(String path,String length){
 		// Example: path "/a.amr" and length "12" give
 		// "AVDIO_PATH/a.amr--AVDIO_PATH--AUDIO_LENGTH12--AUDIO_LENGTH--".
-		String s = String.format("AVDIO_PATH%s--AVDIO_PATH--AUDIO_LENGTH%s--AUDIO_LENGTH--", path,length);
-		return s;
+		return String.format("AVDIO_PATH%s--AVDIO_PATH--AUDIO_LENGTH%s--AUDIO_LENGTH--", path,length);
 	}
 	
 	/**
@@ -209,8 +207,7 @@ public class Messages implements Serializable {
 		// indexOf finds the leading AVDIO_PATH before the closing "--AVDIO_PATH--". If the closing
 		// marker is absent, the end index is -1 and substring throws. A null src throws as well.
 		int t_s = src.indexOf("AVDIO_PATH");
-		String ret = src.substring(t_s+"AVDIO_PATH".length(), src.indexOf("--AVDIO_PATH--"));
-		return ret;
+		return src.substring(t_s+"AVDIO_PATH".length(), src.indexOf("--AVDIO_PATH--"));
 	}
 	
 	/**

@@ -41,13 +41,12 @@ public final class NotifyMessage implements Serializable {
     public static String buildMessageText(Context context) {
         // While the millisecond clock has 13 digits, its first ten digits are the epoch seconds.
         // For example, 1234567890123 becomes "1234567890".
-        String letters = String.valueOf(System.currentTimeMillis()).substring(0, 10);
+        String seconds = String.valueOf(System.currentTimeMillis()).substring(0, 10);
         // Each field is written as name, value, "--name--", with type 101, timer 7 and the intro
         // string as body. For example:
         // "type101--type--sendtime1234567890--sendtime--timer7--timer--body…--body--".
         String base = "type%d--type--sendtime%s--sendtime--timer7--timer--body%s--body--";
-        String result = String.format(base, 101, letters, (Object) context.getString(R.string.intro_text));
-        return result;
+        return String.format(base, 101, seconds, context.getString(R.string.intro_text));
     }
 
     public static void parseAlmanacInto(NotifyMessage message, String content, Context context) {

@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 import android.widget.Toast;
 
+import com.misato.R;
 import com.misato.activity.SelectContactActivity;
 import com.misato.database.MessageDatabase;
 import com.misato.database.PersonDao;
@@ -82,7 +83,7 @@ public final class SipAccountManager {
 			activeNetworkInfo = null;
 		}
 		else {
-			final ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService("connectivity");
+			final ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			if (connectivityManager == null) {
 				activeNetworkInfo = null;
 			}
@@ -93,48 +94,48 @@ public final class SipAccountManager {
 		return activeNetworkInfo;
 	}
 	
-	private static SipTarget createTarget(final String s, final long n) {
+	private static SipTarget createTarget(final String phone, final long n) {
 		final int accountId = SipCallbackHandler.accountId;
-		String number = s;
+		String number = phone;
 		// Longer numbers without a country prefix get the +86 prefix
-		if (s.length() > 6 && !s.startsWith("+86")) {
+		if (phone.length() > 6 && !phone.startsWith("+86")) {
 			// E.g. "12345678" becomes "+8612345678", while the six-character "123456" is left as
 			// is.
-			number = "+86" + s;
+			number = "+86" + phone;
 		}
 		// Callers treat a null target as failure; a target is built only when verify_sip_url
 		// returns 0 for this URI. The setting misato.sip.server names another server.
-		final String s2 = "<sip:" + number + "@" + System.getProperty("misato.sip.server", "203.0.113.10:5082") + ">";
-		new StringBuilder("will call ").append(s2).toString();
-		SipTarget sipTarget2;
-		if (pjsua.verify_sip_url(s2) == 0) {
-			sipTarget2 = new SipTarget(Integer.valueOf(accountId), s2, null);
+		final String uri = "<sip:" + number + "@" + System.getProperty("misato.sip.server", "203.0.113.10:5082") + ">";
+		new StringBuilder("will call ").append(uri).toString();
+		SipTarget target;
+		if (pjsua.verify_sip_url(uri) == 0) {
+			target = new SipTarget(Integer.valueOf(accountId), uri, null);
 		}
 		else {
-			sipTarget2 = null;
+			target = null;
 		}
-		return sipTarget2;
+		return target;
 	}
 	
 	/**
 	 * slen may exceed the Java string length, so it is clamped, e.g. slen 10 with "abc" gives
 	 * "abc" and slen 2 with "abcd" gives "ab"; null, empty or non-positive lengths give "".
 	 */
-	public static String pjStrToString(final pj_str_t pj_str_t) {
+	public static String pjStrToString(final pj_str_t str) {
 		String ptr;
 		try {
-			if (pj_str_t == null) {
+			if (str == null) {
 				ptr = "";
 				return ptr;
 			}
-			int compareTo;
-			if ((compareTo = (int)pj_str_t.getSlen()) > 0) {
-				if (pj_str_t.getPtr() != null) {
-					if (pj_str_t.getPtr().length() < compareTo) {
-						compareTo = pj_str_t.getPtr().length();
+			int length;
+			if ((length = (int)str.getSlen()) > 0) {
+				if (str.getPtr() != null) {
+					if (str.getPtr().length() < length) {
+						length = str.getPtr().length();
 					}
-					if (compareTo > 0) {
-						ptr = pj_str_t.getPtr().substring(0, compareTo);
+					if (length > 0) {
+						ptr = str.getPtr().substring(0, length);
 						return ptr;
 					}
 					else {
@@ -174,9 +175,8 @@ public final class SipAccountManager {
 		pjsua.acc_set_registration(SipCallbackHandler.accountId, 1);
 	}
 	
-	public static boolean isCallPending(final int n) {
-		boolean b = false;
-		return b;
+	public static boolean isCallPending(final int callId) {
+		return false;
 	}
 	
 	/**
@@ -213,25 +213,25 @@ public final class SipAccountManager {
 	}
 	
 	final void applyCodecPriorities() throws ServiceException {
-		final NetworkInfo activeNetworkInfo = ((ConnectivityManager)SipAccountManager.this.service.getSystemService("connectivity")).getActiveNetworkInfo();
+		final NetworkInfo activeNetworkInfo = ((ConnectivityManager)this.service.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 		// With no active network, or a type other than Wi-Fi (1) or mobile (0), the current codec
 		// priorities are left unchanged.
 		if (activeNetworkInfo != null) {
 			final int type = activeNetworkInfo.getType();
 			activeNetworkInfo.getSubtype();
 			// Wi-Fi prefers wideband SILK, mobile prefers narrowband
-			if (type == 1) {
+			if (type == ConnectivityManager.TYPE_WIFI) {
 				pjsua.codec_set_priority(pjsua.pj_str_copy("SILK/8000/1"), (short)129);
 				pjsua.codec_set_priority(pjsua.pj_str_copy("SILK/16000/1"), (short)130);
 			}
-			else if (type == 0) {
+			else if (type == ConnectivityManager.TYPE_MOBILE) {
 				pjsua.codec_set_priority(pjsua.pj_str_copy("SILK/8000/1"), (short)130);
 				pjsua.codec_set_priority(pjsua.pj_str_copy("SILK/16000/1"), (short)129);
 			}
 		}
 	}
 	
-	public final int answerCall(final int n, final int code_st) {
+	public final int answerCall(final int callId, final int code) {
 		int call_answer2;
 		if (!this.started) {
 			call_answer2 = -1;
@@ -243,101 +243,101 @@ public final class SipAccountManager {
 			call_setting.setAud_cnt(1L);
 			call_setting.setVid_cnt(0L);
 			call_setting.setFlag(0L);
-			call_answer2 = pjsua.call_answer2(n, call_setting, code_st, null, null);
+			call_answer2 = pjsua.call_answer2(callId, call_setting, code, null, null);
 		}
 		return call_answer2;
 	}
 	
-	public final int hangupCall(final int n, final int n2) {
+	public final int hangupCall(final int callId, final int code) {
 		int call_hangup;
 		if (!this.started) {
 			call_hangup = -1;
 		}
 		else {
 			this.audioController.stopRinging();
-			call_hangup = pjsua.call_hangup(n, n2, null, null);
+			call_hangup = pjsua.call_hangup(callId, code, null, null);
 		}
 		return call_hangup;
 	}
 	
-	public final int getCallState(final int n) {
-		int a;
+	public final int getCallState(final int callId) {
+		int state;
 		if (this.audioController == null) {
-			a = -1;
+			state = -1;
 		}
 		else {
-			a = this.audioController.getState(n);
+			state = this.audioController.getState(callId);
 		}
-		return a;
+		return state;
 	}
 	
-	public final boolean isCallConnected(final int n) {
-		boolean b = false;
+	public final boolean isCallConnected(final int callId) {
+		boolean connected = false;
 		if (!this.started) {
-			return b;
+			return connected;
 		}
 		SipCallSession session;
 		if (this.started && this.callbackHandler != null) {
-			session = this.callbackHandler.getSession(Integer.valueOf(n));
+			session = this.callbackHandler.getSession(Integer.valueOf(callId));
 		}
 		else {
 			session = null;
 		}
 		if (session != null) {
-			final int c = session.getCallState();
+			final int state = session.getCallState();
 			// Call states 1 and 3 both count as connected.
-			b = (c == 1 || c == 3);
+			connected = (state == 1 || state == 3);
 		}
-		return b;
+		return connected;
 	}
 	
-	public final int holdCall(final int n) {
+	public final int holdCall(final int callId) {
 		int call_set_hold;
 		if (!this.started) {
 			call_set_hold = -1;
 		}
 		else {
-			call_set_hold = pjsua.call_set_hold(n, null);
+			call_set_hold = pjsua.call_set_hold(callId, null);
 		}
 		return call_set_hold;
 	}
 	
-	public final int reinviteCall(final int n, final boolean b) {
+	public final int reinviteCall(final int callId, final boolean unhold) {
 		int call_reinvite;
 		if (!this.started) {
 			call_reinvite = -1;
 		}
 		else {
-			int b2;
-			if (b) {
-				// Passing 0 sends a plain re-INVITE; the UNHOLD flag is set only when b is true.
-				b2 = pjsua_call_flag.PJSUA_CALL_UNHOLD.swigValue();
+			int flags;
+			if (unhold) {
+				// Passing 0 sends a plain re-INVITE; the UNHOLD flag is set only when unhold is true.
+				flags = pjsua_call_flag.PJSUA_CALL_UNHOLD.swigValue();
 			}
 			else {
-				b2 = 0;
+				flags = 0;
 			}
-			call_reinvite = pjsua.call_reinvite(n, b2, null);
+			call_reinvite = pjsua.call_reinvite(callId, flags, null);
 		}
 		return call_reinvite;
 	}
 	
-	public final void setSpeakerLevel(int n, final float n2) {
+	public final void setSpeakerLevel(int slot, final float level) {
 		if (this.started && this.callbackHandler != null) {
-			pjsua.conf_adjust_rx_level(n, n2);
+			pjsua.conf_adjust_rx_level(slot, level);
 		}
 		return;
 	}
 	
-	public final void setMicLevel(int n, final float n2) {
+	public final void setMicLevel(int slot, final float level) {
 		if (this.started && this.callbackHandler != null) {
-			pjsua.conf_adjust_tx_level(n, n2);
+			pjsua.conf_adjust_tx_level(slot, level);
 		}
 		return;
 	}
 	
-	public final void setMuted(final int n) {
+	public final void setMuted(final int mute) {
 		if (this.audioController != null) {
-			this.audioController.setMuted(n == pjsuaConstants.PJ_TRUE);
+			this.audioController.setMuted(mute == pjsuaConstants.PJ_TRUE);
 		}
 		return;
 	}
@@ -347,36 +347,36 @@ public final class SipAccountManager {
 	 * target is invalid; -2 or -3 when a call is already active (incoming or outgoing); otherwise
 	 * the pjsua status of call_make_call.
 	 */
-	public final int makeCall(final String s, final int n, final Bundle bundle) {
-		int n2;
+	public final int makeCall(final String callee, final int account, final Bundle bundle) {
+		int status;
 		if (!this.started || -1 == SipCallbackHandler.accountId || !this.registered) {
 			this.getClass().getName();
-			Toast.makeText(this.service, 2131427530, 1).show();
-			n2 = -1;
+			Toast.makeText(this.service, R.string.unregisted, Toast.LENGTH_LONG).show();
+			status = -1;
 		}
 		else {
-			new StringBuilder("callee = ").append(s).toString();
-			String replace = s;
+			new StringBuilder("callee = ").append(callee).toString();
+			String number = callee;
 			// Only the part before the first "@" is dialled; the domain part only decides whether
 			// a display-name lookup happens.
-			final int index = s.indexOf("@");
-			String substring = null;
+			final int index = callee.indexOf("@");
+			String domain = null;
 			if (index >= 0) {
-				final String head = replace.substring(0, index);
-				substring = replace.substring(index + 1);
-				replace = head;
+				final String head = number.substring(0, index);
+				domain = number.substring(index + 1);
+				number = head;
 			}
-			if (substring == null) {
-				new PersonDao(this.service).getDisplayName(replace);
+			if (domain == null) {
+				new PersonDao(this.service).getDisplayName(number);
 			}
-			final String s2 = this.callbackHandler.findActiveCallNumber();
-			if (s2 != null) {
+			final String activeNumber = this.callbackHandler.findActiveCallNumber();
+			if (activeNumber != null) {
 				this.getClass().getName();
 				this.getClass().getName();
-				new StringBuilder("num:").append(replace).append("   existcall:").append(s2).toString();
+				new StringBuilder("num:").append(number).append("   existcall:").append(activeNumber).toString();
 				int binded;
-				if (!replace.equals(s2)) {
-					Toast.makeText(this.service, 2131427523, 1).show();
+				if (!number.equals(activeNumber)) {
+					Toast.makeText(this.service, R.string.MultipleCallsNotSupport, Toast.LENGTH_LONG).show();
 				}
 				if (this.callbackHandler.findActiveSession().isIncoming()) {
 					binded = -2;
@@ -384,11 +384,11 @@ public final class SipAccountManager {
 				else {
 					binded = -3;
 				}
-				n2 = binded;
+				status = binded;
 			}
 			else {
-				new StringBuilder("num = ").append(replace).toString();
-				final SipTarget target = createTarget(replace, n);
+				new StringBuilder("num = ").append(number).toString();
+				final SipTarget target = createTarget(number, account);
 				if (target != null) {
 					this.callbackHandler.setSkipIncomingNotify(false);
 					this.getClass().getName();
@@ -434,35 +434,35 @@ public final class SipAccountManager {
 					}
 					new StringBuilder("").append(accountId).toString();
 					new StringBuilder("").append(destUri).toString();
-					n2 = pjsua.call_make_call(accountId, destUri, settings, userData, messageData, callIds);
+					status = pjsua.call_make_call(accountId, destUri, settings, userData, messageData, callIds);
 					pjsua.conf_adjust_rx_level(0, 1.0F);
 					// The DTMF string is stored under the new call id only when the call was
 					// placed.
-					if (n2 == pjsuaConstants.PJ_SUCCESS) {
+					if (status == pjsuaConstants.PJ_SUCCESS) {
 						this.dtmfByCall.put(callIds[0], target.getDtmf());
 						new StringBuilder("DTMF - Store for ").append(callIds[0]).append(" - ").append(target.getDtmf()).toString();
 					}
 					pjsua.pj_pool_release(tempPool);
 					this.getClass().getName();
-					new StringBuilder("make status :").append(n2).toString();
+					new StringBuilder("make status :").append(status).toString();
 				}
 				else {
 					this.getClass().getName();
-					n2 = -1;
+					status = -1;
 				}
 			}
 		}
-		return n2;
+		return status;
 	}
 	
-	public final SipTarget sendMessage(final String s, final String s2, final long n, final int i) {
-		new StringBuilder("sendMessage to ").append(s).append("with:").append(s2).append(", and id ").append(i).toString();
+	public final SipTarget sendMessage(final String number, final String text, final long time, final int messageId) {
+		new StringBuilder("sendMessage to ").append(number).append("with:").append(text).append(", and id ").append(messageId).toString();
 		if (this.started && -1 != SipCallbackHandler.accountId && this.registered) {
 			Cursor cursor = null;
 			// Recipients of an unsent message stored earlier replace the given address
-			String recipients = s;
+			String recipients = number;
 			try {
-				cursor = new MessageDatabase(this.service).queryMessage(s, i);
+				cursor = new MessageDatabase(this.service).queryMessage(number, messageId);
 				if (cursor != null && cursor.moveToLast() && cursor.getInt(5) < 0) {
 					recipients = cursor.getString(12);
 					this.getClass().getName();
@@ -479,7 +479,7 @@ public final class SipAccountManager {
 			}
 			// The group entry's number has every "s" and "+86" removed, the same normalisation
 			// updateMessageState applies before comparing.
-			final PendingMessage pendingMessage = new PendingMessage(this, s.replace("s", "").replace("+86", ""), i);
+			final PendingMessage pendingMessage = new PendingMessage(this, number.replace("s", "").replace("+86", ""), messageId);
 			this.messageQueue.add(pendingMessage);
 			// The retry timer is created lazily and started with a 5000 ms delay only if it is not
 			// already running.
@@ -520,24 +520,24 @@ public final class SipAccountManager {
 			} while (n2 >= 0);
 			new StringBuilder("group.phones.size():").append(pendingMessage.phones.size()).toString();
 			for (int i3 = 0; i3 < list.size(); ++i3) {
-				final String s3 = (String)list.get(i3);
-				new StringBuilder("phones[").append(i3).append("]:").append(s3).toString();
-				final SipTarget target = createTarget(s3, n);
+				final String phone = (String)list.get(i3);
+				new StringBuilder("phones[").append(i3).append("]:").append(phone).toString();
+				final SipTarget target = createTarget(phone, time);
 				if (target == null) {
-					Toast.makeText(this.service, 2131427530, 1).show();
+					Toast.makeText(this.service, R.string.unregisted, Toast.LENGTH_LONG).show();
 					// Records the negative count of recipients from this one onward, e.g. three
 					// phones failing at index 1 record -2.
-					SipCallbackHandler.recordMessage(this.service, s, i, 0 - (pendingMessage.phones.size() - i3));
+					SipCallbackHandler.recordMessage(this.service, number, messageId, 0 - (pendingMessage.phones.size() - i3));
 					return null;
 				}
-				final pj_str_t pj_str_t = pjsua.pj_str_copy(target.getUri());
-				final pj_str_t pj_str_t2 = pjsua.pj_str_copy(s2);
-				final PendingMessage pendingMessage2 = new PendingMessage(this, s3, startId + i3);
+				final pj_str_t uri = pjsua.pj_str_copy(target.getUri());
+				final pj_str_t body = pjsua.pj_str_copy(text);
+				final PendingMessage pendingMessage2 = new PendingMessage(this, phone, startId + i3);
 				pendingMessage2.group = pendingMessage;
-				new StringBuilder("sendto:").append(s3).toString();
-				if (pjsua.im_send(target.getAccountId().intValue(), pj_str_t, null, pj_str_t2, null, pendingMessage2.id) != pjsuaConstants.PJ_SUCCESS) {
-					Toast.makeText(this.service, 2131427530, 1).show();
-					SipCallbackHandler.recordMessage(this.service, s, i, 0 - (pendingMessage.phones.size() - i3));
+				new StringBuilder("sendto:").append(phone).toString();
+				if (pjsua.im_send(target.getAccountId().intValue(), uri, null, body, null, pendingMessage2.id) != pjsuaConstants.PJ_SUCCESS) {
+					Toast.makeText(this.service, R.string.unregisted, Toast.LENGTH_LONG).show();
+					SipCallbackHandler.recordMessage(this.service, number, messageId, 0 - (pendingMessage.phones.size() - i3));
 					return null;
 				}
 				this.messageQueue.add(pendingMessage2);
@@ -545,28 +545,28 @@ public final class SipAccountManager {
 			// Every path returns null; the outcome is reported through Toasts and recordMessage.
 			return null;
 		}
-		Toast.makeText(this.service, 2131427530, 1).show();
+		Toast.makeText(this.service, R.string.unregisted, Toast.LENGTH_LONG).show();
 		new StringBuilder("not created ").append(this.callbackHandler).toString();
 		// A manager that is not ready records the whole message as -1.
-		SipCallbackHandler.recordMessage(this.service, s, i, -1);
+		SipCallbackHandler.recordMessage(this.service, number, messageId, -1);
 		return null;
 	}
 	
-	public final PendingMessage updateMessageState(final String obj, final int i, final int extra) {
+	public final PendingMessage updateMessageState(final String number, final int id, final int status) {
 		PendingMessage pendingMessage;
 		final int size = this.messageQueue.size();
-		new StringBuilder("updateMsgStateList1:").append(obj).append(":").append(i).toString();
+		new StringBuilder("updateMsgStateList1:").append(number).append(":").append(id).toString();
 		for (int j = 0; j < size; ++j) {
-			final PendingMessage o = (PendingMessage)this.messageQueue.get(j);
-			new StringBuilder("updateMsgStateList2:").append(o.number).append(":").append(o.id).toString();
+			final PendingMessage entry = (PendingMessage)this.messageQueue.get(j);
+			new StringBuilder("updateMsgStateList2:").append(entry.number).append(":").append(entry.id).toString();
 			// Both sides are normalised the same way and the id must also match; only the first
 			// matching entry is updated.
-			if (o.number.replace("s", "").replace("+86", "").compareTo(obj.replace("s", "").replace("+86", "")) == 0
-					&& i == o.id) {
-				o.group.updateState(obj, extra);
+			if (entry.number.replace("s", "").replace("+86", "").compareTo(number.replace("s", "").replace("+86", "")) == 0
+					&& id == entry.id) {
+				entry.group.updateState(number, status);
 				// A timestamp of -1 marks this entry as answered.
-				o.timestamp = -1L;
-				pendingMessage = o.group;
+				entry.timestamp = -1L;
+				pendingMessage = entry.group;
 				return pendingMessage;
 			}
 		}
@@ -574,13 +574,13 @@ public final class SipAccountManager {
 		return pendingMessage;
 	}
 	
-	public final void notifyCallState(final int n, final int n2, final int n3) {
+	public final void notifyCallState(final int callId, final int state, final int lastStatusCode) {
 		if (this.audioController != null) {
-			this.audioController.onCallState(n, n2, 1);
+			this.audioController.onCallState(callId, state, 1);
 		}
 	}
 	
-	public final void refreshRegistration(final boolean b) {
+	public final void refreshRegistration(final boolean renew) {
 		if (!this.started) {
 			try {
 				this.startStack();
@@ -591,7 +591,7 @@ public final class SipAccountManager {
 		}
 		else if (SipCallbackHandler.accountId != -1) {
 			int n;
-			if (b) {
+			if (renew) {
 				n = 1;
 			}
 			else {
@@ -646,13 +646,13 @@ public final class SipAccountManager {
 	 * nativeLoadFailed unset, so the next call tries again.
 	 */
 	public final boolean loadNativeLibs() {
-		boolean b = true;
+		boolean loaded = true;
 		if (this.nativeLoaded) {
-			return b;
+			return loaded;
 		}
 		if (this.nativeLoadFailed) {
-			b = false;
-			return b;
+			loaded = false;
+			return loaded;
 		}
 		try {
 			// stlport_shared is loaded first so pjsipjni can link against it.
@@ -663,19 +663,19 @@ public final class SipAccountManager {
 		catch (UnsatisfiedLinkError unsatisfiedLinkError) {
 			this.nativeLoaded = false;
 			this.nativeLoadFailed = true;
-			b = false;
+			loaded = false;
 		}
 		catch (Exception ex) {
-			b = false;
+			loaded = false;
 		}
-		return b;
+		return loaded;
 	}
 	
 	public final boolean startStack() throws ServiceException {
 		Integer localAccountId = null;
-		boolean b2;
+		boolean success;
 		if (!this.nativeLoaded) {
-			b2 = false;
+			success = false;
 		}
 		else {
 			final SharedPreferences preferences = NetworkUtil.getPreferences(this.service, "account");
@@ -687,10 +687,10 @@ public final class SipAccountManager {
 			// service instead of starting the stack.
 			if (isCleared || username.equals("##@@##")) {
 				this.service.stopSelf();
-				b2 = false;
+				success = false;
 			}
 			else if (this.started) {
-				b2 = false;
+				success = false;
 			}
 			else {
 				// Cleared before pjsua is created, so account checks fail until a new account id
@@ -754,10 +754,10 @@ public final class SipAccountManager {
 				pjsua_media_config.setEnable_ice(pjsua.PJ_FALSE);
 				final int pjsua_init = pjsua.csipsimple_init(pjsua_config, pjsua_logging_config, pjsua_media_config, theConfig, this.service);
 				if (pjsua_init != pjsuaConstants.PJ_SUCCESS) {
-					final String s3 = "Fail to init pjsua " + pjStrToString(pjsua.get_error_message(pjsua_init));
-					this.service.reportError(s3);
+					final String error = "Fail to init pjsua " + pjStrToString(pjsua.get_error_message(pjsua_init));
+					this.service.reportError(error);
 					this.destroyStack();
-					b2 = false;
+					success = false;
 				}
 				else {
 					final pjsip_transport_type_e transportType = pjsip_transport_type_e.PJSIP_TRANSPORT_UDP;
@@ -776,8 +776,8 @@ public final class SipAccountManager {
 					final int transport_create = pjsua.transport_create(transportType, pjsua_transport_config, array);
 					Integer transportIndex;
 					if (transport_create != pjsuaConstants.PJ_SUCCESS) {
-						final String s4 = "Fail to create transport " + pjStrToString(pjsua.get_error_message(transport_create)) + " (" + transport_create + ")";
-						this.service.reportError(s4);
+						final String error = "Fail to create transport " + pjStrToString(pjsua.get_error_message(transport_create)) + " (" + transport_create + ")";
+						this.service.reportError(error);
 						transportIndex = null;
 					}
 					else {
@@ -794,15 +794,15 @@ public final class SipAccountManager {
 					this.transportId = localAccountId;
 					if (this.transportId == null) {
 						this.destroyStack();
-						b2 = false;
+						success = false;
 					}
 					else {
 						final int start = pjsua.start();
 						if (start != pjsua.PJ_SUCCESS) {
-							final String s5 = "Fail to start pjsip  " + pjStrToString(pjsua.get_error_message(start));
-							this.service.reportError(s5);
+							final String error = "Fail to start pjsip  " + pjStrToString(pjsua.get_error_message(start));
+							this.service.reportError(error);
 							this.destroyStack();
-							b2 = false;
+							success = false;
 						}
 						else {
 							// Codecs are read and prioritised only after pjsua.start succeeds;
@@ -818,13 +818,13 @@ public final class SipAccountManager {
 							catch (Exception ex) {
 								ex.printStackTrace();
 							}
-							b2 = true;
+							success = true;
 						}
 					}
 				}
 			}
 		}
-		return b2;
+		return success;
 	}
 	
 	/**

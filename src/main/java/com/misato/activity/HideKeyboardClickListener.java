@@ -13,7 +13,7 @@ final class HideKeyboardClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        // 0 is View.VISIBLE; only while the panel exists and is shown, the activity hides the
+        // Only while the panel exists and is shown, the activity hides the
         // keyboard (showInputPanel), so the toggle below brings it back.
         if (activity.inputPanel != null && activity.inputPanel.getVisibility() == View.VISIBLE) {
             activity.showInputPanel();
@@ -21,7 +21,6 @@ final class HideKeyboardClickListener implements View.OnClickListener {
 
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        // 8 is View.GONE; toggleSoftInput(1, 2) passes SHOW_IMPLICIT and HIDE_NOT_ALWAYS.
         if (imm.isActive() && activity.inputPanel.getVisibility() == View.VISIBLE) {
             activity.inputPanel.setVisibility(View.GONE);
             imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);

@@ -12,7 +12,7 @@ final class ResetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 8 is View.GONE and 0 is View.VISIBLE: hide the result views, show the calling views,
+        // Hide the result views, show the calling views,
         // then restart the animation.
         this.activity.resultPanel.setVisibility(View.GONE);
         this.activity.resultButtons.setVisibility(View.GONE);

@@ -155,7 +155,6 @@ public final class EmojiManager {
                 }
                 final ImageSpan imageSpan = new ImageSpan(EmojiManager.lastBitmap);
                 start = matcher.start() + group.length();
-                // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
                 s.setSpan(imageSpan, matcher.start(), start, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 // Stops once a span reaches the end of the text.
                 if (start >= s.length()) {
@@ -167,7 +166,7 @@ public final class EmojiManager {
     }
 
     /**
-     * Returns null for an empty name, or when decoding or scaling runs out of memory. Flag 33 is
+     * Returns null for an empty name, or when decoding or scaling runs out of memory. The span is
      * SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not join the image.
      */
     public final SpannableString createImageSpan(final Context context, final int resId, final String name, final int width, final int height) {
@@ -203,8 +202,7 @@ public final class EmojiManager {
         // loadBitmap reads metrics, so it must be set before appendSpans runs.
         this.metrics = context.getResources().getDisplayMetrics();
         final SpannableString spannableString = new SpannableString(s);
-        // Matches bracketed names such as "[smile]" that contain no "]". Flag 2 is
-        // CASE_INSENSITIVE.
+        // Matches bracketed names such as "[smile]" that contain no "]".
         final Pattern compile = Pattern.compile("\\[[^\\]]+\\]", Pattern.CASE_INSENSITIVE);
         try {
             this.appendSpans(context, spannableString, compile, 0, width, height);

@@ -726,7 +726,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			database = new MessageDatabase(this);
 			tableName = getIntent().getStringExtra("table_name");
 		}
-		int readNum = database.countRead(tableName);
+		int readNum = database.countUnread(tableName);
 		if (readNum > 0) {
 			int number = 0;
 			Cursor unreadCursor = null;
@@ -737,7 +737,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 				if (number < 0)
 					number = 0;
 				database.insertUnread(number);
-				database.markAllUnread(tableName);
+				database.markAllRead(tableName);
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {

@@ -257,9 +257,9 @@ public final class MessageDatabase extends SQLiteOpenHelper
 	}
 
 	/**
-	 * The number of rows not yet read, which markAllUnread then marks read.
+	 * The number of rows not yet read, which markAllRead then marks read.
 	 */
-	public int countRead(String table)
+	public int countUnread(String table)
 	{
 		return count(table, "UNREAD = 1");
 	}
@@ -267,7 +267,7 @@ public final class MessageDatabase extends SQLiteOpenHelper
 	/**
 	 * Marks every row of the chat read.
 	 */
-	public void markAllUnread(String table)
+	public void markAllRead(String table)
 	{
 		ContentValues values = new ContentValues();
 		values.put("UNREAD", 0);

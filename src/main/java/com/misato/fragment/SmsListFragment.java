@@ -66,7 +66,7 @@ public class SmsListFragment extends Fragment {
 					row.put("title", name != null ? name : number);
 					row.put("text", messages.getString(3));
 					row.put("time", TimeFormatter.format(Long.parseLong(messages.getString(2)), getActivity()));
-					row.put("newcount", String.valueOf(database.countRead(table)));
+					row.put("newcount", String.valueOf(database.countUnread(table)));
 					rows.add(row);
 				} finally {
 					messages.close();

@@ -233,7 +233,7 @@ public class ChatTest {
 		assertEquals(3, shown());
 		assertEquals("two", text(row(2), R.id.receive_content));
 		// The user's own messages are stored read.
-		assertEquals(0, database.countRead("s13900000001"));
+		assertEquals(0, database.countUnread("s13900000001"));
 		// Pending (an up arrow) until the stack's delivery state comes back by broadcast.
 		assertEquals(View.VISIBLE, row(2).findViewById(R.id.message_count).getVisibility());
 		assertTrue(Waits.until(5, () -> row(2).findViewById(R.id.message_count).getVisibility() == View.GONE));

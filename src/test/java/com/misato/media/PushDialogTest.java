@@ -146,8 +146,8 @@ public class PushDialogTest {
 		assertEquals("13800000003", ((TextView) page(popup, "later").findViewById(R.id.push_tv_name)).getText().toString());
 
 		// Both read in the chat: the check finds none left and closes the pop-up.
-		database.markAllUnread("s13800000001");
-		database.markAllUnread("s13800000003");
+		database.markAllRead("s13800000001");
+		database.markAllRead("s13800000003");
 		database.insertUnread(0);
 		assertTrue(Waits.until(3, popup::isFinishing));
 	}

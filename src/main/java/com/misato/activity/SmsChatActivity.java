@@ -726,14 +726,14 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			database = new MessageDatabase(this);
 			tableName = getIntent().getStringExtra("table_name");
 		}
-		int readNum = database.countUnread(tableName);
-		if (readNum > 0) {
+		int unreadCount = database.countUnread(tableName);
+		if (unreadCount > 0) {
 			int number = 0;
 			Cursor unreadCursor = null;
 			try {
 				unreadCursor = database.queryUnread();
 				unreadCursor.moveToLast();
-				number = unreadCursor.getInt(1) - readNum;
+				number = unreadCursor.getInt(1) - unreadCount;
 				if (number < 0)
 					number = 0;
 				database.insertUnread(number);
@@ -745,7 +745,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 					unreadCursor.close();
 			}
 			Intent intent = new Intent("com.misato.broadcast.unreadsmschanged");
-			intent.putExtra("unread_count", readNum);
+			intent.putExtra("unread_count", unreadCount);
 			sendBroadcast(intent);
 		}
 	}

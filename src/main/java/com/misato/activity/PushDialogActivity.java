@@ -235,7 +235,7 @@ public class PushDialogActivity extends BaseActivity {
 		reply.setContent(phone);
 		database.insertMessage(phone, reply);
 		try {
-			service.reportEvent(fullMessage, phone, 0L, reply.getStatus());
+			service.sendMessage(fullMessage, phone, 0L, reply.getStatus());
 		} catch (RemoteException e) {
 			e.printStackTrace();
 		}

@@ -970,7 +970,7 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			}
 			if (sendType == 1 || sendType == 2) {
 				try {
-					sipService.reportEvent(fullMessage, phone, 0L, newMessage.getStatus());
+					sipService.sendMessage(fullMessage, phone, 0L, newMessage.getStatus());
 				} catch (RemoteException e) {
 					e.printStackTrace();
 				}
@@ -978,11 +978,11 @@ public class SmsChatActivity extends BaseActivity implements AdapterView.OnItemL
 			if (sendType == 3) {
 				try {
 					if (isResend) {
-						sipService.reportEvent(fullMessage, phone, 0L, ((NotifyMessage) messages.get(selectedIndex)).getStatus());
+						sipService.sendMessage(fullMessage, phone, 0L, ((NotifyMessage) messages.get(selectedIndex)).getStatus());
 					} else if (resendIndex == -1) {
-						sipService.reportEvent(fullMessage, phone, 0L, database.getLastId(tableName));
+						sipService.sendMessage(fullMessage, phone, 0L, database.getLastId(tableName));
 					} else {
-						sipService.reportEvent(fullMessage, phone, 0L, this.resendIndex);
+						sipService.sendMessage(fullMessage, phone, 0L, this.resendIndex);
 					}
 				} catch (RemoteException e) {
 					e.printStackTrace();

@@ -65,7 +65,7 @@ public interface ISipService extends IInterface {
 	public void release() throws RemoteException;
 	public void reconnect() throws RemoteException;
 	public String lookupDisplayName(long contactID) throws RemoteException;
-	public void reportEvent(String text, String recipients, long timeStamp, int messageId) throws RemoteException;
+	public void sendMessage(String text, String recipients, long timeStamp, int messageId) throws RemoteException;
 	public void updateSession(SipCallSession session, int state, int ContactID) throws RemoteException;
 	public void hideNotification() throws RemoteException;
 	

@@ -227,7 +227,7 @@ final class SipServiceBinder extends SipServiceStub {
 	 * The chat sends (text, recipients); the manager takes (recipients, text).
 	 */
 	@Override
-	public void reportEvent(String text, String recipients, long timeStamp, int messageId) {
+	public void sendMessage(String text, String recipients, long timeStamp, int messageId) {
 		service.accountManager.sendMessage(recipients, text, timeStamp, messageId);
 	}
 

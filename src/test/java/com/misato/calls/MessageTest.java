@@ -63,7 +63,7 @@ public class MessageTest {
 	@Test
 	public void messageReachesTheStackAndItsStateComesBack() throws Exception {
 		MessageDatabase database = sentRow();
-		bind(true).reportEvent(WIRE, "13812345678", 0L, 5);
+		bind(true).sendMessage(WIRE, "13812345678", 0L, 5);
 		assertTrue(CallTest.stack().contains("MESSAGE <sip:+8613812345678@127.0.0.1:5060>"));
 		assertTrue(CallTest.stack().endsWith(": " + WIRE + "\n"));
 		assertTrue(Waits.until(5, () -> ChatTest.lastBroadcast("com.misato.broadcast.smsstates") != null));
@@ -76,7 +76,7 @@ public class MessageTest {
 	@Test
 	public void notDeliveredWhileTheStackIsDown() throws Exception {
 		MessageDatabase database = sentRow();
-		bind(false).reportEvent(WIRE, "13812345678", 0L, 5);
+		bind(false).sendMessage(WIRE, "13812345678", 0L, 5);
 		assertFalse(CallTest.stack().contains("MESSAGE"));
 		Intent state = ChatTest.lastBroadcast("com.misato.broadcast.smsstates");
 		assertEquals("13812345678", state.getStringExtra("table_name"));

@@ -9,10 +9,10 @@ import java.io.Serializable;
 public final class AlmanacInfo implements Serializable {
     private long timestamp;
     private String description;
-    private String solarTerm;
-    private String lunarDate;
-    private String suitable;
-    private String avoid;
+    private String weekday;
+    private String time;
+    private String date;
+    private String dateTime;
     private String dateText;
     private String timeText;
 
@@ -27,32 +27,32 @@ public final class AlmanacInfo implements Serializable {
         this.description = text;
     }
 
-    public final String getSolarTerm() {
-        return solarTerm;
+    public final String getWeekday() {
+        return weekday;
     }
 
     public final void setTimestamp(long value) {
         timestamp = value;
     }
 
-    public final void setSolarTerm(String value) {
-        solarTerm = value;
+    public final void setWeekday(String value) {
+        weekday = value;
     }
 
-    public final String getSuitable() {
-        return suitable;
+    public final String getDate() {
+        return date;
     }
 
-    public final void setSuitable(String value) {
-        suitable = value;
+    public final void setDate(String value) {
+        date = value;
     }
 
-    public final String getAvoid() {
-        return avoid;
+    public final String getDateTime() {
+        return dateTime;
     }
 
-    public final void setAvoid(String value) {
-        avoid = value;
+    public final void setDateTime(String value) {
+        dateTime = value;
     }
 
     public final String getTimeText() {
@@ -63,8 +63,8 @@ public final class AlmanacInfo implements Serializable {
         dateText = value;
     }
 
-    public final String getLunarDate() {
-        return lunarDate;
+    public final String getTime() {
+        return time;
     }
 
     public final void setTimeText(String value) {
@@ -75,8 +75,8 @@ public final class AlmanacInfo implements Serializable {
         return description;
     }
 
-    public final void setLunarDate(String value) {
-        lunarDate = value;
+    public final void setTime(String value) {
+        time = value;
     }
 
     public final long getTimestamp() {

@@ -69,14 +69,14 @@ public final class NotifyMessage implements Serializable {
 
                 DateUtil du = DateUtil.getInstance(context);
                 timestamp = info.getTimestamp();
-                info.setSuitable(DateUtil.formatDate(timestamp));
-                info.setLunarDate(DateUtil.formatTime(timestamp));
-                info.setSolarTerm(du.getWeekdayName(info.getSuitable()));
+                info.setDate(DateUtil.formatDate(timestamp));
+                info.setTime(DateUtil.formatTime(timestamp));
+                info.setWeekday(du.getWeekdayName(info.getDate()));
 
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 timestamp = Long.valueOf(timestamp);
                 // The timestamp is taken as seconds, so 1234567890 becomes Date(1234567890000).
-                info.setAvoid(dateFormat.format(new Date(timestamp * 1000)));
+                info.setDateTime(dateFormat.format(new Date(timestamp * 1000)));
             }
 
             beginLabel = context.getString(R.string.tag_begin_lubai);

@@ -33,7 +33,7 @@ public final class AlarmManagerHelper {
 	public void setAlarm(String table, NotifyMessage message, int alarmId) {
 		AlmanacInfo info = message.getCalendarInfo();
 		Intent intent = new Intent().putExtra("table_name", table).putExtra("clock_id", alarmId)
-				.putExtra("title", info.getAvoid()).putExtra("content", info.getTimeText());
+				.putExtra("title", info.getDateTime()).putExtra("content", info.getTimeText());
 		((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).set(AlarmManager.RTC_WAKEUP,
 				DateUtil.computeTriggerTime(info) * 1000L, pendingAlarm(alarmId, intent));
 	}

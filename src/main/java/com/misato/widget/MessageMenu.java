@@ -39,7 +39,7 @@ public final class MessageMenu {
 		if (info == null) {
 			return;
 		}
-		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(info.getAvoid()).setMessage(info.getTimeText());
+		AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(info.getDateTime()).setMessage(info.getTimeText());
 		if (message.getInterval() == 0) {
 			builder.setPositiveButton(R.string.clock_join, new AnswerClickListener(this, 1));
 			builder.setNegativeButton(R.string.clock_nojoin, new AnswerClickListener(this, -1));

@@ -125,7 +125,7 @@ public final class ChatAdapter extends BaseAdapter {
                 if(info.getTimeText().length()>2)
                     timeText+="...";
             }
-            String text = timeText+"\n"+info.getLunarDate()+"\n"+info.getSolarTerm();
+            String text = timeText+"\n"+info.getTime()+"\n"+info.getWeekday();
             SpannableString solarterm = new SpannableString(text);
             int startIndex = text.indexOf("\n");
             int endIndex = text.lastIndexOf("\n");

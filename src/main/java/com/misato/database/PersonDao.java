@@ -192,12 +192,12 @@ public final class PersonDao
     	 getClass().getName();
     	 new StringBuilder("isJyhUser :").append(phone).toString();
 		 NetworkUtil.getInstance();
-		 String[] localObject = { normalizePhone(NetworkUtil.stripFormatting(phone))};
+		 String[] selectionArgs = { normalizePhone(NetworkUtil.stripFormatting(phone))};
 		 Cursor cursor = null;
     	 try
          {
     		 database = ContactsDbHelper.getInstance(this.context).getReadableDatabase();
-    		 cursor = database.rawQuery("SELECT * FROM PERSON WHERE FORMAT_PHONE=?", localObject);
+    		 cursor = database.rawQuery("SELECT * FROM PERSON WHERE FORMAT_PHONE=?", selectionArgs);
     		 if (cursor != null) {
     			 isJyhUser = cursor.getCount();
     			 if (isJyhUser > 0){
@@ -274,21 +274,21 @@ public final class PersonDao
 
     public final synchronized String getNameByPhone(String phone)
     {
-    	String[] localObject = { normalizePhone(NetworkUtil.getInstance().stripFormatting(phone)) };
+    	String[] selectionArgs = { normalizePhone(NetworkUtil.getInstance().stripFormatting(phone)) };
 		String name = null;
-		Cursor localCursor = null;
+		Cursor cursor = null;
 	    try{
 	    	database = ContactsDbHelper.getInstance(this.context).getReadableDatabase();
-	    	localCursor = database.rawQuery("SELECT NAME FROM PERSON WHERE FORMAT_PHONE=?", localObject);
-			if (localCursor != null) {
-				int count = localCursor.getCount();
-				localCursor.moveToFirst();
+	    	cursor = database.rawQuery("SELECT NAME FROM PERSON WHERE FORMAT_PHONE=?", selectionArgs);
+			if (cursor != null) {
+				int count = cursor.getCount();
+				cursor.moveToFirst();
 				//跳过名称为空的记录，直到最后一条
-				for (int i = 0; i < count - 1 && localCursor.getString(0)==null; i++){
-					localCursor.moveToNext();
+				for (int i = 0; i < count - 1 && cursor.getString(0)==null; i++){
+					cursor.moveToNext();
 				}
 				if (count > 0){
-					name = localCursor.getString(0);
+					name = cursor.getString(0);
 				}
 				else{
 					name = null;
@@ -299,8 +299,8 @@ public final class PersonDao
 			 new StringBuilder("try to get info from db error:").append(exception.getLocalizedMessage()).toString();
 			 exception.printStackTrace();
 		 }finally{
-			 if(localCursor != null)
-				 localCursor.close();
+			 if(cursor != null)
+				 cursor.close();
 		 }
 		 return name;
 
@@ -348,17 +348,17 @@ public final class PersonDao
     	return;
    }
 
-	public final synchronized String getDisplayName(String paramString) {
+	public final synchronized String getDisplayName(String phone) {
 		ContentResolver cResolver = this.context.getContentResolver();
 		Cursor cursor = null;
 		try {
 			NetworkUtil.getInstance();
-			paramString = NetworkUtil.normalizePhoneNumber(NetworkUtil.stripFormatting(paramString));
+			phone = NetworkUtil.normalizePhoneNumber(NetworkUtil.stripFormatting(phone));
 			ContactHelper.getInstance();
-			paramString = ContactHelper.buildPhoneWhereClause(paramString);
+			phone = ContactHelper.buildPhoneWhereClause(phone);
 			cursor = cResolver.query(
 					ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-					paramString, null, null);
+					phone, null, null);
 
 			String resultName = null;
 			if (cursor != null && cursor.getCount() > 0) {
@@ -380,40 +380,40 @@ public final class PersonDao
 	}
 
 	public final synchronized PagedResult getPersonByPhone(String phone) {
-		PagedResult localPageObject = null;
-		String[] localObject = { normalizePhone(NetworkUtil.getInstance()
+		PagedResult contact = null;
+		String[] selectionArgs = { normalizePhone(NetworkUtil.getInstance()
 				.stripFormatting(phone)) };
-		Cursor localCursor = null;
+		Cursor cursor = null;
 		try {
 			database = ContactsDbHelper.getInstance(this.context)
 					.getReadableDatabase();
-			localCursor = database.rawQuery(
-					"SELECT * FROM PERSON WHERE FORMAT_PHONE=?", localObject);
+			cursor = database.rawQuery(
+					"SELECT * FROM PERSON WHERE FORMAT_PHONE=?", selectionArgs);
 
-			if (localCursor == null)
-				return localPageObject;
+			if (cursor == null)
+				return contact;
 
-			int count = localCursor.getCount();
-			localCursor.moveToNext();
-			for (int i = 0; i < count - 1 && localCursor.getString(1) == null; i++) {
-				localCursor.moveToNext();
+			int count = cursor.getCount();
+			cursor.moveToNext();
+			for (int i = 0; i < count - 1 && cursor.getString(1) == null; i++) {
+				cursor.moveToNext();
 			}
 			if (count > 0) {
-				localPageObject = new PagedResult();
-				localPageObject.setPageSize(localCursor.getInt(0));
-				localPageObject.setTitle(localCursor.getString(1));
+				contact = new PagedResult();
+				contact.setPageSize(cursor.getInt(0));
+				contact.setTitle(cursor.getString(1));
 				NetworkUtil.getInstance();
-				localPageObject.setKeywords(NetworkUtil.stripFormatting(localCursor.getString(2)));
-				localPageObject.setFlags(localCursor.getInt(3));
-				localPageObject.setUrl(localCursor.getString(5));
-				localPageObject.setPageIndex(localCursor.getInt(6));
+				contact.setKeywords(NetworkUtil.stripFormatting(cursor.getString(2)));
+				contact.setFlags(cursor.getInt(3));
+				contact.setUrl(cursor.getString(5));
+				contact.setPageIndex(cursor.getInt(6));
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		} finally {
-			if (localCursor != null)
-				localCursor.close();
+			if (cursor != null)
+				cursor.close();
 		}
-		return localPageObject;
+		return contact;
 	}
 }

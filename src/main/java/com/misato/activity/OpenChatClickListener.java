@@ -21,7 +21,7 @@ final class OpenChatClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         // 打开短信会话界面
         Intent intent = new Intent();

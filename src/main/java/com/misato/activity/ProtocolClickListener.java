@@ -17,7 +17,7 @@ final class ProtocolClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         Intent intent = new Intent(activity, ServerProtocolActivity.class);
         activity.startActivity(intent);

@@ -23,7 +23,7 @@ final class RegisterClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View arg0)
+    public void onClick(View v)
     {
         // Without both checks the click does nothing.
         if (activity.isFormReady() && activity.phoneValid)

@@ -39,7 +39,7 @@ final class ContactSearchWatcher implements TextWatcher {
             }
             activity.contactCache.filter(activity.contactAdapter, s.toString());
             activity.contactAdapter.notifyDataSetChanged();
-            // The hint shows only for text longer than five characters that
+            // The add button shows only for text longer than five characters that
             // passes isValidPhone. Otherwise it is hidden.
             if (s.length() <= 5
                     || !SelectContactActivity.isValidPhone(s.toString())) {
